@@ -1,0 +1,56 @@
+package com.pelmevex.app27848.activity.My.gift;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.pelmevex.app27848.R;
+
+import f.c.f_2;
+
+/**
+ * Binds the five views of CashDetailActivity by id. unbind nulls the same fields and may run only
+ * once.
+ */
+public class CashDetailActivity_ViewBinding implements Unbinder {
+  private CashDetailActivity target;
+
+  @UiThread
+  public CashDetailActivity_ViewBinding(CashDetailActivity target) {
+    // Binds against the window's decor view, so the activity's content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CashDetailActivity_ViewBinding(CashDetailActivity target, View source) {
+    this.target = target;
+
+    target.rv_content = f_2.f(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.rl_finish = f_2.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.srf_refresh = f_2.f(source, R.id.srf_refresh, "field 'srf_refresh'", SwipeRefreshLayout.class);
+    target.tv_total_num = f_2.f(source, R.id.tv_total_num, "field 'tv_total_num'", TextView.class);
+    target.tv_unit = f_2.f(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CashDetailActivity target = this.target;
+    // The target is cleared on the first call, so unbinding twice throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_content = null;
+    target.rl_finish = null;
+    target.srf_refresh = null;
+    target.tv_total_num = null;
+    target.tv_unit = null;
+  }
+}

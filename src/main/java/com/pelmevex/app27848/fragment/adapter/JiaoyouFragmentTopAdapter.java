@@ -1,0 +1,50 @@
+package com.pelmevex.app27848.fragment.adapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelmevex.app27848.entity.home.DatingAnnouncementEntity;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
+import config.ConfigManager;
+
+import java.util.List;
+
+public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
+    public JiaoyouFragmentTopAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager) {
+        super(context, pool, layoutManager);
+    }
+
+    @Override
+    public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
+        // When "show_meet_notice" is false, type 2108 items add no adapter at all. The value
+        // defaults to true if it is not set.
+        if (ConfigManager.getInstance().getBoolean("show_meet_notice", true)) {
+            // 2108: dating announcement module
+            if (item.getType() == 2108) {
+                DatingAnnouncementEntity exchangeAnnouncementEntity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), DatingAnnouncementEntity.class);
+                // An entity that cannot be parsed adds no adapter.
+                if (exchangeAnnouncementEntity != null) {
+                    Context context = this.mContext;
+                    adapters.add(new JiaoyouFragmentNoticeAdapter(context, exchangeAnnouncementEntity));
+                }
+            }
+        }
+    }
+
+    /**
+     * Removes only the first notice adapter found, and does nothing if there is none.
+     */
+    public void removeNoticeAdapter() {
+        List<QfModuleAdapter> appointListAdapters = findAdaptersByType(JiaoyouFragmentNoticeAdapter.class);
+        if (appointListAdapters != null) {
+            if (appointListAdapters.size() > 0) {
+                QfModuleAdapter adapter = appointListAdapters.get(0);
+                this.removeQfAdapter(adapter);
+            }
+        }
+    }
+}

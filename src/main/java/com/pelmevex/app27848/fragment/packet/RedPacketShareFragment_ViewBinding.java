@@ -1,0 +1,42 @@
+package com.pelmevex.app27848.fragment.packet;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.pelmevex.app27848.R;
+
+import f.c.f_2;
+
+/**
+ * Assigns recyclerView and swipeRefreshLayout by view id. Those fields are written from this
+ * class, so they cannot be private.
+ */
+public class RedPacketShareFragment_ViewBinding implements Unbinder {
+  private RedPacketShareFragment target;
+
+  @UiThread
+  public RedPacketShareFragment_ViewBinding(RedPacketShareFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = f_2.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RedPacketShareFragment target = this.target;
+    // A second unbind() throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+  }
+}
