@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app27848.R;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
-import app.util.DensityUtils;
+import com.wangjing.utilslibrary.DensityUtils;
 
 /**
  * 论坛页数选择弹窗
@@ -90,7 +90,7 @@ public class ForumPagePopup extends PopupWindow {
             }
         });
 
-        pageList = contentView.findViewById(com.qianfan.baidu.R.id.recyclerView);
+        pageList = contentView.findViewById(com.pelmevex.app27848.R.id.recyclerView);
         pageAdapter = new PageAdapter();
         pageList.setAdapter(pageAdapter);
         pageList.setLayoutManager(new LinearLayoutManager(context));

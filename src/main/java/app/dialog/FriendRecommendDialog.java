@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app27848.entity.pai.PaiHiEntity;
 import com.pelmevex.app27848.wedgit.adapter.PaiGreetAdpater;
-import com.qianfan.baidu.R;
-import app.util.DensityUtils;
+import com.pelmevex.app27848.R;
+import com.wangjing.utilslibrary.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.qianfan.baidu.R;
-import app.util.DensityUtils;
+import com.pelmevex.app27848.R;
+import com.wangjing.utilslibrary.DensityUtils;
 
 /**
  * 一个确定按钮的弹窗

@@ -9,8 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.qianfan.baidu.R;
-import app.util.DensityUtils;
+import com.pelmevex.app27848.R;
+import com.wangjing.utilslibrary.DensityUtils;
 
 /**
  * 拍吧条目操作对话框

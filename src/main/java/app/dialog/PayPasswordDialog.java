@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelmevex.app27848.wedgit.PayPwdEditText;
-import com.qianfan.baidu.R;
+import com.pelmevex.app27848.R;
 import app.navigation.ActivityNavigator;
-import app.util.DensityUtils;
+import com.wangjing.utilslibrary.DensityUtils;
 
 /**
  * 支付密码的对话框

@@ -9,8 +9,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.qianfan.baidu.R;
-import app.util.DensityUtils;
+import com.pelmevex.app27848.R;
+import com.wangjing.utilslibrary.DensityUtils;
 
 /**
  * 支付成功的对话框

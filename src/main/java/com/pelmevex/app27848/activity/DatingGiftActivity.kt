@@ -6,7 +6,7 @@ import com.pelmevex.app27848.R
 import com.pelmevex.app27848.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app27848.databinding.ActivityDatinggiftBinding
 import com.pelmevex.app27848.fragment.DatingGiftFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app27848.base.BaseActivity
 
 class DatingGiftActivity : BaseActivity() {
 

@@ -8,10 +8,10 @@ import com.pelmevex.app27848.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app27848.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app27848.entity.UserSend
 import com.pelmevex.app27848.fragment.DatingGiftPopularityFragment
-import com.qianfanyun.base.base.BaseActivity
-import e8.DisplayOptions
-import e8.ImageLoader
-import pc.AccountManager
+import com.pelmevex.app27848.base.BaseActivity
+import lib.base.image.ImageOptions
+import com.pelmevex.app27848.base.ImageLoader
+import com.pelmevex.app27848.util.UserManager
 
 class DatingGiftPopularityActivity : BaseActivity() {
     private var userId: String = "0"
@@ -63,7 +63,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
         // this screen stays underneath.
         binding.bottomButton.setOnClickListener {
             //如果未登录，就强制登录
-            if (!AccountManager.getInstance().isLogin()) {
+            if (!UserManager.getInstance().isLogin()) {
                 startActivity(Intent(mContext, LoginActivity::class.java))
             } else {
                 finish()
@@ -83,7 +83,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
         binding.tvRank.text = userSend?.rank ?: "0"
         ImageLoader.loadImage(
             binding.ivavatarBottomDatingpopu, userSend?.avatar ?: "",
-            DisplayOptions.Companion.builder().placeholderRes(R.mipmap.icon_default_avatar).errorRes(R.mipmap.icon_default_avatar)
+            ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar)
                 .build()
         )
         binding.tvUsername.text = userSend?.username

@@ -19,17 +19,17 @@ import com.qianfanyun.base.entity.LocationResultEntity
 import com.vivo.push.PushClient
 import com.xiaomi.mipush.sdk.MiPushClient
 
-import lib.app.common.util.UrlRouter
+import common.app.core.router.UrlRouter
 import lib.app.common.util.ResourceUtils
 import lib.base.core.location.AppConfig
 import lib.base.core.location.LocationHelper
-import lib.base.core.net.host.HostConfig
+import common.core.base.http.config.RetrofitManager
 import lib.base.core.util.PushTokenHelper
 import lib.base.core.util.DeviceUtils
-import lib.tool.core.ResourceUtil
+import common.kit.util.ResourceUtil
 import lib.tool.core.NotificationUtils
-import lib.tool.core.store.KeyValueStore
-import g.n.b.a.a
+import common.kit.util.store.KeyValueStore
+import com.heytap.msp.push.HeytapPushManager
 
 import kotlin.properties.Delegates
 
@@ -55,7 +55,7 @@ class DebugDetailInfoActivity : BaseActivity() {
         // Looked up by name at runtime, so if the generated factory "c" is renamed, this fails
         // only when binding is first read in init.
         val viewBinding = ActivityDebuginfoDetailBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityDebuginfoDetailBinding
         // This lazy block is what attaches the layout, so binding must be read before any view is
         // expected on screen.
@@ -85,7 +85,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("内部版本号:", ResourceUtil.getString(R.string.inner_version)))
                 list.add(DebugBean("外部版本号:", ResourceUtil.getString(R.string.versionName)))
                 list.add(DebugBean("渠道号:", UrlRouter.getChannel()))
-                list.add(DebugBean("当前host地址:", HostConfig.getCurrentHost()))
+                list.add(DebugBean("当前host地址:", RetrofitManager.getBaseUrl()))
                 list.add(DebugBean("当前聊天服务:", "千信"))
 
                 // 0, 1 and 2 get their own labels; any other resource value shows "All".
@@ -140,7 +140,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 }
                 // An exception here is only printed and leaves pushStatus as it was.
                 try {
-                    if (a.v(this)) {
+                    if (HeytapPushManager.isSupportPush(this)) {
                         pushStatus = "支持oppo推送"
                     }
                 } catch (e: Exception) {

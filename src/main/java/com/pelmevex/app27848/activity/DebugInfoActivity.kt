@@ -24,7 +24,7 @@ class DebugInfoActivity : BaseActivity() {
         // Same reflective inflation as the detail screen: failure surfaces on the first binding
         // read in init.
         val viewBinding = ActivityDebuginfoBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityDebuginfoBinding
         initExtraViews()
         setContentView(viewBinding.root)

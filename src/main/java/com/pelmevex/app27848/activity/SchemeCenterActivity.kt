@@ -6,8 +6,8 @@ import android.os.Bundle
 
 import com.pelmevex.app27848.MainTabActivity
 
-import lib.app.common.util.UrlRouter
-import lib.tool.core.ActivityUtils
+import common.app.core.router.UrlRouter
+import common.core.util.ActivityUtils
 
 /**
  * @Description : 外链打开app统一处理中心

@@ -15,19 +15,19 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.adapter.TagDetailAdapter;
-import com.pelmevex.app27848.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app27848.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.wedgit.PreLoader.RecyclerViewMoreLoader;
-import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 
 import lib.base.core.api.TagApi;
 import lib.base.core.callback.HttpCallback;
-import lib.network.http.HttpClient;
-import lib.widget.recycler.loadmore.listener.LoadMoreListener;
+import common.kit.http.HttpClient;
+import lib.app.base.widget.loadmore.LoadMoreListener;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Shows the modules for one tag, paged; page 1 replaces the list and later pages append to it.
@@ -69,7 +69,7 @@ public class TagDetailActivity extends BaseActivity {
         adapter = new TagDetailAdapter(this, rv.getRecycledViewPool(), layoutManager);
         // The divider takes the adapter's sub-adapter list, so the adapter must be built before
         // this decoration.
-        rv.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
+        rv.addItemDecoration(new ModuleDivider(mContext, adapter.getModuleAdapters()));
         rv.setAdapter(adapter);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -138,7 +138,7 @@ public class TagDetailActivity extends BaseActivity {
                 return true;
             }
         }));
-        adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
+        adapter.setFooterClickListener(new BaseQfDelegateAdapter.FooterClickListener() {
             @Override
             public void onFooterClick(int lastItemState) {
                 // 1106: footer in failed state, retry on click
@@ -162,7 +162,7 @@ public class TagDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
                 // Any failure, including one during load-more, switches to the full failed view.
                 mLoadingView.showFailed(true, id);
             }
@@ -189,9 +189,9 @@ public class TagDetailActivity extends BaseActivity {
                     if (!response.getData().hasModuleData()) {
                         mLoadingView.showEmpty(true);
                     }
-                    adapter.cleanDataWithNotify();
+                    adapter.clearAll();
                 }
-                adapter.addData(response.getData());
+                adapter.appendDataEntity(response.getData());
                 // The title changes only when a non-empty tag name arrives; otherwise it keeps its
                 // current text.
                 if (!TextUtils.isEmpty(response.getData().getExt().getTag_name())) {

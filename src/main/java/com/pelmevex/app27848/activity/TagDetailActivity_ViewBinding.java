@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app27848.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds TagDetailActivity's views by id; the field names are passed for the error message on a
@@ -32,11 +32,11 @@ public class TagDetailActivity_ViewBinding implements Unbinder {
     public TagDetailActivity_ViewBinding(TagDetailActivity target, View source) {
         this.target = target;
 
-        target.backIv = f_2.f(source, R.id.back_tag_detail, "field 'backIv'", ImageView.class);
-        target.titleTv = f_2.f(source, R.id.title_tag_detail, "field 'titleTv'", TextView.class);
-        target.shareIv = f_2.f(source, R.id.share_tag_detail, "field 'shareIv'", ImageView.class);
-        target.rv = f_2.f(source, R.id.rv_tag_detail, "field 'rv'", RecyclerView.class);
-        target.swipeRefreshLayout = f_2.f(source, R.id.sw_tag_detail, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.backIv = Utils.findRequiredViewAsType(source, R.id.back_tag_detail, "field 'backIv'", ImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tag_detail, "field 'titleTv'", TextView.class);
+        target.shareIv = Utils.findRequiredViewAsType(source, R.id.share_tag_detail, "field 'shareIv'", ImageView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv_tag_detail, "field 'rv'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sw_tag_detail, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

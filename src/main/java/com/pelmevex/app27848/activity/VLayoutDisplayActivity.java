@@ -28,7 +28,7 @@ public class VLayoutDisplayActivity extends BaseActivity {
 		adapter = new InfoFlowDelegateAdapter(this, recyclerView.getRecycledViewPool(), layoutManager);
 		// The divider takes the adapter's sub-adapter list, so it is added after the adapter
 		// exists.
-		recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
+		recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getModuleAdapters()));
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
 	}

@@ -20,7 +20,7 @@ import com.pelmevex.app27848.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app27848.wedgit.NoHScrollFixedViewPager;
 import com.pelmevex.app27848.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app27848.wedgit.QFSwipeRefreshLayout;
-import com.pelmevex.app27848.wedgit.doubleclick.DoubleTapRelativeLayout;
+import com.pelmevex.app27848.wedgit.DoubleTapRelativeLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.qianfanyun.base.wedgit.CustomRecyclerView;

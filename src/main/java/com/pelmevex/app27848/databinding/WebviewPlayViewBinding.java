@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelmevex.app27848.R;
-import com.qianfanyun.base.wedgit.LoadingView;
+import com.pelmevex.app27848.wedgit.LoadingView;
 
 /**
  * Binds the seven id'd children of R.layout.webview_play_view; construction succeeds only when all

@@ -2,8 +2,8 @@ package com.pelmevex.app27848.entity;
 
 import com.qianfanyun.base.entity.FloatBtnEntity;
 import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
-import com.qianfanyun.base.entity.home.HomeColumnsEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app27848.entity.column.HomeColumnsEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.dbhelper.model.ColumnEditEntity;
 
 import java.io.Serializable;

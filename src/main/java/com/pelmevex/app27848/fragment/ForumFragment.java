@@ -2,10 +2,10 @@ package com.pelmevex.app27848.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -24,8 +24,8 @@ import com.pelmevex.app27848.event.ForumReloadEvent;
 import com.pelmevex.app27848.event.IconUpdateEvent;
 import com.pelmevex.app27848.entity.forum.ResultForumHotPlatEntity;
 import com.pelmevex.app27848.fragment.adapter.ForumHeaderAdapter;
-import com.pelmevex.app27848.util.ImageUtils;
-import com.pelmevex.app27848.util.StrUtils;
+import com.pelmevex.app27848.base.ImageLoader;
+import common.kit.util.StringUtils;
 import com.pelmevex.app27848.util.LoginUtils;
 import com.pelmevex.app27848.util.AppSettings;
 import com.pelmevex.app27848.wedgit.CircleIndicator;
@@ -35,12 +35,12 @@ import com.pelmevex.app27848.wedgit.PaiViewPager;
 import com.pelmevex.app27848.wedgit.QFSwipeRefreshLayout;
 import com.pelmevex.app27848.wedgit.QfRelativeLayout;
 import com.pelmevex.app27848.wedgit.WrapContentHeightViewPager;
-import com.pelmevex.app27848.request.RequestHolder;
+import com.pelmevex.app27848.api.RequestHolder;
 import com.pelmevex.app27848.callback.JsonCallback;
 import com.pelmevex.app27848.fragment.adapter.ForumTabAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.squareup.okhttp.Request;
-import com.wangjing.dbhelper.user.LoginManager;
+import com.pelmevex.app27848.util.UserManager;
 import com.wangjing.utilslibrary.Logger;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class ForumFragment extends BaseFragment {
 
 		//获取缓存记录的论坛排序方式
 		sortOrder = AppSettings.getInstance().getForumSortType();
-		if (StrUtils.isEmpty(sortOrder)) {
+		if (StringUtils.isEmpty(sortOrder)) {
 			sortOrder = "hits";//默认24热
 		}
 		// Refresh events posted before any tab change carry the stored sort, because currentSort
@@ -150,16 +150,16 @@ public class ForumFragment extends BaseFragment {
 
 	private void updateIcon() {
 
-		if (LoginManager.getInstance().isLogin()) {
+		if (UserManager.getInstance().isLogin()) {
 			if (sdv_icon == null) {
 				Logger.d("ForumFragment_setIcon", "setIcon is null");
 			} else {
-				if (LoginManager.getInstance().isLogin()) {
+				if (UserManager.getInstance().isLogin()) {
 					Logger.d("ForumFragment_setIcon", "setIcon not null");
 					try {
 						// Appending "" turns a null avatar into the text "null" instead of
 						// throwing.
-						ImageUtils.loadImage(sdv_icon, Uri.parse(LoginManager.getInstance().getAvatar() + ""));
+						ImageLoader.loadImage(sdv_icon, Uri.parse(UserManager.getInstance().getAvatar() + ""));
 						// Clears the tint applied in the logged-out branch, so the avatar shows
 						// its own colours.
 						sdv_icon.setColorFilter(null);
@@ -171,7 +171,7 @@ public class ForumFragment extends BaseFragment {
 		} else {
 			if (sdv_icon != null) {
 				String uriStr = "res://" + getActivity().getPackageName() + "/2131558803";
-				ImageUtils.loadImage(sdv_icon, Uri.parse(uriStr));
+				ImageLoader.loadImage(sdv_icon, Uri.parse(uriStr));
 				sdv_icon.setColorFilter(ContextCompat.getColor(mContext, R.color.color_top_icon_tint));
 			}
 		}
@@ -237,7 +237,7 @@ public class ForumFragment extends BaseFragment {
 				mContext.startActivity(intent);
 			}
 		});
-		rl_top.setOnDoubleTapListener(new DoubleTapRelativeLayout.DoubleTapListener() {
+		rl_top.setOnDoubleTapListener(new DoubleTapRelativeLayout.OnDoubleTapListener() {
 			@Override
 			public void onDoubleTap(View view) {
 				// 如果列表已经在下方,先滚动到上方
@@ -279,7 +279,7 @@ public class ForumFragment extends BaseFragment {
 		sdv_icon.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				if (LoginManager.getInstance().isLogin()) {
+				if (UserManager.getInstance().isLogin()) {
 					Intent intent = new Intent(mContext, ManagerAccountActivity.class);
 					mContext.startActivity(intent);
 				}
@@ -381,7 +381,7 @@ public class ForumFragment extends BaseFragment {
 
 		List<String> titles = new ArrayList<>();
 		int index = 0;
-		if (StrUtils.isEmpty(sortOrder)) {
+		if (StringUtils.isEmpty(sortOrder)) {
 			//默认是24热
 			sortKeys.clear();
 			sortKeys.add("hits");//24热

@@ -40,40 +40,38 @@ import com.pelmevex.app27848.wedgit.Button.VariableStateButton;
 import com.pelmevex.app27848.wedgit.ClearableEditText;
 import com.pelmevex.app27848.wedgit.WarningView;
 import com.google.android.material.snackbar.Snackbar;
-import com.qianfanyun.base.BaseFragment;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.BaseFragment;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
-import common.app.core.util.UserLoginHelper;
-import common.app.core.util.ThirdPartyLogin;
+import shared.app.core.util.UserLoginHelper;
+import com.pelmevex.app27848.util.ThirdPartyLogin;
 import common.app.core.util.ImageStyler;
 import common.app.core.util.AgreementOpener;
-import common.app.core.dialog.custom.PrivacyDialog;
+import shared.app.core.widget.dialog.PrivacyDialog;
 import common.app.core.dialog.custom.CustomDialog;
-import common.app.core.dialog.LoginFailDialog;
 import common.app.core.api.LoginApi;
 import common.app.core.event.RefreshEvent;
 import common.app.core.event.AccountRemovedEvent;
 import common.base.core.config.AppConfig;
 import common.base.core.device.BlackBoxHelper;
-import common.base.core.net.HttpCallback;
-import common.base.core.util.ThemeUtils;
+import lib.base.core.callback.HttpCallback;
+import common.core.base.util.StatusBarUtils;
 import common.base.core.util.UserInfoStorage;
-import common.base.core.util.ActivityNavigator;
-import common.base.core.util.setting.AppSettings;
+import app.navigation.ActivityNavigator;
+import com.pelmevex.app27848.util.AppSettings;
 import common.base.core.util.setting.BaseSettingListener;
-import common.base.core.widget.dialog.ConfirmDialog;
+import shared.base.core.widget.dialog.ConfirmDialog;
 import common.base.core.widget.dialog.DialogFactory;
 import common.kit.http.HttpClient;
-import common.kit.user.UserDataCache;
-import common.kit.user.manager.UserManager;
-import common.kit.util.ActivityUtils;
+import com.pelmevex.app27848.util.UserManager;
+import common.core.util.ActivityUtils;
 import common.kit.util.tint.TintUtils;
-import common.kit.util.DensityUtils;
-import common.kit.util.Logger;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.Logger;
 import common.kit.util.ResourceUtil;
 import common.kit.util.StringUtils;
 import common.kit.util.store.KeyValueStore;
@@ -124,7 +122,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private PopupWindow dropDownPopup;
     private ProgressDialog loginDialog;
     private boolean loginFailureShown = false;
-    private LoginFailDialog loginFailDialog;
+    private Custom2btnDialog loginFailDialog;
     private ConfirmDialog confirmDialog;
     private boolean fillAccount = true;
     public View usernameUnderline, passwordUnderline;
@@ -170,7 +168,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void initData() {
+    public void init() {
         if (AppSettings.getInstance().isBaseSettingLoaded()) {
             initView();
         } else {
@@ -179,12 +177,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 public void onClick(View v) {
                     finishAfterLogin();
                 }
-            }, ThemeUtils.getStatusBarHeight(getActivity()));
+            }, StatusBarUtils.getStatusBarHeight(getActivity()));
             loadingView.setContentVisible(false);
             AppSettings.getInstance().requestBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean isSuccess) {
-                    loadingView.dismissLoading();
+                    loadingView.dismissLoadingView();
                     loadingView.showContent();
                     initView();
                 }
@@ -489,8 +487,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 final String userName;
                 userName = entities.get(pos).getUserName();
                 Custom2btnDialog deleteDialog = new Custom2btnDialog(mContext);
-                deleteDialog.showDialog("确定删除账号" + userName + "?", "确定", "取消");
-                deleteDialog.getContentView().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content));
+                deleteDialog.showInfo("确定删除账号" + userName + "?", "确定", "取消");
+                deleteDialog.getContentTextView().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content));
                 deleteDialog.getCancelButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
                 deleteDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -559,7 +557,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         map.put("black_box", blackBox);
         map.put("encode", 1);
         HttpClient.getInstance().create(LoginApi.class)
-                .login(map).g(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .login(map).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
                 KeyValueStore.getInstance().putBoolean("is_logined", true);
@@ -651,7 +649,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(t.d<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
                 setInputsEnabled(true);
                 loginDialog.dismiss();
                 String message = "onFail:" + code;
@@ -705,9 +703,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void showLoginFailDialog(String errorMessage) {
         if (loginFailDialog == null) {
-            loginFailDialog = new LoginFailDialog(mContext);
+            loginFailDialog = new Custom2btnDialog(mContext);
         }
-        loginFailDialog.setContent("登录失败，尝试短信快捷登录\n" + errorMessage, "确定", "取消");
+        loginFailDialog.showInfo("登录失败，尝试短信快捷登录\n" + errorMessage, "确定", "取消");
         loginFailDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -725,7 +723,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void checkPrivacyThenLogin(String loginType) {
-        new PrivacyDialog(mContext).showPrivacy(new Function0<Unit>() {
+        new PrivacyDialog(mContext).show(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 privacyAgreed = true;
@@ -767,7 +765,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         map.put("openId", openid);
         map.put("unionId", unionId);
         map.put("nickname", username);
-        HttpClient.getInstance().create(LoginApi.class).thirdPartyLogin(map).g(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        HttpClient.getInstance().create(LoginApi.class).thirdPartyLogin(map).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> entity) {
                 try {
@@ -777,10 +775,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         //清除缓存的版块顺序
                         MyApplication.getParentForumsList().clear();
 
-                        UserManager.getInstance().clearUser();
+                        UserManager.getInstance().clearUserInfo();
                         final UserDataEntity data = entity.getData();
                         UserLoginHelper.saveLoginType(type, data.getUser_id());
-                        UserDataCache.getInstance().saveUser(data);
+                        UserManager.getInstance().saveUser(data);
                         finishAfterLogin();
                         RefreshEvent refreshEvent = new RefreshEvent();
                         MyApplication.getBus().post(refreshEvent);
@@ -814,7 +812,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
 
             @Override
-            public void onFail(t.d<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
                 String message = "onFail:" + code;
             }
 

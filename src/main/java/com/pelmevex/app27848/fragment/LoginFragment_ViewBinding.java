@@ -16,8 +16,8 @@ import com.pelmevex.app27848.wedgit.Button.VariableStateButton;
 import com.pelmevex.app27848.wedgit.ClearableEditText;
 import com.pelmevex.app27848.wedgit.WarningView;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Besides filling fields, this binding attaches click listeners that forward to
@@ -39,59 +39,59 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
 
-    target.btnLogin = f_2.f(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
-    target.btnQq = f_2.f(source, R.id.btn_qq, "field 'btnQq'", ImageView.class);
-    target.btnWeibo = f_2.f(source, R.id.btn_weibo, "field 'btnWeibo'", ImageView.class);
-    target.btnWeixin = f_2.f(source, R.id.btn_weixin, "field 'btnWeixin'", ImageView.class);
-    target.etUserName = f_2.f(source, R.id.username, "field 'etUserName'", ClearableEditText.class);
-    target.etPassword = f_2.f(source, R.id.password, "field 'etPassword'", ClearableEditText.class);
-    target.tvRegister = f_2.f(source, R.id.regist, "field 'tvRegister'", TextView.class);
-    target.tvForget = f_2.f(source, R.id.forget, "field 'tvForget'", TextView.class);
-    target.rlThirdloginTip = f_2.f(source, R.id.con, "field 'rlThirdloginTip'", RelativeLayout.class);
-    target.llThird = f_2.f(source, R.id.ll_third, "field 'llThird'", LinearLayout.class);
-    target.linearName = f_2.f(source, R.id.linear_name, "field 'linearName'", LinearLayout.class);
-    target.imageDropdown = f_2.f(source, R.id.image_dropdown, "field 'imageDropdown'", ImageView.class);
-    target.rlDrop = f_2.f(source, R.id.rl_drop, "field 'rlDrop'", RelativeLayout.class);
-    target.tvSmsLogin = f_2.f(source, R.id.tv_sms_login, "field 'tvSmsLogin'", TextView.class);
-    target.warningView = f_2.f(source, R.id.warningview, "field 'warningView'", WarningView.class);
-    target.llInputPassword = f_2.f(source, R.id.ll_input_password, "field 'llInputPassword'", LinearLayout.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
+    target.btnQq = Utils.findRequiredViewAsType(source, R.id.btn_qq, "field 'btnQq'", ImageView.class);
+    target.btnWeibo = Utils.findRequiredViewAsType(source, R.id.btn_weibo, "field 'btnWeibo'", ImageView.class);
+    target.btnWeixin = Utils.findRequiredViewAsType(source, R.id.btn_weixin, "field 'btnWeixin'", ImageView.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.username, "field 'etUserName'", ClearableEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'etPassword'", ClearableEditText.class);
+    target.tvRegister = Utils.findRequiredViewAsType(source, R.id.regist, "field 'tvRegister'", TextView.class);
+    target.tvForget = Utils.findRequiredViewAsType(source, R.id.forget, "field 'tvForget'", TextView.class);
+    target.rlThirdloginTip = Utils.findRequiredViewAsType(source, R.id.con, "field 'rlThirdloginTip'", RelativeLayout.class);
+    target.llThird = Utils.findRequiredViewAsType(source, R.id.ll_third, "field 'llThird'", LinearLayout.class);
+    target.linearName = Utils.findRequiredViewAsType(source, R.id.linear_name, "field 'linearName'", LinearLayout.class);
+    target.imageDropdown = Utils.findRequiredViewAsType(source, R.id.image_dropdown, "field 'imageDropdown'", ImageView.class);
+    target.rlDrop = Utils.findRequiredViewAsType(source, R.id.rl_drop, "field 'rlDrop'", RelativeLayout.class);
+    target.tvSmsLogin = Utils.findRequiredViewAsType(source, R.id.tv_sms_login, "field 'tvSmsLogin'", TextView.class);
+    target.warningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'warningView'", WarningView.class);
+    target.llInputPassword = Utils.findRequiredViewAsType(source, R.id.ll_input_password, "field 'llInputPassword'", LinearLayout.class);
     // For views that need both a field and a listener, one view reference serves both.
-    View view = f_2.e(source, R.id.tv_service, "field 'tvService' and method 'onClick'");
-    target.tvService = f_2.c(view, R.id.tv_service, "field 'tvService'", VariableStateButton.class);
+    View view = Utils.findRequiredView(source, R.id.tv_service, "field 'tvService' and method 'onClick'");
+    target.tvService = Utils.castView(view, R.id.tv_service, "field 'tvService'", VariableStateButton.class);
     serviceView = view;
-    serviceView.setOnClickListener(new c_2() {
+    serviceView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = f_2.e(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
-    target.tvPrivacy = f_2.c(view, R.id.tv_privacy, "field 'tvPrivacy'", VariableStateButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
+    target.tvPrivacy = Utils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", VariableStateButton.class);
     privacyView = view;
-    privacyView.setOnClickListener(new c_2() {
+    privacyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvDescPrivacy = f_2.f(source, R.id.tv_des_privacy, "field 'tvDescPrivacy'", TextView.class);
-    view = f_2.e(source, R.id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
-    target.iv_privacy = f_2.c(view, R.id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
+    target.tvDescPrivacy = Utils.findRequiredViewAsType(source, R.id.tv_des_privacy, "field 'tvDescPrivacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
+    target.iv_privacy = Utils.castView(view, R.id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
     privacySelectView = view;
-    privacySelectView.setOnClickListener(new c_2() {
+    privacySelectView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.givBg = f_2.f(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
+    target.givBg = Utils.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
     // source is reassigned here, so after this line it no longer refers to the root view. Any
     // lookup added below must use another variable or move above this line.
-    source = f_2.e(source, R.id.rl_finish, "method 'onClick'");
+    source = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     // rl_finish has no field on the fragment, only a listener, so this is the only reference
     // unbind() can use to clear it.
     finishView = source;
-    source.setOnClickListener(new c_2() {
+    source.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

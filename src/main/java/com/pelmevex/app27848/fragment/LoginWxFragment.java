@@ -13,15 +13,15 @@ import butterknife.OnClick;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.LoginActivity;
 import com.pelmevex.app27848.wedgit.Button.VariableStateButton;
-import com.qianfanyun.base.BaseFragment;
+import com.pelmevex.app27848.base.BaseFragment;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import lib.base.app.util.AgreementOpener;
-import lib.base.app.util.ImageStyler;
-import lib.base.app.util.RequestHandle;
-import lib.base.app.widget.dialog.PrivacyDialog;
+import common.app.core.util.AgreementOpener;
+import common.app.core.util.ImageStyler;
+import com.pelmevex.app27848.util.ThirdPartyLogin;
+import shared.app.core.widget.dialog.PrivacyDialog;
 import lib.common.util.PackageUtils;
-import lib.common.util.drawable.TintUtils;
+import common.kit.util.tint.TintUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
      * straight away when this is true.
      */
     private boolean privacyChecked = false;
-    private RequestHandle shareAction;
+    private ThirdPartyLogin shareAction;
     /**
      * "1" selects the layout without a background and untinted privacy icons. Any other value
      * tints the icons white. The value is "1" until getLayoutId runs.
@@ -84,7 +84,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                         String isInstalledPkg = getString(R.string.support_sso_weixin);
                         // Boolean.valueOf gives true only for "true", ignoring case. So "true"
                         // passes false, and "1" or "false" passes true.
-                        shareAction = new RequestHandle(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(isInstalledPkg), getActivity());
+                        shareAction = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(isInstalledPkg), getActivity());
                         shareAction.login();
                     } else {
                         final PrivacyDialog privacyDialog = new PrivacyDialog(context);
@@ -101,7 +101,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                                 }
 
                                 String isInstalledPkg = getString(R.string.support_sso_weixin);
-                                shareAction = new RequestHandle(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(isInstalledPkg), getActivity());
+                                shareAction = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(isInstalledPkg), getActivity());
                                 shareAction.login();
                                 return null;
                             }
@@ -173,7 +173,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
      * checkbox and the "more" link are hidden.
      */
     @Override
-    public void initView() {
+    public void init() {
         //1.查看微信是否安装及样式
         if (PackageUtils.isInstalled(context, getString(R.string.wechat_package_name))) {
             btnLogin.setText(getString(R.string.login_wx));

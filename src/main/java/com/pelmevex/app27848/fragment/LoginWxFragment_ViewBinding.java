@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.wedgit.Button.VariableStateButton;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the LoginWxFragment fields and forwards clicks on tv_privacy, iv_select_privacy_loginwx
@@ -33,32 +33,32 @@ public class LoginWxFragment_ViewBinding implements Unbinder {
   public LoginWxFragment_ViewBinding(final LoginWxFragment target, View source) {
     this.target = target;
 
-    target.btnLogin = f_2.f(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
-    target.tvLoginMore = f_2.f(source, R.id.tv_login_more, "field 'tvLoginMore'", TextView.class);
-    target.tvService = f_2.f(source, R.id.tv_service, "field 'tvService'", TextView.class);
-    View view = f_2.e(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
-    target.tvPrivacy = f_2.c(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
+    target.tvLoginMore = Utils.findRequiredViewAsType(source, R.id.tv_login_more, "field 'tvLoginMore'", TextView.class);
+    target.tvService = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
+    target.tvPrivacy = Utils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
     privacyView = view;
-    privacyView.setOnClickListener(new c_2() {
+    privacyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.givBg = f_2.f(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
-    view = f_2.e(source, R.id.iv_select_privacy_loginwx, "field 'iv_privacy' and method 'onClick'");
-    target.iv_privacy = f_2.c(view, R.id.iv_select_privacy_loginwx, "field 'iv_privacy'", ImageView.class);
+    target.givBg = Utils.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select_privacy_loginwx, "field 'iv_privacy' and method 'onClick'");
+    target.iv_privacy = Utils.castView(view, R.id.iv_select_privacy_loginwx, "field 'iv_privacy'", ImageView.class);
     privacySelectView = view;
-    privacySelectView.setOnClickListener(new c_2() {
+    privacySelectView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // From here on, source no longer refers to the root view.
-    source = f_2.e(source, R.id.rl_finish, "method 'onClick'");
+    source = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     finishView = source;
-    source.setOnClickListener(new c_2() {
+    source.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

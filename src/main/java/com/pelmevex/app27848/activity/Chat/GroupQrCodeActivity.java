@@ -25,11 +25,10 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.material.snackbar.Snackbar;
 
 import libs.app.core.helper.AgreementOpener;
-import libs.common.base.FilePaths;
-import libs.common.base.util.FileSaver;
-import libs.common.base.util.ImageLoader;
-import libs.tools.util.image.ImageSaver;
-import libs.tools.util.StringUtils;
+import lib.utils.PathConfig;
+import core.forum.base.util.ImageSaver;
+import com.pelmevex.app27848.base.ImageLoader;
+import common.kit.util.StringUtils;
 import libs.tools.util.file.FileUtils;
 
 import java.io.File;
@@ -100,7 +99,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     public void finish() {
         // Deletes the whole cache directory, which is where share images are written. Back, the
         // back button and onBackPressed all end here.
-        FileUtils.deleteFile(new File(FilePaths.cacheDir));
+        FileUtils.deleteFile(new File(PathConfig.CACHE_PATH));
         super.finish();
     }
 
@@ -109,7 +108,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         qrCodeLayout = findViewById(R.id.rl_qr_code);
         // If an extra is missing, its load is skipped and the view keeps its layout default.
         if (null != groupAvatarUrl)
-            ImageLoader.INSTANCE.load(ivGroup, Uri.parse(groupAvatarUrl));
+            ImageLoader.INSTANCE.loadImage(ivGroup, Uri.parse(groupAvatarUrl));
         if (null != qrCodeUrl) {
             Glide.with(qrCodeView).load(Uri.parse(qrCodeUrl))
                     .placeholder(R.color.color_grey_no_image)
@@ -142,13 +141,13 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_share:
                 if (qrReady) {
                     if (StringUtils.isEmpty(savedPath)) {
-                        FileUtils.createDirectory(FilePaths.cacheDir);
+                        FileUtils.createDirectory(PathConfig.CACHE_PATH);
                         // The parts are joined with no separator, so cacheDir must end with one.
                         // For example, time 1700000000000 gives cacheDir +
                         // "QR_CODE1700000000000.jpg".
-                        String fileName = FilePaths.cacheDir + "QR_CODE" + System.currentTimeMillis() + ".jpg";
+                        String fileName = PathConfig.CACHE_PATH + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                         fileName = saveQrCodeToFile(fileName);
-                        FileSaver.save(fileName, new FileSaver.Callback() {
+                        ImageSaver.save(fileName, new ImageSaver.Callback() {
                             @Override
                             public void onSuccess(String path) {
                                 savedPath = path;
@@ -183,10 +182,10 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_save:
                 if (qrReady) {
                     // Saves go to saveDir rather than cacheDir, so finish() does not delete them.
-                    String fileName = FilePaths.saveDir + "QR_CODE" + System.currentTimeMillis() + ".jpg";
-                    FileUtils.createDirectory(FilePaths.saveDir);
+                    String fileName = PathConfig.saveDir + "QR_CODE" + System.currentTimeMillis() + ".jpg";
+                    FileUtils.createDirectory(PathConfig.saveDir);
                     fileName = saveQrCodeToFile(fileName);
-                    FileSaver.save(fileName, new FileSaver.Callback() {
+                    ImageSaver.save(fileName, new ImageSaver.Callback() {
                         @Override
                         public void onSuccess(final String path) {
                             savedPath = path;

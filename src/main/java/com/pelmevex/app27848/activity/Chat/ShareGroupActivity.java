@@ -17,20 +17,20 @@ import com.pelmevex.app27848.activity.Chat.adapter.ShareGroupAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.entity.chat.MyGroupEntity;
 import com.pelmevex.app27848.entity.my.ChatRecentlysEntity;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.chat.ChatRecentlyEntity;
 import com.qianfanyun.base.entity.event.chat.ShareChatEvent;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 
 import app.base.api.service.ChatService;
-import app.common.http.HttpClient;
-import app.core.net.callback.HttpCallback;
+import common.kit.http.HttpClient;
+import lib.base.core.callback.HttpCallback;
 import app.core.net.util.SettingApi;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Lists the user's groups as share targets. In single-choose mode a tapped group is shared to at
@@ -182,7 +182,7 @@ public class ShareGroupActivity extends BaseActivity {
      */
     public void getData() {
         ChatService axiosService = HttpClient.getInstance().create(ChatService.class);
-        axiosService.getMyGroups().g(new HttpCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+        axiosService.getMyGroups().enqueue(new HttpCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             @Override
             public void onSuc(BaseEntity<MyGroupEntity.MyGroupList> myGroupListBaseEntity) {
                 // Any exception while handling the answer is caught and only printed.
@@ -209,7 +209,7 @@ public class ShareGroupActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int code) {
                 try {
                     if (mLoadingView != null) {
                         mLoadingView.showFailed(code);

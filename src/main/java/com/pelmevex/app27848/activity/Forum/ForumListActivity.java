@@ -4,14 +4,14 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -39,19 +39,19 @@ import com.pelmevex.app27848.event.forum.TypesLoadEvent;
 import com.pelmevex.app27848.entity.SimpleReplyEntity;
 import com.pelmevex.app27848.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app27848.entity.forum.ThemeTypeEntity;
-import com.pelmevex.app27848.util.StrUtils;
-import com.pelmevex.app27848.util.DrawableUtils;
+import common.kit.util.StringUtils;
+import common.kit.util.tint.TintUtils;
 import com.pelmevex.app27848.util.LoginUtils;
 import com.pelmevex.app27848.wedgit.AlphaMaskLayout;
 import com.pelmevex.app27848.wedgit.DoubleTapRelativeLayout;
 import com.pelmevex.app27848.wedgit.ForumFilterPopup;
 import com.pelmevex.app27848.wedgit.ForumSelectPopup;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 import com.wangjing.dbhelper.model.TypesBean;
-import com.wangjing.dbhelper.user.UserDataManager;
-import com.wangjing.imageloader.ImageLoader;
-import com.wangjing.utilslibrary.LogUtils;
+import com.pelmevex.app27848.util.UserManager;
+import com.pelmevex.app27848.base.ImageLoader;
+import com.wangjing.utilslibrary.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,10 +155,10 @@ public class ForumListActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (StrUtils.isEmpty(forumId)) {
+        if (StringUtils.isEmpty(forumId)) {
             mLoadingView.showFailed(false);
         } else {
-            LogUtils.d("ForumListActivity", "onNewIntent===>fid: " + forumId + " ; fname: " + forumName);
+            Logger.d("ForumListActivity", "onNewIntent===>fid: " + forumId + " ; fname: " + forumName);
             // The pager is rebuilt for the new forum. initListeners replaces the click handlers
             // rather than adding to them, because setOnClickListener keeps only one listener.
             pagerAdapter = null;
@@ -177,7 +177,7 @@ public class ForumListActivity extends BaseActivity {
         }
         enterAfterPublish = getIntent().getBooleanExtra("enter_after_publish_forum", false);
         goToMain = getIntent().getBooleanExtra("isGoToMain", false);
-        LogUtils.d("forumListActivity init", "enterAfterPublishForum: " + enterAfterPublish);
+        Logger.d("forumListActivity init", "enterAfterPublishForum: " + enterAfterPublish);
         try {
             if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
                 Uri uri = getIntent().getData();
@@ -197,14 +197,14 @@ public class ForumListActivity extends BaseActivity {
             } else {
                 forumId = getIntent().getStringExtra(FID);
                 forumName = getIntent().getExtras().getString(FNAME, "");
-                LogUtils.d("ForumListActivity", "fid: " + forumId + ";fname" + forumName);
+                Logger.d("ForumListActivity", "fid: " + forumId + ";fname" + forumName);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Without a forum id the pager and listeners are never set up, and only the failed view
         // shows.
-        if (StrUtils.isEmpty(forumId)) {//防止空指针
+        if (StringUtils.isEmpty(forumId)) {//防止空指针
             mLoadingView.showFailed(false);
         } else {
             setSlidrCanBack();
@@ -283,14 +283,14 @@ public class ForumListActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (!filterShowing) {
-                    imv_filter.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat
+                    imv_filter.setImageDrawable(TintUtils.tint(ContextCompat
                             .getDrawable(mContext, R.mipmap.ic_filtrer_select), ContextCompat
                             .getColor(mContext, R.color.color_main)));
                     filterShowing = true;
                     filterPopup.show(toolbar);
                 } else {
                     filterShowing = false;
-                    imv_filter.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat
+                    imv_filter.setImageDrawable(TintUtils.tint(ContextCompat
                             .getDrawable(mContext, R.mipmap.ic_filtrer_normal), ContextCompat.getColor(mContext, R.color.color_666666)));
                     if (filterPopup != null) {
                         filterPopup.close();
@@ -304,7 +304,7 @@ public class ForumListActivity extends BaseActivity {
             public void onDismiss() {
                 aml_layout.hideMask();
                 filterShowing = false;
-                imv_filter.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat
+                imv_filter.setImageDrawable(TintUtils.tint(ContextCompat
                         .getDrawable(mContext, R.mipmap.ic_filtrer_normal), ContextCompat.getColor(mContext, R.color.color_666666)));
             }
         });
@@ -340,7 +340,7 @@ public class ForumListActivity extends BaseActivity {
         iv_publish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UserDataManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLogin()) {
                     // checkPublish returning false stops the publish flow. TRYAGAIN is passed
                     // through to it.
                     if (!LoginUtils.checkPublish(mContext, ForumListActivity.TRYAGAIN)) {
@@ -393,18 +393,18 @@ public class ForumListActivity extends BaseActivity {
         }
         tv_follow_num.setText(mContext.getString(R.string.plat_collect_title) + forum.getFavors());
         if (forum.getIsfavor() == 0) {
-            imv_collect.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat
+            imv_collect.setImageDrawable(TintUtils.tint(ContextCompat
                     .getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat
                     .getColor(mContext, R.color.color_666666)));
         } else {
-            imv_collect.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat
+            imv_collect.setImageDrawable(TintUtils.tint(ContextCompat
                     .getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ContextCompat
                     .getColor(mContext, R.color.color_pai_zan_tint)));
         }
         imv_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!UserDataManager.getInstance().isLogin()) {
+                if (!UserManager.getInstance().isLogin()) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                     return;
@@ -453,7 +453,7 @@ public class ForumListActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 imv_collect.setEnabled(false);
                 progressDialog.show();
@@ -474,13 +474,13 @@ public class ForumListActivity extends BaseActivity {
                     if (favor == 0) {
                         toastText = "取消收藏成功";
                         forum.setIsfavor(0);
-                        imv_collect.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat
+                        imv_collect.setImageDrawable(TintUtils.tint(ContextCompat
                                 .getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat
                                 .getColor(mContext, R.color.color_666666)));
                     } else {
                         toastText = "收藏成功";
                         forum.setIsfavor(1);
-                        imv_collect.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat
+                        imv_collect.setImageDrawable(TintUtils.tint(ContextCompat
                                 .getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ContextCompat
                                 .getColor(mContext, R.color.color_pai_zan_tint)));
                     }
@@ -513,11 +513,11 @@ public class ForumListActivity extends BaseActivity {
         // and so does a view already cleared.
         if (event.getType() == 0) {
             if (iv_publish != null) {
-                iv_publish.c();
+                iv_publish.hide();
             }
         } else if (event.getType() == 1) {
             if (iv_publish != null) {
-                iv_publish.b();
+                iv_publish.show();
             }
         }
     }

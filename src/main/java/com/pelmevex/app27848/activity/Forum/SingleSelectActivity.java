@@ -17,7 +17,7 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.Forum.adapter.SingleSelectAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
 import com.qianfanyun.base.entity.forum.MultiLevelEntity;
-import com.qianfanyun.base.entity.forum.SortTypeEntity;
+import com.pelmevex.app27848.entity.forum.SortTypeEntity;
 
 import app.base.event.forum.select.ForumSelectEvent;
 

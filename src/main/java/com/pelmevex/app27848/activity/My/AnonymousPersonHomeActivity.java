@@ -42,13 +42,13 @@ import com.pelmevex.app27848.myscrolllayout.ScrollableLayout;
 import com.pelmevex.app27848.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app27848.wedgit.PagerSlidingTabStrip;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.NoDataEntity;
 import com.qianfanyun.base.entity.PrivacyEntity;
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
 import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.pai.PaiChatEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
@@ -61,28 +61,28 @@ import com.qianfanyun.skinlibrary.bean.config.Global_icon;
 
 import lib.app.home.api.PaiHiApi;
 import app.dialog.FriendRecommendDialog;
-import lib.app.home.dialog.common.ShareDialog;
+import common.app.core.widget.share.ShareDialog;
 import lib.app.home.event.HeaderRefreshEvent;
 import lib.app.home.event.ReloadEvent;
 import lib.app.home.event.UsernameChangedEvent;
 import lib.app.home.event.remark.RemarkChangedEvent;
 import lib.app.home.scroll.ScrollHelper;
-import lib.base.core.blacklist.BlacklistApi;
+import lib.base.core.api.BlacklistApi;
 import lib.base.core.callback.HttpCallback;
-import lib.base.core.chat.PaiChatManager;
+import lib.base.core.chat.ChatSender;
 import lib.base.core.relation.RelationChecker;
-import lib.base.core.widget.dialog.DialogFactory;
-import lib.base.core.widget.dialog.PhoneNumberUtils;
-import lib.base.core.widget.share.ShareListener;
-import lib.im.core.api.SettingApi;
-import lib.ui.bar.AppConfig;
-import lib.util.account.user.UserManager;
+import common.base.core.widget.dialog.DialogFactory;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import lib.base.core.view.share.ShareListener;
+import common.sdk.im.manager.SettingApi;
+import common.core.base.util.StatusBarUtils;
+import com.pelmevex.app27848.util.UserManager;
 import lib.util.common.ColorUtils;
-import lib.util.common.DensityUtils;
-import lib.util.common.Logger;
-import lib.util.common.StringUtils;
-import lib.util.common.drawable.TintUtils;
-import lib.util.http.HttpClient;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.Logger;
+import common.kit.util.StringUtils;
+import common.kit.util.tint.TintUtils;
+import common.kit.http.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     private boolean needsReload = false, needsRefresh = false, fromActive24 = false, fromTotalActive = false, fromZanActive = false;
     private String source, defaultValue = "", actionName = "", avatarUrl = "";
     private int dataListTabIndex = -1, activePosition = -1;
-    private PhoneNumberUtils confirmDialog;
+    private Custom2btnDialog confirmDialog;
 
     private int isJoinMeet;
     private ShareDialog shareDialog;
@@ -235,7 +235,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // Sizes the spacer to the status bar height so the header content starts below it. The
         // cast requires the spacer's layout params to be LinearLayout params.
         LinearLayout.LayoutParams headerLayoutParams = (LinearLayout.LayoutParams) topSpace.getLayoutParams();
-        headerLayoutParams.height = AppConfig.getStatusBarHeight(this);
+        headerLayoutParams.height = StatusBarUtils.getStatusBarHeight(this);
         topSpace.setLayoutParams(headerLayoutParams);
         defaultValue = value;
 
@@ -249,7 +249,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             rv_header.getItemAnimator().setChangeDuration(0L);
         }
 
-        rv_header.addItemDecoration(new ModuleDivider(mContext, headerAdapter.getAdapters()));
+        rv_header.addItemDecoration(new ModuleDivider(mContext, headerAdapter.getModuleAdapters()));
         rv_header.setLayoutManager(layoutManager);
         rv_header.setAdapter(headerAdapter);
 
@@ -388,10 +388,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         inBlacklist = clientInfo.getIn_blacklist();
         if (accountType == 1) {
             cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-            AppConfig.setDarkBackgroundStyle(this);
+            StatusBarUtils.setStatusBarLightFont(this);
         } else {
             cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-            AppConfig.setLightBackgroundStyle(this);
+            StatusBarUtils.setStatusBarDarkFont(this);
         }
     }
 
@@ -601,12 +601,12 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         }
         localShareEntity.setReportUid(userId);
 
-        shareDialog.setShareData(shareEntity, localShareEntity, null);
+        shareDialog.showShare(shareEntity, localShareEntity, null);
 
-        shareDialog.setShareListener(new ShareListener() {
+        shareDialog.setOnShareListener(new ShareListener() {
             @Override
-            public void onAddToBlacklist() {
-                super.onAddToBlacklist();
+            public void onAddBlacklist() {
+                super.onAddBlacklist();
                 if (!UserManager.getInstance().isLogin()) {
                     gotoLogin();
                     return;
@@ -614,7 +614,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 // The confirm dialog is reused, and its button listeners are replaced each time it
                 // is shown.
                 if (confirmDialog == null) {
-                    confirmDialog = new PhoneNumberUtils(mContext);
+                    confirmDialog = new Custom2btnDialog(mContext);
                 }
                 confirmDialog.showInfo(username, "确定", "取消");
                 confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -634,8 +634,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onRemoveFromBlacklist() {
-                super.onRemoveFromBlacklist();
+            public void onRemoveBlacklist() {
+                super.onRemoveBlacklist();
                 if (!UserManager.getInstance().isLogin()) {
                     gotoLogin();
                     return;
@@ -765,14 +765,14 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // one runs.
         rl_share.setClickable(false);
         blacklistDialog.show();
-        blacklistRequest.updateBlacklist(String.valueOf(type), objId, new HttpCallback<BaseEntity<Void>>() {
+        blacklistRequest.requestBlacklist(String.valueOf(type), objId, new HttpCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 try {
                     if (type == 0) {
                         if (shareDialog != null) {
                             // After blocking, the share dialog stops showing the user as followed.
-                            shareDialog.setFollow(false);
+                            shareDialog.setFollowState(false);
                         }
                     }
                     toastText = actionName + "成功";
@@ -884,7 +884,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 PaiChatEntity.PaiChatData paiChatData = data.getData();
                 if (paiChatData != null) {
                     if (paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
-                        PaiChatManager.INSTANCE.sendMessage(paiChatData, new SettingApi.MessageListener() {
+                        ChatSender.INSTANCE.sendPaiChat(paiChatData, new SettingApi.Callback() {
                             @Override
                             public void onFailure(@NotNull QfMessage message, int code, @NotNull String info) {
                             }
@@ -971,7 +971,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
             rl_title.setBackgroundColor(0);
             divider_bottom.setVisibility(View.GONE);
-            scrollableLayout.setToolbarHeight(DensityUtils.dpToPx(this, 43.0F) + AppConfig.getStatusBarHeight(this));
+            scrollableLayout.setToolbarHeight(DensityUtils.dp2px(this, 43.0F) + StatusBarUtils.getStatusBarHeight(this));
         } else {
             divider_bottom.setVisibility(View.VISIBLE);
             rl_title.setBackgroundColor(Color.WHITE);

@@ -12,7 +12,7 @@ import android.widget.Toast
 
 import api.UserService
 
-import callback.BaseCallback
+import lib.base.core.callback.HttpCallback
 
 import com.pelmevex.app27848.MyApplication
 import com.pelmevex.app27848.R
@@ -20,15 +20,15 @@ import com.pelmevex.app27848.activity.adapter.EditDatingNameAdapter
 import com.pelmevex.app27848.databinding.ActivityEditDatingnameBinding
 import com.pelmevex.app27848.entity.my.BasicInfoEntity
 import com.pelmevex.app27848.wedgit.AutoLineFeedLayoutManager
-import com.qianfanyun.base.base.BaseActivity
-import com.qianfanyun.base.entity.BaseEntity
+import com.pelmevex.app27848.base.BaseActivity
+import com.pelmevex.app27848.base.retrofit.BaseEntity
 import com.wangjing.utilslibrary.FastClickHelper
 
-import dialog.ConfirmDialog
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog
 
 import event.UserDataEvent
 
-import http.RetrofitUtils
+import common.kit.http.HttpClient
 
 import retrofit2.Call
 
@@ -134,7 +134,7 @@ class EditDatingNameActivity : BaseActivity() {
     override fun onBackPressed() {
         // Confirm saves and leaves closing to the success callback; cancel discards the edit.
         if (nameValid) {
-            ConfirmDialog(this).run {
+            Custom2btnDialog(this).run {
                 showInfo(
                     resources.getString(R.string.dialog_nearby_hint_hint),
                     resources.getString(R.string.dating_nickname_save),
@@ -171,7 +171,7 @@ class EditDatingNameActivity : BaseActivity() {
         // call from the service sends nothing.
         if (FastClickHelper.isFastClick()) return
         val name = binding.etName.text.toString()
-        RetrofitUtils.getInstance().create(UserService::class.java)
+        HttpClient.getInstance().create(UserService::class.java)
             .updateDatingName(name)?.enqueue(UpdateNameCallback(name, this))
     }
 
@@ -182,7 +182,7 @@ class EditDatingNameActivity : BaseActivity() {
     private class UpdateNameCallback(
         private val name: String,
         private val activity: EditDatingNameActivity
-    ) : BaseCallback<BaseEntity<Any>>() {
+    ) : HttpCallback<BaseEntity<Any>>() {
         override fun onSuc(data: BaseEntity<Any>?) {
             val event = UserDataEvent()
             event.setType(23)

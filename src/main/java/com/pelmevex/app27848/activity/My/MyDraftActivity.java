@@ -31,7 +31,7 @@ import com.greendao.ImageEntityDao;
 import com.greendao.ImagePathEntityDao;
 import com.greendao.Pai_PublishEntityDao;
 import com.greendao.PublishVideoEntityDao;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.event.pai.UpdateDraftEvent;
 import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
@@ -39,19 +39,19 @@ import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.wangjing.dbhelper.model.MyDraftEntity;
 import com.wangjing.dbhelper.model.Pai_PublishEntity;
 
-import shared.base.core.api.ForumService;
+import lib.base.core.api.ForumService;
 import shared.base.core.config.AppConfig;
-import shared.base.core.db.SongStore;
-import shared.base.core.http.HttpCallback;
+import lib.base.core.db.SongStore;
+import lib.base.core.callback.HttpCallback;
 import shared.common.data.DaoManager;
-import shared.common.data.user.UserManager;
-import shared.common.net.HttpClient;
-import shared.common.util.ActivityUtils;
+import com.pelmevex.app27848.util.UserManager;
+import common.kit.http.HttpClient;
+import common.core.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Hosts the three draft tabs and publishes a forum post from a draft, deleting that draft once
@@ -187,7 +187,7 @@ public class MyDraftActivity extends BaseActivity {
         progress.setMessage("正在加载...");
         progress.setCancelable(true);
         progress.show();
-        HttpClient.getInstance().createService(ForumService.class).publishForum(publishData).g(new HttpCallback<BaseEntity<ForumPublishResultData>>() {
+        HttpClient.getInstance().create(ForumService.class).publishForum(publishData).enqueue(new HttpCallback<BaseEntity<ForumPublishResultData>>() {
             @Override
             public void onSuc(BaseEntity<ForumPublishResultData> baseEntity) {
                 AppConfig.getInstance().recordPublish(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(publishData.target_id), publishData.title);
@@ -204,7 +204,7 @@ public class MyDraftActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ForumPublishResultData>> call, Throwable e, int type) {
+            public void onFail(Call<BaseEntity<ForumPublishResultData>> call, Throwable e, int type) {
             }
 
             @Override
@@ -265,16 +265,16 @@ public class MyDraftActivity extends BaseActivity {
         // A draft must exist for this id, because its fields are read without a null check.
         MyDraftEntity myDraftEntity = SongStore.getDraft(id);
         if (myDraftEntity.getPid() != null) {
-            Pai_PublishEntity paiEntity = DaoManager.getPaiPublishDao().k().M(Pai_PublishEntityDao.Properties.Id.b(myDraftEntity.getPid())).K();
+            Pai_PublishEntity paiEntity = DaoManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(myDraftEntity.getPid())).unique();
             // The video row is looked up before the publish row is deleted, because its id comes
             // from that row.
             if (paiEntity != null)
-                DaoManager.getPublishVideoDao().k().M(PublishVideoEntityDao.Properties.Id.b(paiEntity.getVideo())).h().g();
-            DaoManager.getPaiPublishDao().k().M(Pai_PublishEntityDao.Properties.Id.b(myDraftEntity.getPid())).h().g();
-            DaoManager.getImagePathDao().k().M(ImagePathEntityDao.Properties.PaiPublish.b(myDraftEntity.getPid())).h().g();
+                DaoManager.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(paiEntity.getVideo())).buildDelete().executeDeleteWithoutDetachingEntities();
+            DaoManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(myDraftEntity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            DaoManager.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(myDraftEntity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
         }
-        DaoManager.getMyDraftDao().b(myDraftEntity);//删除草稿
-        DaoManager.getImageDao().k().M(ImageEntityDao.Properties.Pid.b(myDraftEntity.getId())).h().g();
+        DaoManager.getMyDraftDao().delete(myDraftEntity);//删除草稿
+        DaoManager.getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDraftEntity.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
 
     }
 

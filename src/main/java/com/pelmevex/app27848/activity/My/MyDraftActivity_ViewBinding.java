@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.wedgit.PagerSlidingTabStrip;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyDraftActivity's views and sends clicks on both clickable views to its single onClick.
@@ -38,28 +38,28 @@ public class MyDraftActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
-        target.rl_finish = f_2.c(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
+        target.rl_finish = Utils.castView(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
         // The clicked views are kept in fields so unbind can clear their listeners.
         rlFinishView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = f_2.e(source, R.id.tv_clean, "field 'tv_clean' and method 'onClick'");
-        target.tv_clean = f_2.c(view, R.id.tv_clean, "field 'tv_clean'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_clean, "field 'tv_clean' and method 'onClick'");
+        target.tv_clean = Utils.castView(view, R.id.tv_clean, "field 'tv_clean'", TextView.class);
         tvCleanView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.toolbar = f_2.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = f_2.f(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
-        target.view_page = f_2.f(source, R.id.view_page, "field 'view_page'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+        target.view_page = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", ViewPager.class);
     }
 
     @Override

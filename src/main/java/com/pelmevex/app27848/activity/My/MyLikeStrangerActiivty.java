@@ -3,10 +3,10 @@ package com.pelmevex.app27848.activity.My;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -17,7 +17,7 @@ import com.pelmevex.app27848.activity.My.adapter.MyLikeStrangerAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.callback.JsonCallback;
 import com.pelmevex.app27848.entity.my.MyLikeEntity;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         }
         request.getMyLikeList(uid, page, new JsonCallback<MyLikeEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -198,7 +198,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int i) {
+            public void onError(Request request, Exception e, int i) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(i);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.fragment.my.MyMeetFragment;
 import com.pelmevex.app27848.wedgit.PagerSlidingTabStrip;
 
-import shared.common.data.user.UserManager;
+import com.pelmevex.app27848.util.UserManager;
 
 import java.util.ArrayList;
 

@@ -16,21 +16,21 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.My.adapter.PayForPrivilegesAdapter;
 import com.pelmevex.app27848.activity.My.adapter.PrivilegesDetailAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.event.pai.RewardSuccessEvent;
 import com.qianfanyun.base.entity.wallet.PrivilegesPayPriceEntity;
 import com.qianfanyun.base.wedgit.CustomRecyclerView;
 
 import shared.base.core.api.PrivacyDialog;
-import shared.base.core.http.HttpCallback;
-import shared.common.net.HttpClient;
+import lib.base.core.callback.HttpCallback;
+import common.kit.http.HttpClient;
 import shared.common.util.time.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * @Description 支付交友权限信息
@@ -125,7 +125,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
     }
 
     private void loadPrices() {
-        HttpClient.getInstance().createService(PrivacyDialog.class).getMeetPrivilegesPrice().g(new HttpCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
+        HttpClient.getInstance().create(PrivacyDialog.class).getMeetPrivilegesPrice().enqueue(new HttpCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
             @Override
             public void onSuc(BaseEntity<PrivilegesPayPriceEntity.PriceData> data) {
                 // The screen updates only when ret is 0 and data is non-null; otherwise the
@@ -157,7 +157,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PrivilegesPayPriceEntity.PriceData>> call, Throwable e, int type) {
+            public void onFail(Call<BaseEntity<PrivilegesPayPriceEntity.PriceData>> call, Throwable e, int type) {
 
             }
 

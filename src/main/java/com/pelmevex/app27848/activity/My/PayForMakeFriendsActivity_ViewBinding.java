@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app27848.R;
 import com.qianfanyun.base.wedgit.CustomRecyclerView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds eight fields of PayForMakeFriendsActivity and attaches no click listeners; initView sets
@@ -32,14 +32,14 @@ public class PayForMakeFriendsActivity_ViewBinding implements Unbinder {
     public PayForMakeFriendsActivity_ViewBinding(PayForMakeFriendsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvTitile = f_2.f(source, R.id.title, "field 'tvTitile'", TextView.class);
-        target.btn_back = f_2.f(source, R.id.btn_back, "field 'btn_back'", RelativeLayout.class);
-        target.tv_no_pay_privileges = f_2.f(source, R.id.tv_no_pay_privileges, "field 'tv_no_pay_privileges'", TextView.class);
-        target.tv_current_validity_time = f_2.f(source, R.id.tv_current_validity_time, "field 'tv_current_validity_time'", TextView.class);
-        target.rv_vip_price = f_2.f(source, R.id.rv_vip_price, "field 'rv_vip_price'", CustomRecyclerView.class);
-        target.rv_vip_detail = f_2.f(source, R.id.rv_vip_detail, "field 'rv_vip_detail'", CustomRecyclerView.class);
-        target.tv_privileges = f_2.f(source, R.id.tv_privileges, "field 'tv_privileges'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitile'", TextView.class);
+        target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", RelativeLayout.class);
+        target.tv_no_pay_privileges = Utils.findRequiredViewAsType(source, R.id.tv_no_pay_privileges, "field 'tv_no_pay_privileges'", TextView.class);
+        target.tv_current_validity_time = Utils.findRequiredViewAsType(source, R.id.tv_current_validity_time, "field 'tv_current_validity_time'", TextView.class);
+        target.rv_vip_price = Utils.findRequiredViewAsType(source, R.id.rv_vip_price, "field 'rv_vip_price'", CustomRecyclerView.class);
+        target.rv_vip_detail = Utils.findRequiredViewAsType(source, R.id.rv_vip_detail, "field 'rv_vip_detail'", CustomRecyclerView.class);
+        target.tv_privileges = Utils.findRequiredViewAsType(source, R.id.tv_privileges, "field 'tv_privileges'", TextView.class);
     }
 
     @Override

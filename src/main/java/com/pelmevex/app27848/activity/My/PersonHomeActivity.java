@@ -45,13 +45,13 @@ import com.pelmevex.app27848.myscrolllayout.ScrollableLayout;
 import com.pelmevex.app27848.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app27848.wedgit.Button.VariableStateButton;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.NoDataEntity;
 import com.qianfanyun.base.entity.PrivacyEntity;
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
 import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.my.PersonHeadItemEntity;
 import com.qianfanyun.base.entity.pai.PaiChatEntity;
@@ -65,49 +65,49 @@ import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Chat;
 import com.qianfanyun.skinlibrary.bean.config.Global_icon;
 
-import lib.app.module.api.PaiHiApi;
+import lib.app.home.api.PaiHiApi;
 import lib.app.module.event.ClearEvent;
 import lib.app.module.event.FollowDataEvent;
 import lib.app.module.event.FollowStateEvent;
-import lib.app.module.event.HeaderRefreshEvent;
-import lib.app.module.event.NameChangeEvent;
-import lib.app.module.event.RefreshDataEvent;
+import lib.app.home.event.HeaderRefreshEvent;
+import lib.app.home.event.UsernameChangedEvent;
+import lib.app.home.event.ReloadEvent;
 import lib.app.module.event.RelationDataEvent;
 import lib.app.module.event.UserFollowEvent;
 import lib.app.module.event.header.DataEvent;
-import lib.app.module.event.remark.RemarkEvent;
-import lib.app.module.scroll.ScrollHelper;
+import lib.app.home.event.remark.RemarkChangedEvent;
+import lib.app.home.scroll.ScrollHelper;
 import app.dialog.FriendRecommendDialog;
-import lib.app.module.widget.dialog.ShareDialog;
+import common.app.core.widget.share.ShareDialog;
 import lib.base.core.StyleConfig;
 import lib.base.core.api.BlacklistApi;
 import lib.base.core.api.PrivacyDialog;
 import lib.base.core.chat.ChatSender;
-import lib.base.core.http.HttpCallback;
-import lib.base.core.util.EventTracker;
-import lib.base.core.util.PageStyle;
-import lib.base.core.util.RelationChecker;
-import lib.base.core.util.setting.AppSettings;
-import lib.base.core.view.dialog.DialogFactory;
-import lib.base.core.view.dialog.RelationDialog;
+import lib.base.core.callback.HttpCallback;
+import common.core.base.util.UserActionReporter;
+import common.core.base.util.StatusBarUtils;
+import lib.base.core.relation.RelationChecker;
+import com.pelmevex.app27848.util.AppSettings;
+import common.base.core.widget.dialog.DialogFactory;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import lib.base.core.view.share.ShareListener;
 import lib.base.ui.tab.TabSelectListener;
-import lib.common.im.send.MessageManager;
-import lib.common.image.ImageLoader;
-import lib.common.image.option.ImageOptions;
-import lib.tool.account.user.UserManager;
-import lib.tool.net.HttpClient;
-import lib.tool.util.DensityUtils;
-import lib.tool.util.Logger;
-import lib.tool.util.SettingApi;
-import lib.tool.util.StringUtils;
-import lib.tool.util.drawable.TintUtils;
-import lib.ui.bar.AppConfig;
+import common.sdk.im.manager.SettingApi;
+import com.pelmevex.app27848.base.ImageLoader;
+import lib.base.image.ImageOptions;
+import com.pelmevex.app27848.util.UserManager;
+import common.kit.http.HttpClient;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.Logger;
+import lib.util.common.ColorUtils;
+import common.kit.util.StringUtils;
+import common.kit.util.tint.TintUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t.d;
+import retrofit2.Call;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Profile page for one user, chosen by "uid" from the intent or a deep link. When ext.is_user is 1
@@ -218,7 +218,7 @@ public class PersonHomeActivity extends BaseActivity {
     private int isJoinMeet;
     private ProgressDialog sayHiDialog;
     private FriendRecommendDialog paiHiAdapter;
-    private RelationDialog relationDialog;
+    private Custom2btnDialog relationDialog;
     private RelationChecker<ResultUserCheckRelationEntity> relationChecker;
 
     private boolean followSucceeded = false;
@@ -250,8 +250,8 @@ public class PersonHomeActivity extends BaseActivity {
 
     private void getData() {
         mLoadingView.dismissFailedView();
-        d<BaseEntity<CompanyActivityEntity.DataEntity>> call = HttpClient.getInstance().create(PrivacyDialog.class).getHomeData(uid + "");
-        call.g(new HttpCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
+        Call<BaseEntity<CompanyActivityEntity.DataEntity>> call = HttpClient.getInstance().create(PrivacyDialog.class).getHomeData(uid + "");
+        call.enqueue(new HttpCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<CompanyActivityEntity.DataEntity> rootData) {
                 if (rootData.getData() != null) {
@@ -320,7 +320,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<CompanyActivityEntity.DataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<CompanyActivityEntity.DataEntity>> call, Throwable t, int code) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, code);
                     // On failure, tapping the failed view closes the page rather than retrying.
@@ -329,7 +329,7 @@ public class PersonHomeActivity extends BaseActivity {
                         public void onClick(View v) {
                             finish();
                         }
-                    }, PageStyle.getStyle(PersonHomeActivity.this));
+                    }, StatusBarUtils.getStatusBarHeight(PersonHomeActivity.this));
                 }
             }
 
@@ -342,7 +342,7 @@ public class PersonHomeActivity extends BaseActivity {
                         public void onClick(View v) {
                             finish();
                         }
-                    }, PageStyle.getStyle(PersonHomeActivity.this));
+                    }, StatusBarUtils.getStatusBarHeight(PersonHomeActivity.this));
                 }
             }
         });
@@ -393,10 +393,10 @@ public class PersonHomeActivity extends BaseActivity {
             // bar needs light text. Other pages use white with dark text.
             if (userType == 1) {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                AppConfig.setStatusBarLightFont(this);
+                StatusBarUtils.setStatusBarLightFont(this);
             } else {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                AppConfig.setStatusBarDarkFont(this);
+                StatusBarUtils.setStatusBarDarkFont(this);
             }
         }
     }
@@ -454,7 +454,7 @@ public class PersonHomeActivity extends BaseActivity {
             divider_bottom.setVisibility(View.GONE);
             // Collapse stops under the title bar. For example, at density 3, 43dp is 129px; with a
             // 72px status bar the toolbar is 201px.
-            scrollableLayout.setToolbarHeight(DensityUtils.dp2px(PersonHomeActivity.this, 43) + AppConfig.getStatusBarHeight(PersonHomeActivity.this));
+            scrollableLayout.setToolbarHeight(DensityUtils.dp2px(PersonHomeActivity.this, 43) + StatusBarUtils.getStatusBarHeight(PersonHomeActivity.this));
         } else {
             divider_bottom.setVisibility(View.VISIBLE);
             rl_title.setBackgroundColor(Color.WHITE);
@@ -483,8 +483,8 @@ public class PersonHomeActivity extends BaseActivity {
         }
         tv_title_username.setText(userName);
         // Both title texts use the same alpha: 0 is invisible and 1 is fully opaque.
-        tv_title_bakname.setTextColor(SettingApi.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(SettingApi.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_username.setTextColor(ColorUtils.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
     }
 
     private void init() {
@@ -544,14 +544,14 @@ public class PersonHomeActivity extends BaseActivity {
         // topSpace must sit in a LinearLayout for this cast. Its height matches the status bar so
         // the title row starts below it.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topSpace.getLayoutParams();
-        layoutParams.height = AppConfig.getStatusBarHeight(PersonHomeActivity.this);
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(PersonHomeActivity.this);
         topSpace.setLayoutParams(layoutParams);
 
         layoutManager = new VirtualLayoutManager(this);
         headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager, scrollableLayout);
         if (rv_header.getItemAnimator() != null)
             rv_header.getItemAnimator().setChangeDuration(0);
-        rv_header.addItemDecoration(new ModuleDivider(mContext, headerAdapter.getAdapters()));
+        rv_header.addItemDecoration(new ModuleDivider(mContext, headerAdapter.getModuleAdapters()));
 
         rv_header.setLayoutManager(layoutManager);
         rv_header.setAdapter(headerAdapter);
@@ -624,7 +624,7 @@ public class PersonHomeActivity extends BaseActivity {
             // Every fragment built above must implement ScrollHelper.Callback, or this cast
             // throws. The layout asks the current callback whether the inner page can scroll, so
             // it has to follow the visible tab.
-            scrollableLayout.getHelper().setCurrentCallback((ScrollHelper.Callback) fragments.get(0));
+            scrollableLayout.getHelper().setCurrentContainer((ScrollHelper.Listener) fragments.get(0));
         }
 
         if (StyleConfig.tabStyle == 3) {
@@ -645,7 +645,7 @@ public class PersonHomeActivity extends BaseActivity {
         mPagerSlidingTabStrip.setOnTabSelectListener(new TabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                scrollableLayout.getHelper().setCurrentCallback((ScrollHelper.Callback) fragments.get(position));
+                scrollableLayout.getHelper().setCurrentContainer((ScrollHelper.Listener) fragments.get(position));
             }
 
             @Override
@@ -689,14 +689,14 @@ public class PersonHomeActivity extends BaseActivity {
                     // gives alpha 0.25. Float division means a maxY of 0 yields NaN or infinity
                     // instead of throwing.
                     float exactAlpha = ((float) currentY / maxY);
-                    rl_title.setBackgroundColor(SettingApi.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.white), exactAlpha));
+                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.white), exactAlpha));
                     updateTitle(exactAlpha);
 
                     // The solid title style applies only at exactly 1, when the header is fully
                     // collapsed. Any smaller value restores the transparent style in the else
                     // branch.
                     if (exactAlpha == 1) {
-                        AppConfig.setStatusBarDarkFont(PersonHomeActivity.this);
+                        StatusBarUtils.setStatusBarDarkFont(PersonHomeActivity.this);
                         ivTopAvatar.setVisibility(View.VISIBLE);
                         try {
                             if ((selfId == userId)
@@ -721,7 +721,7 @@ public class PersonHomeActivity extends BaseActivity {
                         divider_bottom.setVisibility(View.VISIBLE);
                         applyIconStyle(0);
                     } else {
-                        AppConfig.setStatusBarLightFont(PersonHomeActivity.this);
+                        StatusBarUtils.setStatusBarLightFont(PersonHomeActivity.this);
                         ivTopAvatar.setVisibility(View.GONE);
                         btTopFollow.setVisibility(View.GONE);
                         divider_bottom.setVisibility(View.GONE);
@@ -859,8 +859,8 @@ public class PersonHomeActivity extends BaseActivity {
         if (sayHiDialog != null) {
             sayHiDialog.show();
         }
-        d<BaseEntity<List<PaiHiEntity.PaiHiData>>> call = HttpClient.getInstance().create(PaiHiApi.class).getGreetList(userId);
-        call.g(new HttpCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> call = HttpClient.getInstance().create(PaiHiApi.class).getGreetings(userId);
+        call.enqueue(new HttpCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> data) {
                 List<PaiHiEntity.PaiHiData> infoList = data.getData();
@@ -887,7 +887,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable t, int code) {
 
             }
 
@@ -952,8 +952,8 @@ public class PersonHomeActivity extends BaseActivity {
             }
             followDialog.show();
         }
-        d<BaseEntity<String>> call = HttpClient.getInstance().create(PrivacyDialog.class).followUser(userId + "", followStatus);
-        call.g(new HttpCallback<BaseEntity<String>>() {
+        Call<BaseEntity<String>> call = HttpClient.getInstance().create(PrivacyDialog.class).follow(userId + "", followStatus);
+        call.enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // ret 0 is the only result that changes follow state. Other values leave isFollow
@@ -995,7 +995,7 @@ public class PersonHomeActivity extends BaseActivity {
                     if (followStatus == 1) {
                         btTopFollow.setText("聊天");
                         btTopFollow.setBgColor(Color.parseColor("#FF7154"));
-                        EventTracker.INSTANCE.track(mContext, 2);
+                        UserActionReporter.report(mContext, 2);
                     }
                     // Posted after every successful follow change, whichever list opened the page.
                     MyApplication.getBus().post(new UserFollowEvent(userId, followStatus));
@@ -1025,7 +1025,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
 
             }
 
@@ -1071,7 +1071,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
             if (followStatus == 1) {
                 btTopFollow.setVisibility(View.GONE);
-                EventTracker.INSTANCE.track(mContext, 2);
+                UserActionReporter.report(mContext, 2);
             }
             MyApplication.getBus().post(new UserFollowEvent(userId, followStatus));
             try {
@@ -1153,10 +1153,10 @@ public class PersonHomeActivity extends BaseActivity {
                     goToLogin();
                 } else {
                     if (relationDialog == null) {
-                        relationDialog = new RelationDialog(mContext);
+                        relationDialog = new Custom2btnDialog(mContext);
                     }
                     relationDialog.showInfo(userName, "确定", "取消");
-                    relationDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                    relationDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // 0 asks updateBlacklist to add this user to the blacklist.
@@ -1164,7 +1164,7 @@ public class PersonHomeActivity extends BaseActivity {
                             relationDialog.dismiss();
                         }
                     });
-                    relationDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                    relationDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             relationDialog.dismiss();
@@ -1234,7 +1234,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
                 resultMessage = "" + mContext.getString(R.string.http_request_failed);
             }
 
@@ -1281,15 +1281,15 @@ public class PersonHomeActivity extends BaseActivity {
     /**
      * Rebuilds the pager and reloads the page behind a loading view.
      */
-    public void onEvent(RefreshDataEvent event) {
+    public void onEvent(ReloadEvent event) {
         initViewPager();
         mLoadingView.showLoading(false);
         getData();
     }
 
-    public void onEvent(NameChangeEvent event) {
-        tv_title_username.setText(event.getName());
-        headerAdapter.updateUserName(event.getName());
+    public void onEvent(UsernameChangedEvent event) {
+        tv_title_username.setText(event.getUsername());
+        headerAdapter.updateUserName(event.getUsername());
     }
 
     public void onEvent(PaiGreetEvent event) {
@@ -1304,22 +1304,22 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     private void sendGreeting(int uid, int notifytext_id) {
-        d<BaseEntity<PaiChatEntity.PaiChatData>> call = HttpClient.getInstance().create(PaiHiApi.class).sendGreet(uid, notifytext_id);
-        call.g(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        Call<BaseEntity<PaiChatEntity.PaiChatData>> call = HttpClient.getInstance().create(PaiHiApi.class).sendGreeting(uid, notifytext_id);
+        call.enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> data) {
                 PaiChatEntity.PaiChatData chatData = data.getData();
                 // The chat message is sent only when the reply carries non-empty text. The success
                 // toast shows either way.
                 if (chatData != null && chatData.getMessage() != null && chatData.getMessage().length() > 0) {
-                    ChatSender.INSTANCE.sendPaiChat(chatData, new MessageManager.SendCallback() {
+                    ChatSender.INSTANCE.sendPaiChat(chatData, new SettingApi.Callback() {
                         @Override
-                        public void onFailure(@s.d.a.d QfMessage msg, int code, @s.d.a.d String error) {
+                        public void onFailure(@NotNull QfMessage msg, int code, @NotNull String error) {
 
                         }
 
                         @Override
-                        public void onSuccess(@s.d.a.d QfMessage msg) {
+                        public void onSuccess(@NotNull QfMessage msg) {
 
                         }
                     });
@@ -1332,7 +1332,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int code) {
 
             }
 
@@ -1343,7 +1343,7 @@ public class PersonHomeActivity extends BaseActivity {
         });
     }
 
-    public void onEvent(RemarkEvent event) {
+    public void onEvent(RemarkChangedEvent event) {
         remarkName = event.getRemarkName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");

@@ -24,11 +24,10 @@ import com.pelmevex.app27848.wedgit.PagerSlidingTabStrip;
 
 import common.base.app.event.popularity.AppConfig;
 import common.base.app.event.popularity.PageSelectedEvent;
-import common.image.load.ImageLoadUtils;
-import common.ui.kit.image.ImageLoader;
-import common.core.user.manager.UserManager;
-import common.core.util.DensityUtils;
-import common.core.util.StringUtils;
+import com.pelmevex.app27848.base.ImageLoader;
+import com.pelmevex.app27848.util.UserManager;
+import com.wangjing.utilslibrary.DensityUtils;
+import common.kit.util.StringUtils;
 
 /**
  *人气列表
@@ -177,7 +176,7 @@ public class PopularityListActivity extends BaseActivity {
             tv_nologin_text.setVisibility(View.VISIBLE);
             tv_nologin_text.setText(event.getContent());
 
-            ImageLoadUtils.INSTANCE.load(img_head,R.mipmap.image_no_login);
+            ImageLoader.INSTANCE.loadResource(img_head,R.mipmap.image_no_login);
             webUrl = event.getUrl();
 
         }else{
@@ -189,7 +188,7 @@ public class PopularityListActivity extends BaseActivity {
 
             tv_num.setText(event.getNum());
             // The string concatenation always passes a String, even when the avatar value is null.
-            ImageLoader.INSTANCE.display(img_head,""+event.getAvatar());
+            ImageLoader.INSTANCE.loadImage(img_head,""+event.getAvatar());
             tv_content.setText(event.getContent());
             tv_name.setText("我");
             // The badge shows only for status exactly 1. This overrides the VISIBLE set just

@@ -14,7 +14,7 @@ import com.pelmevex.app27848.R
 import com.pelmevex.app27848.base.BaseActivity
 import com.pelmevex.app27848.databinding.ActivityPrivateProtectBinding
 import com.pelmevex.app27848.entity.my.PrivatePermissionEntity
-import com.qianfanyun.base.BaseView
+import com.pelmevex.app27848.activity.infoflowmodule.viewholder.BaseView
 import com.qianfanyun.qfui.recycleview.divider.SimpleDivider
 import com.tencent.mmkv.MMKV
 import general.common.permission.PermissionSettingHelper

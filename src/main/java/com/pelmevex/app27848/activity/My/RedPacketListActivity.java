@@ -28,9 +28,9 @@ import com.pelmevex.app27848.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app27848.wedgit.PagerSlidingTabStrip;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import common.ui.kit.widget.click.NoDoubleClickListener;
+import common.widget.base.listener.click.NoDoubleClickListener;
 import common.core.util.ActivityUtils;
-import common.core.util.StringUtils;
+import common.kit.util.StringUtils;
 
 /**
  * Two-tab red packet list. An optional "url" extra shows a tip bar that opens that page in a web
@@ -94,9 +94,9 @@ public class RedPacketListActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     // Launches from the current top activity rather than this one.
-                    Intent intent = new Intent(ActivityUtils.getTopActivity(), SystemWebviewActivity.class);
+                    Intent intent = new Intent(ActivityUtils.getCurrentActivity(), SystemWebviewActivity.class);
                     intent.putExtras(bundle);
-                    ActivityUtils.getTopActivity().startActivity(intent);
+                    ActivityUtils.getCurrentActivity().startActivity(intent);
                 }
             });
         }

@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 
-import click.NoDoubleClickListener
+import common.widget.base.listener.click.NoDoubleClickListener
 
 import com.pelmevex.app27848.databinding.ActivityChoosePraiseAndReplySettingBinding
 import com.pelmevex.app27848.entity.ChoosePraiseAndReplyEntity
 import com.pelmevex.app27848.newforum.widget.BottomChooseSettingDialog
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app27848.base.BaseActivity
 
-import listener.GetDataListener
+import lib.base.common.callback.data.DataCallback
 
 class ChoosePraiseAndReplySettingActivity : BaseActivity() {
 
@@ -100,13 +100,13 @@ class ChoosePraiseAndReplySettingActivity : BaseActivity() {
          * Static and overwritten on each launch; starting this activity without naveToActivity
          * leaves it uninitialized, so confirm would throw.
          */
-        lateinit var callBack: GetDataListener<ChoosePraiseAndReplyEntity>
+        lateinit var callBack: DataCallback<ChoosePraiseAndReplyEntity>
 
         @JvmStatic
         fun naveToActivity(
             context: Context,
             data: ChoosePraiseAndReplyEntity?,
-            getDataListener: GetDataListener<ChoosePraiseAndReplyEntity>
+            getDataListener: DataCallback<ChoosePraiseAndReplyEntity>
         ) {
             val intent = Intent(context, ChoosePraiseAndReplySettingActivity::class.java)
             intent.putExtra("data", data)

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pelmevex.app27848.MainTabActivity;
 import com.pelmevex.app27848.R;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app27848.base.BaseActivity;
 import com.qianfanyun.base.util.FontScaleUtil;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
 
-import config.ConfigManager;
+import common.kit.util.store.KeyValueStore;
 
 /**
  * Lets the user pick standard or large-print mode. The choice is applied only when the screen is
@@ -45,7 +45,7 @@ public class SettingOlderModeActivity extends BaseActivity {
 
         // The stored value is kept apart from olderMode so that leaving can tell whether the user
         // changed anything.
-        savedOlderMode = ConfigManager.getInstance().getBoolean("is_old_mode", false);
+        savedOlderMode = KeyValueStore.getInstance().getBoolean("is_old_mode", false);
         olderMode = savedOlderMode;
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         finishButton = (RelativeLayout) findViewById(R.id.rl_finish);
@@ -103,7 +103,7 @@ public class SettingOlderModeActivity extends BaseActivity {
         // Leaving without a change stores nothing and restarts nothing.
         if (savedOlderMode != olderMode) {
             //如果保存的当前的模式 和传入的模式不一样，说明此时切换了标版和大屏版
-            ConfigManager.getInstance().putBoolean("is_old_mode", olderMode);
+            KeyValueStore.getInstance().putBoolean("is_old_mode", olderMode);
             if (olderMode) {
                 // Large-print mode scales fonts by 1.48, for example 14sp becomes about 20.7sp.
                 // Standard mode resets the scale to 1.0.
@@ -111,7 +111,7 @@ public class SettingOlderModeActivity extends BaseActivity {
             } else {
                 FontScaleUtil.updateFontScale(1.0F);
             }
-            ConfigManager.getInstance().putBoolean("isUserEditFont", true);
+            KeyValueStore.getInstance().putBoolean("isUserEditFont", true);
             // FLAG_ACTIVITY_CLEAR_TOP removes activities above an existing MainTabActivity, so the
             // app comes back under the new font scale.
             Intent intent = new Intent(mContext, MainTabActivity.class);

@@ -8,9 +8,9 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app27848.entity.home.DataEntity;
 import com.pelmevex.app27848.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app27848.entity.home.ExtItemEntity;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app27848.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app27848.base.module.QfModuleAdapter;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
      * types add nothing here.
      */
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
+    public void buildExtraAdapters(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
         DatingHomeInfoAdapter infoAdapter;
         DatingHomeHeaderAdapter headerAdapter;
         switch (moduleItemEntity.getType()) {
@@ -39,18 +39,18 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
                 if (extItemEntity != null) {
                     // The header passed in is whatever the last type-154 module set, so top
                     // modules must be added before the info item.
-                    infoAdapter = new DatingHomeInfoAdapter(mContext, extItemEntity, header, getRecycledViewPool());
+                    infoAdapter = new DatingHomeInfoAdapter(context, extItemEntity, header, getRecycledViewPool());
                     adapters.add(infoAdapter);
                 }
                 break;
             case 154:
-                header = getInfoFlowEntity(moduleItemEntity.getData(), DatingHomeHeaderEntity.class);
+                header = parseEntity(moduleItemEntity.getData(), DatingHomeHeaderEntity.class);
                 if (header != null) {
                     //预加载一个view
                     getRecycledViewPool().setMaxRecycledViews(1048, 10);
                     // extItem is already set because bindEntity assigns it before adding the top
                     // modules.
-                    headerAdapter = new DatingHomeHeaderAdapter(mContext, header, extItem, getRecycledViewPool());
+                    headerAdapter = new DatingHomeHeaderAdapter(context, header, extItem, getRecycledViewPool());
                     adapters.add(headerAdapter);
                 }
                 break;
@@ -59,7 +59,7 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
 
     public void bindEntity(DataEntity dataEntity) {
         // Old adapters are dropped so that rebinding replaces the list instead of appending to it.
-        getAdapters().clear();
+        getModuleAdapters().clear();
         //这部分的总列表信息
         extItem = dataEntity.getExt();
 
@@ -68,9 +68,9 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
         if (topModuleList != null) {
             // topHeader comes from the first top module only, but every top module is still added.
             ModuleItemEntity topModuleItemEntity = topModuleList.get(0);
-            topHeader = getInfoFlowEntity(topModuleItemEntity.getData(), DatingHomeHeaderEntity.class);
+            topHeader = parseEntity(topModuleItemEntity.getData(), DatingHomeHeaderEntity.class);
             for (int i = 0; i < topModuleList.size(); i++) {
-                addSingleData(topModuleList.get(i));
+                addItem(topModuleList.get(i));
             }
         }
 
@@ -80,10 +80,10 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
         ModuleItemEntity item = new ModuleItemEntity();
         item.setData(extItem);
         item.setType(0);
-        addSingleData(item);
+        addItem(item);
 
         //给adapter设置数据
-        setQfAdapters(getAdapters());
+        refreshAdapters(getModuleAdapters());
         notifyDataSetChanged();
     }
 

@@ -8,22 +8,22 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 
 import com.pelmevex.app27848.MyApplication
-import com.pelmevex.app27848.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter
+import com.pelmevex.app27848.base.module.BaseQfDelegateAdapter
 import com.pelmevex.app27848.base.BaseActivity
 import com.pelmevex.app27848.databinding.ActivityRewardVideoBinding
-import com.qianfanyun.base.entity.BaseEntity
+import com.pelmevex.app27848.base.retrofit.BaseEntity
 import com.qianfanyun.base.entity.event.reward.InspireVideoStateEvent
 import com.qianfanyun.base.entity.event.reward.PreloadSuccessEvent
-import com.qianfanyun.base.entity.gdt.GdtAdEntity
+import com.pelmevex.app27848.entity.GdtAdEntity
 import com.qianfanyun.base.entity.gdt.RewardVideoEntity
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity
 
 import lib.app.core.event.reward.RewardVideoResultEvent
 import lib.base.core.api.RewardVideoApi
 import lib.base.core.ad.AppConfig
 import lib.base.core.callback.HttpCallback
-import lib.base.core.widget.dialog.ConfirmDialog
-import lib.net.http.HttpClient
+import shared.base.core.widget.dialog.ConfirmDialog
+import common.kit.http.HttpClient
 import lib.debug.function.DebugFunction
 
 class RewardVideoActivity : BaseActivity() {
@@ -84,7 +84,7 @@ class RewardVideoActivity : BaseActivity() {
         HttpClient.getInstance()
             .create(RewardVideoApi::class.java)
             .getRewardVideo(signType)
-            .g(object : HttpCallback<BaseEntity<RewardVideoEntity<ModuleItemEntity>>>() {
+            .enqueue(object : HttpCallback<BaseEntity<RewardVideoEntity<ModuleItemEntity>>>() {
                 override fun onAfter() {
 
                 }
@@ -93,7 +93,7 @@ class RewardVideoActivity : BaseActivity() {
                     // A null body throws here. Only the data and ad fields are null-checked.
                     if (baseEntity!!.getData() != null && baseEntity.getData().getAd() != null) {
                         val nonce = baseEntity.getData().nonce
-                        val adEntity = BaseQfDelegateAdapter.getInfoFlowEntity(
+                        val adEntity = BaseQfDelegateAdapter.parseEntity<GdtAdEntity>(
                             baseEntity.getData().getAd().getData(),
                             GdtAdEntity::class.java
                         ) as GdtAdEntity?
@@ -125,7 +125,7 @@ class RewardVideoActivity : BaseActivity() {
                 }
 
                 override fun onFail(
-                    call: t.d<BaseEntity<RewardVideoEntity<ModuleItemEntity>>>?,
+                    call: retrofit2.Call<BaseEntity<RewardVideoEntity<ModuleItemEntity>>>?,
                     throwable: Throwable?,
                     errorCode: Int
                 ) {
@@ -221,7 +221,7 @@ class RewardVideoActivity : BaseActivity() {
                         ConfirmDialog(mContext)
                     dialog?.run {
                         setCanceledOnTouchOutside(false)
-                        setInfo("", noVideoMessage, "知道了")
+                        showInfo("", noVideoMessage, "知道了")
                         setDetail("($errorReason)")
                         // Confirming finishes the activity, which posts the stored result from
                         // onDestroy.

@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.Toast
 import api.CouponService
-import callback.ApiCallback
+import lib.base.core.callback.HttpCallback
 import com.pelmevex.app27848.activity.photo.CaptureActivity
 import com.pelmevex.app27848.databinding.ActivityConfirmCouponBinding
-import com.qianfanyun.base.base.BaseActivity
-import com.qianfanyun.base.entity.BaseEntity
+import com.pelmevex.app27848.base.BaseActivity
+import com.pelmevex.app27848.base.retrofit.BaseEntity
 import com.qianfanyun.base.entity.CouponBean
 import com.wangjing.utilslibrary.DensityUtils
 import com.wangjing.utilslibrary.ShapeUtils
-import http.RetrofitClient
+import common.kit.http.HttpClient
 import retrofit2.Call
 
 class ConfirmCouponActivity : BaseActivity() {
@@ -69,10 +69,10 @@ class ConfirmCouponActivity : BaseActivity() {
     }
 
     fun confirmCoupon() {
-        RetrofitClient.getInstance()
+        HttpClient.getInstance()
             .create(CouponService::class.java)
             .confirmCoupon(couponUrl, userCouponId)
-            .enqueue(object : ApiCallback<BaseEntity<String>>(){
+            .enqueue(object : HttpCallback<BaseEntity<String>>(){
                 // Only a successful confirm reacts, with a toast and finish. Other return codes
                 // and failures leave the screen open.
                 override fun onAfter() {
@@ -96,10 +96,10 @@ class ConfirmCouponActivity : BaseActivity() {
     }
 
     fun loadCouponInfo() {
-        RetrofitClient.getInstance()
+        HttpClient.getInstance()
             .create(CouponService::class.java)
             .getCouponInfo(couponUrl)
-            .enqueue(object : ApiCallback<BaseEntity<CouponBean>>() {
+            .enqueue(object : HttpCallback<BaseEntity<CouponBean>>() {
                 override fun onAfter() {
                     mLoadingView.dismissLoadingView()
                 }

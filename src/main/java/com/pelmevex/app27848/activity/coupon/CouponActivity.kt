@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import api.CouponService
-import callback.ApiCallback
+import lib.base.core.callback.HttpCallback
 import com.pelmevex.app27848.activity.adapter.CouponPagerAdapter
 import com.pelmevex.app27848.activity.photo.CaptureActivity
 import com.pelmevex.app27848.databinding.ActivityCouponBinding
 import com.pelmevex.app27848.fragment.coupon.AllCouponFragment
-import com.qianfanyun.base.base.BaseActivity
-import com.qianfanyun.base.entity.BaseEntity
+import com.pelmevex.app27848.base.BaseActivity
+import com.pelmevex.app27848.base.retrofit.BaseEntity
 import com.qianfanyun.base.entity.CouponEntity
 import com.wangjing.utilslibrary.FastClickHelper
-import http.RetrofitClient
+import common.kit.http.HttpClient
 import retrofit2.Call
 
 class CouponActivity : BaseActivity() {
@@ -58,10 +58,10 @@ class CouponActivity : BaseActivity() {
      * ones the pager was built with.
      */
     fun getData(changeTo: Boolean) {
-        RetrofitClient.getInstance()
+        HttpClient.getInstance()
             .create(CouponService::class.java)
             .getCouponList(0, 0, 1)
-            .enqueue(object : ApiCallback<BaseEntity<CouponEntity>>() {
+            .enqueue(object : HttpCallback<BaseEntity<CouponEntity>>() {
                 override fun onAfter() {
 
                 }

@@ -6,17 +6,17 @@ import android.text.TextUtils
 import android.view.View
 import com.pelmevex.app27848.R
 import com.pelmevex.app27848.databinding.ActivityCouponDetailBinding
-import com.pelmevex.app27848.util.JumpUtils
+import common.app.core.router.UrlRouter
 import com.pelmevex.app27848.util.QrCodeUtils
-import com.qianfanyun.base.base.BaseActivity
-import com.qianfanyun.base.entity.BaseEntity
+import com.pelmevex.app27848.base.BaseActivity
+import com.pelmevex.app27848.base.retrofit.BaseEntity
 import com.qianfanyun.base.entity.CouponBean
-import com.wangjing.utilslibrary.BackgroundUtils
+import com.wangjing.utilslibrary.ShapeUtils
 import com.wangjing.utilslibrary.DensityUtils
 import com.wangjing.utilslibrary.FastClickHelper
-import imageloader.DisplayOptions
-import imageloader.ImageLoader
-import callback.BaseCallback
+import lib.base.image.ImageOptions
+import com.pelmevex.app27848.base.ImageLoader
+import lib.base.core.callback.HttpCallback
 import retrofit2.Call
 
 class CouponDetailActivity : BaseActivity() {
@@ -55,9 +55,9 @@ class CouponDetailActivity : BaseActivity() {
     }
 
     fun getData() {
-        network.RetrofitClient.getInstance().create(api.CouponService::class.java)
+        common.kit.http.HttpClient.getInstance().create(api.CouponService::class.java)
             .getCouponDetail(couponId, 0)
-            .enqueue(object : BaseCallback<BaseEntity<CouponBean>>() {
+            .enqueue(object : HttpCallback<BaseEntity<CouponBean>>() {
                 override fun onAfter() {
 
                 }
@@ -92,20 +92,20 @@ class CouponDetailActivity : BaseActivity() {
                     // Eight values, two per corner; the header cards round their top corners and
                     // the body rounds its bottom ones, so together they read as one card.
                     val topLeftDynamicRadius = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
-                    BackgroundUtils.setCornerBackground(binding.llStoreNoimgCouponDetail, Color.WHITE, topLeftDynamicRadius)
-                    BackgroundUtils.setCornerBackground(binding.rlTopCouponDetail, Color.WHITE, topLeftDynamicRadius)
+                    ShapeUtils.setCornerBackground(binding.llStoreNoimgCouponDetail, Color.WHITE, topLeftDynamicRadius)
+                    ShapeUtils.setCornerBackground(binding.rlTopCouponDetail, Color.WHITE, topLeftDynamicRadius)
                     val bottomRightDynamicRadius = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
-                    BackgroundUtils.setCornerBackground(binding.llBodyCouponDetail, Color.WHITE, bottomRightDynamicRadius)
+                    ShapeUtils.setCornerBackground(binding.llBodyCouponDetail, Color.WHITE, bottomRightDynamicRadius)
                     val collection = response?.data
-                    ImageLoader.loadImageWithOptions(
+                    ImageLoader.loadImage(
                         binding.iconNoimgCouponDetail,
                         collection?.store_icon ?: "",
-                        DisplayOptions.builder().build()
+                        ImageOptions.builder().build()
                     )
-                    ImageLoader.loadImageWithOptions(
+                    ImageLoader.loadImage(
                         binding.iconCouponDetail,
                         collection?.store_icon ?: "",
-                        DisplayOptions.builder().build()
+                        ImageOptions.builder().build()
                     )
                     binding.tvStoreNameCouponDetail.text = collection?.store_name
                     binding.tvNoimgStoreNameCouponDetail.text = collection?.store_name
@@ -118,12 +118,12 @@ class CouponDetailActivity : BaseActivity() {
                     binding.llStoreNoimgCouponDetail.setOnClickListener {
                         if (FastClickHelper.isFastClick())
                             return@setOnClickListener
-                        JumpUtils.openUrl(mContext, collection?.store_direct ?: "", false)
+                        UrlRouter.openUrl(mContext, collection?.store_direct ?: "", false)
                     }
                     binding.llStoreCouponDetail.setOnClickListener {
                         if (FastClickHelper.isFastClick())
                             return@setOnClickListener
-                        JumpUtils.openUrl(mContext, collection?.store_direct ?: "", false)
+                        UrlRouter.openUrl(mContext, collection?.store_direct ?: "", false)
                     }
                     val qrBitmap = QrCodeUtils.createQrCodeBitmap(
                         "coupon://" + collection?.qr_key, DensityUtils.dp2px(mContext, 150f),

@@ -6,7 +6,7 @@ import com.pelmevex.app27848.R
 import com.pelmevex.app27848.activity.adapter.CouponPagerAdapter
 import com.pelmevex.app27848.databinding.ActivityCouponHistoryBinding
 import com.pelmevex.app27848.fragment.coupon.CouponHistoryFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app27848.base.BaseActivity
 
 class CouponHistoryActivity : BaseActivity() {
 

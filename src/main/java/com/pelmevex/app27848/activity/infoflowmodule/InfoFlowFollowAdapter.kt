@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import com.qianfan.module.R
+import com.pelmevex.app27848.R
 import com.qianfanyun.base.entity.follow.InfoFollowEntity
-import com.qianfanyun.base.module.base.QfModuleAdapter
+import com.pelmevex.app27848.base.module.QfModuleAdapter
 
 import common.core.base.adapter.ModuleDelegateAdapter
 import common.core.base.widget.follow.InfoFollowHelper
-import common.framework.text.TextCheckUtils
+import common.base.core.util.NumberUtils
 
 /**
  * Single-row module showing the follow block for one InfoFollowEntity; entity is public and may be
@@ -78,7 +78,7 @@ class InfoFlowFollowAdapter(
     fun applyLikeChange(like: Int) {
         this.entity?._like = like
         // the current count is only parsed when it is a non-empty number
-        var like_num = if (this.entity?.like_num.isNullOrEmpty() || !TextCheckUtils.Companion.isNumeric(this.entity?.like_num)) {
+        var like_num = if (this.entity?.like_num.isNullOrEmpty() || !NumberUtils.isNumeric(this.entity?.like_num)) {
             0
         } else {
             this.entity?.like_num!!.toInt()

@@ -10,7 +10,7 @@ class ActivityLookliveBindingInflater(private val activity: BaseActivity) :
     () -> ViewBinding {
     override fun invoke(): ViewBinding {
         // Static inflater of the generated binding, looked up by reflection
-        val inflateMethod = ActivityLookliveBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        val inflateMethod = ActivityLookliveBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
         val binding = inflateMethod.invoke(null, activity.layoutInflater) as ActivityLookliveBinding
         // Extra views are set up before the inflated layout becomes the content view.
         activity.initExtraViews()

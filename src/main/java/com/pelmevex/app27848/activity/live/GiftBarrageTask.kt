@@ -1,7 +1,7 @@
 package com.pelmevex.app27848.activity.live
 
 import com.pelmevex.app27848.entity.live.LiveGiftEntity
-import common.base.framework.user.UserManager
+import com.pelmevex.app27848.util.UserManager
 import common.module.core.util.live.LiveBarrageHelper
 import common.module.core.util.live.LiveGiftFilter
 
@@ -17,7 +17,7 @@ class GiftBarrageTask(
         // A gift that is already displayed is ignored entirely: no tip, card or barrage.
         if (isDuplicate) return
 
-        val currentUserId = UserManager.currentUser().userId()
+        val currentUserId = UserManager.getInstance().uid
         val sendUser = gift.send_user
         // With no sender, a null uid is compared, so the tip still shows unless the current id is
         // also null.

@@ -3,11 +3,11 @@ package com.pelmevex.app27848.activity.live
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app27848.entity.live.LiveEntity
-import com.qianfanyun.base.entity.BaseEntity
+import com.pelmevex.app27848.base.retrofit.BaseEntity
 import shared.client.app.util.live.LiveConfig
 import shared.client.app.util.live.MusicController
-import shared.platform.base.http.HttpCallback
-import t.d
+import lib.base.core.callback.HttpCallback
+import retrofit2.Call
 
 /**
  * When stopping is true, every handler is a no-op and the request result is ignored.
@@ -57,7 +57,7 @@ class LiveEndRequestCallback(private val stopping: Boolean, private val activity
     }
   }
 
-  override fun onFail(call: d<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {
+  override fun onFail(call: Call<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {
   }
 
   override fun onAfter() {

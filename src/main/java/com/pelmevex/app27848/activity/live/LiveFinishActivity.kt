@@ -18,7 +18,7 @@ import com.pelmevex.app27848.base.BaseActivity
 import com.pelmevex.app27848.databinding.ActivityLivefinishBinding
 import com.pelmevex.app27848.databinding.LayoutTopsapceStartliveProcessingBinding
 
-import common.core.base.util.ImageLoader
+import com.pelmevex.app27848.base.ImageLoader
 import common.core.base.util.StatusBarUtils
 
 /**
@@ -33,7 +33,7 @@ class LiveFinishActivity : BaseActivity() , View.OnClickListener{
      */
     private val binding: ActivityLivefinishBinding by lazy {
         // the generated inflate method is resolved by its name
-        val inflated = ActivityLivefinishBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        val inflated = ActivityLivefinishBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityLivefinishBinding
         initExtraViews()
         setContentView(inflated.root)

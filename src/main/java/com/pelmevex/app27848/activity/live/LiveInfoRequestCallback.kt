@@ -1,9 +1,9 @@
 package com.pelmevex.app27848.activity.live
 
 import com.pelmevex.app27848.entity.live.LiveEntity
-import com.qianfanyun.base.entity.BaseEntity
-import shared.platform.base.http.HttpCallback
-import t.d
+import com.pelmevex.app27848.base.retrofit.BaseEntity
+import lib.base.core.callback.HttpCallback
+import retrofit2.Call
 
 class LiveInfoRequestCallback(private val activity: StartLiveActivity) :
   HttpCallback<BaseEntity<LiveEntity>>() {
@@ -18,7 +18,7 @@ class LiveInfoRequestCallback(private val activity: StartLiveActivity) :
   override fun onOtherRet(response: BaseEntity<LiveEntity>?, ret: Int) {
   }
 
-  override fun onFail(call: d<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {
+  override fun onFail(call: Call<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {
   }
 
   /**

@@ -21,17 +21,17 @@ import com.pelmevex.app27848.activity.My.PersonHomeActivity
 import com.pelmevex.app27848.base.BaseActivity
 import com.pelmevex.app27848.databinding.ActivityLivelookfinishBinding
 import com.pelmevex.app27848.databinding.LayoutTopsapceStartliveProcessingBinding
-import com.qianfanyun.base.entity.BaseEntity
+import com.pelmevex.app27848.base.retrofit.BaseEntity
 
-import common.bridge.app.router.UrlRouter
-import common.core.base.api.TopicDetailApi
-import common.core.base.http.HttpCallback
+import common.app.core.router.UrlRouter
+import lib.base.core.api.PrivacyDialog
+import lib.base.core.callback.HttpCallback
 import common.core.base.http.config.RetrofitManager
-import common.core.base.util.ImageLoader
+import com.pelmevex.app27848.base.ImageLoader
 import common.core.base.util.StatusBarUtils
 import common.core.base.util.UserActionReporter
-import common.framework.account.user.UserManager
-import common.framework.network.HttpClient
+import com.pelmevex.app27848.util.UserManager
+import common.kit.http.HttpClient
 import retrofit2.Call
 
 /**
@@ -46,7 +46,7 @@ class LiveLookFinishActivity : BaseActivity() , View.OnClickListener{
      */
     private val binding: ActivityLivelookfinishBinding by lazy {
         // the generated inflate method is resolved by its name
-        val inflated = ActivityLivelookfinishBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        val inflated = ActivityLivelookfinishBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityLivelookfinishBinding
         initExtraViews()
         setContentView(inflated.root)
@@ -137,8 +137,8 @@ class LiveLookFinishActivity : BaseActivity() , View.OnClickListener{
 
     private fun followUser() {
         // Logged-out users are sent to the login screen and no follow request is made.
-        if (UserManager.getInstance().isLoggedIn()) {
-            HttpClient.getInstance().create(TopicDetailApi::class.java).follow(""+uid, 1)?.enqueue(object : HttpCallback<BaseEntity<String?>?>() {
+        if (UserManager.getInstance().isLogin()) {
+            HttpClient.getInstance().create(PrivacyDialog::class.java).follow(""+uid, 1)?.enqueue(object : HttpCallback<BaseEntity<String?>?>() {
                 // On success the follow button is hidden so it cannot be pressed again, and the
                 // action is reported. The other callbacks are empty, so a failed request leaves
                 // the button visible with no message.

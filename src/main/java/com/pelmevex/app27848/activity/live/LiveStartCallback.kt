@@ -1,6 +1,6 @@
 package com.pelmevex.app27848.activity.live
 
-import shared.client.app.util.live.TickCallback
+import common.module.core.util.live.TickCallback
 
 /**
  * Ticks that arrive while the activity is paused are dropped, so message 100 is posted only while

@@ -12,7 +12,7 @@ class StartLiveBindingInitializer(private val baseActivity: BaseActivity) : () -
     // The binding is created reflectively through its static method c, using the activity's
     // inflater.
     val inflate = ActivityStartliveBinding::class.java.getMethod(
-      "c",
+      "inflate",
       LayoutInflater::class.java
     ).invoke(null, baseActivity.layoutInflater) as ActivityStartliveBinding
     // 初始化其它的view

@@ -36,34 +36,34 @@ import com.pelmevex.app27848.entity.login.CountryDetailEntity;
 import com.pelmevex.app27848.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app27848.wedgit.Button.VariableStateButton;
 import com.pelmevex.app27848.wedgit.WarningView;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Login;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import lib.app.core.util.RequestHandle;
-import lib.app.core.util.UserLoginHelper;
-import lib.app.core.util.PhoneUtils;
-import lib.app.core.util.AgreementOpener;
-import lib.app.core.util.ImageStyler;
-import lib.app.core.util.EventBusHelper;
-import lib.app.core.dialog.privacy.PrivacyDialog;
-import lib.app.core.api.LoginApi;
-import lib.base.common.callback.HttpCallback;
-import lib.base.common.util.UserInfoStorage;
-import lib.base.common.util.setting.AppSettings;
-import lib.base.common.util.setting.listener.ConfigListener;
-import lib.base.common.util.ActivityNavigator;
-import lib.base.common.util.NumberUtils;
-import lib.base.common.widget.dialog.DialogFactory;
-import lib.base.common.config.AppConfig;
-import lib.tools.user.manager.UserManager;
-import lib.tools.http.HttpClient;
-import lib.tools.util.ActivityUtils;
-import lib.tools.util.tint.TintUtils;
-import lib.tools.util.DensityUtils;
-import lib.tools.util.StringUtils;
+import shared.app.core.util.UserLoginHelper;
+import common.app.core.util.PhoneUtils;
+import common.app.core.util.AgreementOpener;
+import common.app.core.util.ImageStyler;
+import shared.app.core.util.EventBusHelper;
+import shared.app.core.widget.dialog.PrivacyDialog;
+import common.app.core.api.LoginApi;
+import lib.base.core.callback.HttpCallback;
+import common.base.core.util.UserInfoStorage;
+import com.pelmevex.app27848.util.AppSettings;
+import common.base.core.util.setting.BaseSettingListener;
+import app.navigation.ActivityNavigator;
+import common.base.core.util.NumberUtils;
+import common.base.core.widget.dialog.DialogFactory;
+import common.base.core.config.AppConfig;
+import com.pelmevex.app27848.util.UserManager;
+import common.kit.http.HttpClient;
+import common.core.util.ActivityUtils;
+import common.kit.util.tint.TintUtils;
+import com.wangjing.utilslibrary.DensityUtils;
+import common.kit.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,9 +71,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t.d;
+import retrofit2.Call;
 
-public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, ConfigListener {
+public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
     private static final int STATE_COUNTDOWN = 3;
     private static final int STATE_DISABLED = 2;
     private static final int STATE_READY = 1;
@@ -150,7 +150,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable throwable, int code) {
             }
 
             @Override
@@ -194,7 +194,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      * ActivityUtils asks for it.
      */
     private void finishActivity() {
-        if (ActivityUtils.shouldOpenMain()) {
+        if (ActivityUtils.shouldStartMain()) {
             startActivity(new Intent(this, MainTabActivity.class));
         }
         setResult(1001);
@@ -244,10 +244,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void applyCountryConfig() {
-        if (AppSettings.getInstance().getCountryEnabled() == 1) {
+        if (AppSettings.getInstance().getOpenAreaCode() == 1) {
             this.rl_country.setVisibility(View.VISIBLE);
-            this.tv_country.setText(AppSettings.getInstance().getDefaultCountry());
-            this.tv_phone.setText(AppSettings.getInstance().getDefaultPrefix());
+            this.tv_country.setText(AppSettings.getInstance().getDefaultCountryName());
+            this.tv_phone.setText(AppSettings.getInstance().getDefaultMobilePrefix());
             this.rl_country.setOnClickListener(this);
             // These casts require btn_login and tvTitle to sit directly in a LinearLayout in both
             // layouts.
@@ -256,7 +256,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             this.btn_login.setLayoutParams(layoutParams);
             // With country codes on, the phone length limit comes from the default prefix.
             // Otherwise it is fixed at 11 characters.
-            InputFilter[] inputFilterArr = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(AppSettings.getInstance().getDefaultPrefix()))};
+            InputFilter[] inputFilterArr = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(AppSettings.getInstance().getDefaultMobilePrefix()))};
             this.et_phone.setFilters(inputFilterArr);
             LinearLayout.LayoutParams titleLayoutParams = (LinearLayout.LayoutParams) this.tvTitle.getLayoutParams();
             titleLayoutParams.setMargins(0, DensityUtils.dp2px(this, 35.0f), 0, 0);
@@ -398,7 +398,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int code) {
             }
 
             @Override
@@ -459,11 +459,11 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      */
     private void initDialogs() {
         this.btn_login.setClickable(false);
-        ProgressDialog sending = DialogFactory.createProgress(this);
+        ProgressDialog sending = DialogFactory.createProgressDialog(this);
         this.sendingDialog = sending;
         sending.setProgressStyle(0);
         this.sendingDialog.setMessage(getString(R.string.sending));
-        ProgressDialog login = DialogFactory.createProgress(this);
+        ProgressDialog login = DialogFactory.createProgressDialog(this);
         this.loginDialog = login;
         login.setProgressStyle(0);
         this.loginDialog.setMessage("正在登录");
@@ -476,7 +476,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         params.put("verifyCode", verifyCode);
         HttpClient.getInstance().create(LoginApi.class).loginBySms(params).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
                 // Inputs are re-enabled on network failure and on non-success codes so the user
                 // can retry.
                 LoginSmsActivity.this.setInputsEnabled(true);
@@ -500,15 +500,15 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                             final UserDataEntity data = baseEntity.getData();
                             // Country and international code are stored only when the country
                             // feature is on; otherwise both are blanked.
-                            if (AppSettings.getInstance().getCountryEnabled() == 1) {
+                            if (AppSettings.getInstance().getOpenAreaCode() == 1) {
                                 data.setCountry("" + country);
                                 data.setIntelcode("" + intelCode);
                             } else {
                                 data.setCountry("");
                                 data.setIntelcode("");
                             }
-                            UserInfoStorage.save(LoginSmsActivity.this.context, data, "phone");
-                            AppConfig.getInstance().setUid(String.valueOf(UserManager.getInstance().getUid()));
+                            UserInfoStorage.saveLoginInfo(LoginSmsActivity.this.context, data, "phone");
+                            AppConfig.getInstance().setUserId(String.valueOf(UserManager.getInstance().getUid()));
                             // If a session already exists it is logged out first. Both the success
                             // and failure branches of the logout then run the same save, report,
                             // sync, IM and notify steps before closing.
@@ -516,9 +516,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                 UserLoginHelper.logout(new UserLoginHelper.LoginResultListener() {
                                     @Override
                                     public void onFailure(String message) {
-                                        UserLoginHelper.saveUser(data, phone);
-                                        UserLoginHelper.reportLogin("SMS", data.getUser_id());
-                                        UserLoginHelper.syncUser(data);
+                                        UserLoginHelper.saveLoginRecord(data, phone);
+                                        UserLoginHelper.saveLoginType("SMS", data.getUser_id());
+                                        UserLoginHelper.updateUserData(data);
                                         LoginActivity.getImAccount(false, data.getUser_id());
                                         EventBusHelper.getInstance().notifyLogin();
                                         LoginSmsActivity.this.finishActivity();
@@ -533,9 +533,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
                                     @Override
                                     public void onSuccess() {
-                                        UserLoginHelper.reportLogin("SMS", data.getUser_id());
-                                        UserLoginHelper.saveUser(data, phone);
-                                        UserLoginHelper.syncUser(data);
+                                        UserLoginHelper.saveLoginType("SMS", data.getUser_id());
+                                        UserLoginHelper.saveLoginRecord(data, phone);
+                                        UserLoginHelper.updateUserData(data);
                                         LoginActivity.getImAccount(false, data.getUser_id());
                                         EventBusHelper.getInstance().notifyLogin();
                                         LoginSmsActivity.this.finishActivity();
@@ -544,9 +544,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                 });
                                 return;
                             }
-                            UserLoginHelper.saveUser(data, phone);
-                            UserLoginHelper.reportLogin("SMS", data.getUser_id());
-                            UserLoginHelper.syncUser(data);
+                            UserLoginHelper.saveLoginRecord(data, phone);
+                            UserLoginHelper.saveLoginType("SMS", data.getUser_id());
+                            UserLoginHelper.updateUserData(data);
                             LoginActivity.getImAccount(false, data.getUser_id());
                             EventBusHelper.getInstance().notifyLogin();
                             LoginSmsActivity.this.finishActivity();
@@ -564,15 +564,15 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
     private void onSendCodeClicked() {
         String phone;
-        if (AppSettings.getInstance().getCountryEnabled() == 1) {
+        if (AppSettings.getInstance().getOpenAreaCode() == 1) {
             phone = this.tv_phone.getText().toString().trim() + " " + this.et_phone.getText().toString().trim();
-            if (!PhoneUtils.isValid(this.tv_phone.getText().toString().trim(), this.et_phone.getText().toString())) {
+            if (!PhoneUtils.isValidPhone(this.tv_phone.getText().toString().trim(), this.et_phone.getText().toString())) {
                 this.warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
             String number = this.et_phone.getText().toString().trim();
-            if (!PhoneUtils.isValid(PhoneUtils.defaultPrefix, this.et_phone.getText().toString())) {
+            if (!PhoneUtils.isValidPhone(PhoneUtils.defaultPrefix, this.et_phone.getText().toString())) {
                 this.warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -604,7 +604,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     private void openRegister(boolean fillPhone) {
         if (AppSettings.getInstance().getRegisterMode() == 1) {
             Intent intent;
-            if (ActivityNavigator.canOneClickLogin(this.activity)) {
+            if (ActivityNavigator.supportsOneClickLogin(this.activity)) {
                 intent = new Intent(this.activity, OneClickRegisterActivity.class);
             } else {
                 intent = new Intent(this.activity, RegistIdentifyPhoneActivity.class);
@@ -646,19 +646,19 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // With country codes on, the phone is sent as prefix, a space, then the number; "+44" and
         // "7700900123" give "+44 7700900123". Otherwise it is the bare number and the prefix is
         // empty.
-        if (AppSettings.getInstance().getCountryEnabled() == 1) {
+        if (AppSettings.getInstance().getOpenAreaCode() == 1) {
             prefix = this.tv_phone.getText().toString().trim();
             phone = prefix + " " + this.et_phone.getText().toString().trim();
         } else {
             phone = this.et_phone.getText().toString().trim();
             prefix = "";
         }
-        if (AppSettings.getInstance().getCountryEnabled() == 1) {
-            if (!PhoneUtils.isValid(this.tv_phone.getText().toString().trim(), this.et_phone.getText().toString())) {
+        if (AppSettings.getInstance().getOpenAreaCode() == 1) {
+            if (!PhoneUtils.isValidPhone(this.tv_phone.getText().toString().trim(), this.et_phone.getText().toString())) {
                 this.warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
-        } else if (!PhoneUtils.isValid(PhoneUtils.defaultPrefix, this.et_phone.getText().toString())) {
+        } else if (!PhoneUtils.isValidPhone(PhoneUtils.defaultPrefix, this.et_phone.getText().toString())) {
             this.warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
             return;
         }
@@ -779,7 +779,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         initDialogs();
         // The loading view stays up until the captcha check in onBaseSettingReceived finishes.
         this.mLoadingView.showLoading(false);
-        ImageStyler.apply(this.givBg);
+        ImageStyler.applyBackground(this.givBg);
         AppSettings.getInstance().requestBaseSetting(this);
     }
 

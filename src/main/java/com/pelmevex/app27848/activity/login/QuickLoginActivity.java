@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -30,22 +30,21 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.api.ApiRequest;
 import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.base.ImageLoader;
-import com.pelmevex.app27848.http.JsonCallback;
+import com.pelmevex.app27848.callback.JsonCallback;
 import com.pelmevex.app27848.http.urls.ApiUrls;
 import com.pelmevex.app27848.event.UserInfoEvent;
 import com.pelmevex.app27848.entity.SimpleReplyEntity;
 import com.pelmevex.app27848.entity.UsersEntity;
 import com.pelmevex.app27848.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app27848.js.system.SystemCookieUtil;
-import com.pelmevex.app27848.util.BusHelper;
+import shared.app.core.util.EventBusHelper;
 import com.pelmevex.app27848.util.LoginUtils;
-import com.pelmevex.app27848.util.PageUtils;
-import com.pelmevex.app27848.util.StrUtils;
+import common.app.core.router.UrlRouter;
+import common.kit.util.StringUtils;
 import com.pelmevex.app27848.util.ThirdPartyLogin;
 import com.pelmevex.app27848.util.UserManager;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.squareup.okhttp.Request;
-import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.manager.DbManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -127,7 +126,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
         // Must follow setContentView so the bound fields resolve; every step below touches them.
         ButterKnife.bind(this);
         setSlidrCanBack();
-        BusHelper.getInstance().register(this);
+        EventBusHelper.getInstance().register(this);
 
         // The keyboard stays hidden when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
@@ -204,7 +203,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadVerifyImage() {
-        ImageLoader.getInstance().loadImage(imv_check, ApiUrls.buildUrl(ApiUrls.VERIFY_IMAGE));
+        ImageLoader.INSTANCE.loadImage(imv_check, ApiUrls.buildUrl(ApiUrls.VERIFY_IMAGE));
     }
 
 
@@ -296,7 +295,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                 }
 
 
-                if (StrUtils.isEmpty(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     icon_phone.setBackgroundResource(R.mipmap.ic_quick_phone_normal);
                 } else {
                     icon_phone.setBackgroundResource(R.mipmap.ic_quick_phone_enable);
@@ -315,7 +314,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StrUtils.isEmpty(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     icon_code.setBackgroundResource(R.mipmap.ic_quick_code_normal);
                 } else {
                     icon_code.setBackgroundResource(R.mipmap.ic_quick_code_enable);
@@ -336,7 +335,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StrUtils.isEmpty(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     icon_check.setBackgroundResource(R.mipmap.ic_quick_pic_normal);
                 } else {
                     icon_check.setBackgroundResource(R.mipmap.ic_quick_pic_enable);
@@ -386,14 +385,14 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_forget://忘记密码
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("type_find_password", true);
-                PageUtils.openUrl(this, getResources().getString(R.string.find_password_url), bundle);
+                UrlRouter.openUrl(this, getResources().getString(R.string.find_password_url), bundle);
                 break;
             case R.id.btn_qq:
                 // Only the exact, case-sensitive string "true" switches to a web login page
                 // instead of the SDK.
                 if (getString(R.string.qq_web).equals("true")) {
                     String url_qq_web = mContext.getString(R.string.qq_web_url);
-                    PageUtils.openUrl(mContext, url_qq_web, null);
+                    UrlRouter.openUrl(mContext, url_qq_web, null);
                 } else {
                     String support_sso_qq = getString(R.string.support_sso_qq);
                     // The third argument is the negated SSO flag: anything but "true" (any case)
@@ -406,7 +405,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_weixin:
                 if (getString(R.string.weixin_web).equals("true")) {
                     String url_weixin_web = mContext.getString(R.string.weixin_web_url);
-                    PageUtils.openUrl(mContext, url_weixin_web, null);
+                    UrlRouter.openUrl(mContext, url_weixin_web, null);
                 } else {
                     // SDK login needs WeChat installed; without it the user gets a toast and
                     // nothing starts.
@@ -422,7 +421,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_weibo:
                 if (getString(R.string.weibo_web).equals("true")) {
                     String url_weibo_web = mContext.getString(R.string.weibo_web_url);
-                    PageUtils.openUrl(mContext, url_weibo_web, null);
+                    UrlRouter.openUrl(mContext, url_weibo_web, null);
                 } else {
                     String support_sso_weibo = getString(R.string.support_sso_weibo);
                     thirdPartyLogin = new ThirdPartyLogin(SinaWeibo.NAME, mContext, !Boolean.valueOf(support_sso_weibo), QuickLoginActivity.this);
@@ -449,12 +448,12 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
         String phone = et_phone.getText().toString().trim();
         String smsCode = et_verify_code.getText().toString().trim();
 
-        if (StrUtils.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             Toast.makeText(mContext, "手机号不能为空！", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (StrUtils.isEmpty(smsCode)) {
+        if (StringUtils.isEmpty(smsCode)) {
             Toast.makeText(mContext, "验证码不能为空！", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -494,7 +493,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                                 MyApplication.getParentForumsList().clear();
                                 DbManager.getInstance().clearUserCache();
                                 UserDataEntity userDataEntity = entity.getData();
-                                UserDataManager.getInstance().saveUserData(userDataEntity);
+                                UserManager.getInstance().saveUser(userDataEntity);
 
                                 // Posted before finish so listeners get the new user's
                                 // has_received flag.
@@ -546,7 +545,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
         String check = null;
         if (openImageVerify == 1) {
             check = et_check.getText().toString();
-            if (StrUtils.isEmpty(check)) {
+            if (StringUtils.isEmpty(check)) {
                 Toast.makeText(mContext, getResources().getString(R.string.check_verify_code), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -685,13 +684,13 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        BusHelper.getInstance().register(this);
+        EventBusHelper.getInstance().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BusHelper.getInstance().unregister(this);
+        EventBusHelper.getInstance().unregister(this);
         // Cancelled so onTick cannot write to the button after the screen is gone.
         if (timer != null) {
             timer.cancel();

@@ -43,30 +43,30 @@ import com.pelmevex.app27848.entity.login.CountryDetailEntity;
 import com.pelmevex.app27848.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app27848.wedgit.Button.VariableStateButton;
 import com.pelmevex.app27848.wedgit.WarningView;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.user.FindPwdEntity;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Login;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import shared.app.core.util.PhoneUtils;
-import shared.app.core.util.AgreementOpener;
-import shared.app.core.util.ImageStyler;
+import common.app.core.util.PhoneUtils;
+import common.app.core.util.AgreementOpener;
+import common.app.core.util.ImageStyler;
 import shared.app.core.util.EventBusHelper;
 import shared.app.core.widget.dialog.PrivacyDialog;
-import shared.app.core.widget.ConfirmDialog;
-import shared.app.core.api.LoginApi;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import common.app.core.api.LoginApi;
 import shared.app.core.event.LoginRefreshEvent;
-import shared.base.common.api.SettingApi;
-import shared.base.common.callback.HttpCallback;
-import shared.base.common.util.ThemeUtils;
-import shared.base.common.util.setting.BaseSettingListener;
-import shared.base.common.util.setting.AppSettings;
-import shared.base.common.util.NumberUtils;
-import shared.base.common.widget.dialog.DialogFactory;
-import shared.kit.http.HttpClient;
-import shared.kit.util.drawable.TintUtils;
-import shared.kit.util.StringUtils;
+import common.base.core.api.SettingApi;
+import lib.base.core.callback.HttpCallback;
+import common.core.base.util.StatusBarUtils;
+import common.base.core.util.setting.BaseSettingListener;
+import com.pelmevex.app27848.util.AppSettings;
+import common.base.core.util.NumberUtils;
+import common.base.core.widget.dialog.DialogFactory;
+import common.kit.http.HttpClient;
+import common.kit.util.tint.TintUtils;
+import common.kit.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * 注册
@@ -141,7 +141,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
      * is stored as "853".
      */
     private String countryCode = "86";
-    private ConfirmDialog dialogHelper;
+    private Custom2btnDialog dialogHelper;
     private AlertDialog errorDialog;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -201,7 +201,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 } else {
                     PrivacyDialog dialog = new PrivacyDialog
                             (mContext);
-                    dialog.showDialog(new Function0<Unit>() {
+                    dialog.show(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             privacyChecked = true;
@@ -245,10 +245,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 startActivity(new Intent(this, SelectCountryActivity.class));
                 break;
             case R.id.tv_privacy:
-                AgreementOpener.openPrivacyPolicy(mContext);
+                AgreementOpener.openPrivacy(mContext);
                 break;
             case R.id.tv_service:
-                AgreementOpener.openUserAgreement(mContext);
+                AgreementOpener.openService(mContext);
                 break;
             default:
                 break;
@@ -278,9 +278,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         maps.put("type", 0);
         maps.put("sessKey", sessKey);
         HttpClient.getInstance().create(LoginApi.class)
-                .sendSmsCode(maps).g(new HttpCallback<BaseEntity<String>>() {
+                .sendSmsCode(maps).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable error, int id) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable error, int id) {
 
             }
 
@@ -573,9 +573,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         map.put("sessKey", key);
         HttpClient.getInstance().create(LoginApi.class)
                 .getImageVerifyCode(map)
-                .g(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+                .enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
-                    public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> call,
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call,
                                        Throwable error, int id) {
                         try {
                             if (mLoadingView != null) {
@@ -645,11 +645,11 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
      */
     private void initView() {
         tv_des_privacy.setText("阅读并同意");
-        ImageStyler.loadBackground(givBg);
+        ImageStyler.applyBackground(givBg);
         next.setClickable(false);
-        dialogHelper = new ConfirmDialog(mContext);
+        dialogHelper = new Custom2btnDialog(mContext);
 
-        countryMode = AppSettings.getInstance().getCountryMode();
+        countryMode = AppSettings.getInstance().getOpenAreaCode();
 
         // 国家性
         if (countryMode == 1) {
@@ -686,7 +686,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
 
             InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength
-                    (PhoneUtils.DEFAULT_COUNTRY_CODE))};
+                    (PhoneUtils.defaultPrefix))};
             etPhone.setFilters(filters);
             mPhoneEditText.setFilters(filters);
         }
@@ -758,7 +758,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 public void onClick(View v) {
                     finish();
                 }
-            }, ThemeUtils.getLoadingTheme(this));
+            }, StatusBarUtils.getStatusBarHeight(this));
             mLoadingView.showLoading(false);
             AppSettings.getInstance().requestBaseSetting(new BaseSettingListener() {
                 @Override
@@ -779,9 +779,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     public void getTip(Context context) {
 
         HttpClient.getInstance().create(SettingApi.class)
-                .getFindPwdInfo().g(new HttpCallback<BaseEntity<FindPwdEntity>>() {
+                .getLoginTip().enqueue(new HttpCallback<BaseEntity<FindPwdEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<FindPwdEntity>> call, Throwable error, int id) {
+            public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable error, int id) {
 
             }
 

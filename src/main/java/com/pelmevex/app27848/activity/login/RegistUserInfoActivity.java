@@ -29,26 +29,26 @@ import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app27848.wedgit.Button.VariableStateButton;
 import com.pelmevex.app27848.wedgit.WarningView;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import modules.appcore.main.api.LoginApi;
-import modules.appcore.main.event.LoginRefreshEvent;
-import modules.appcore.main.util.AgreementOpener;
-import modules.appcore.main.util.EventBusHelper;
-import modules.appcore.main.util.UserLoginHelper;
-import modules.appcore.main.view.dialog.PrivacyDialog;
-import modules.base.core.callback.HttpCallback;
-import modules.base.core.security.BlackBoxHelper;
-import modules.base.core.util.UserInfoStorage;
-import modules.base.core.util.settings.AppSettings;
-import modules.base.core.util.settings.BaseSettingListener;
-import modules.base.core.widget.dialog.ConfirmDialog;
-import modules.base.core.widget.dialog.DialogFactory;
-import modules.debug.tools.DebugFunction;
-import modules.framework.account.user.UserManager;
-import modules.framework.http.HttpClient;
-import modules.framework.text.StringUtils;
+import common.app.core.api.LoginApi;
+import shared.app.core.event.LoginRefreshEvent;
+import common.app.core.util.AgreementOpener;
+import shared.app.core.util.EventBusHelper;
+import shared.app.core.util.UserLoginHelper;
+import shared.app.core.widget.dialog.PrivacyDialog;
+import lib.base.core.callback.HttpCallback;
+import common.base.core.device.BlackBoxHelper;
+import common.base.core.util.UserInfoStorage;
+import com.pelmevex.app27848.util.AppSettings;
+import common.base.core.util.setting.BaseSettingListener;
+import shared.base.core.widget.dialog.ConfirmDialog;
+import common.base.core.widget.dialog.DialogFactory;
+import lib.debug.function.DebugFunction;
+import com.pelmevex.app27848.util.UserManager;
+import common.kit.http.HttpClient;
+import common.kit.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -357,9 +357,9 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         params.put("code", code);
         params.put("black_box", black_box);
         params.put("encode", 1);
-        HttpClient.getInstance().create(LoginApi.class).register(params).g(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        HttpClient.getInstance().create(LoginApi.class).register(params).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
             @Override
-            public void onFail(t.d<BaseEntity<UserDataEntity>> call, Throwable throwable, int i) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int i) {
                 try {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -377,7 +377,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 // this screen. The form is not re-enabled on this path.
                 if (ret == 10004) {
                     final ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
-                    confirmDialog.setContent("", "验证码已失效，请返回重新获取", "返回去获取");
+                    confirmDialog.showInfo("", "验证码已失效，请返回重新获取", "返回去获取");
                     confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -405,12 +405,12 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 if (baseEntity.getRet() == 0) {
                     if (baseEntity.getData() != null) {
                         final UserDataEntity userData = baseEntity.getData();
-                        UserInfoStorage.saveUserData(mContext, userData, "phone");
+                        UserInfoStorage.saveLoginInfo(mContext, userData, "phone");
                         // The IM success and failure callbacks do the same work. This means
                         // registration always continues to the avatar step whatever the IM login
                         // result, and the steps run only after that result arrives.
-                        if (UserManager.getInstance().isImEnabled()) {
-                            UserLoginHelper.login(new UserLoginHelper.LoginResultListener() {
+                        if (UserManager.getInstance().isLogin()) {
+                            UserLoginHelper.logout(new UserLoginHelper.LoginResultListener() {
                                 @Override
                                 public void onStart() {
 
@@ -420,8 +420,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                                 public void onSuccess() {
                                     // The plain (trimmed) password is passed here, not the Base64
                                     // form that was sent in the request.
-                                    UserLoginHelper.saveLoginInfo(userData, password);
-                                    UserLoginHelper.notifyLogin(userData);
+                                    UserLoginHelper.saveLoginRecord(userData, password);
+                                    UserLoginHelper.updateUserData(userData);
                                     LoginActivity.getImAccount(false, userData.getUser_id());
                                     Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);
                                     // The avatar screen receives the chosen gender code: 0, 1 or 2
@@ -433,8 +433,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
 
                                 @Override
                                 public void onFailure(String errorCode) {
-                                    UserLoginHelper.saveLoginInfo(userData, password);
-                                    UserLoginHelper.notifyLogin(userData);
+                                    UserLoginHelper.saveLoginRecord(userData, password);
+                                    UserLoginHelper.updateUserData(userData);
                                     LoginActivity.getImAccount(false, userData.getUser_id());
                                     Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);
                                     intent.putExtra("regist_key_gender", gender);
@@ -443,8 +443,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                                 }
                             });
                         } else {
-                            UserLoginHelper.saveLoginInfo(userData, password);
-                            UserLoginHelper.notifyLogin(userData);
+                            UserLoginHelper.saveLoginRecord(userData, password);
+                            UserLoginHelper.updateUserData(userData);
                             LoginActivity.getImAccount(false, userData.getUser_id());
                             Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);
                             intent.putExtra("regist_key_gender", gender);
@@ -497,11 +497,11 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         setSlideBack();
         // Settings may not be cached yet. In that case they are fetched first, and loadSettings
         // runs from the callback whether or not the fetch succeeded.
-        if (AppSettings.getInstance().isSettingsLoaded()) {
+        if (AppSettings.getInstance().isBaseSettingLoaded()) {
             loadSettings();
         } else {
             mLoadingView.showFullLoading(true);
-            AppSettings.getInstance().requestSettings(new BaseSettingListener() {
+            AppSettings.getInstance().requestBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     mLoadingView.dismissLoadingView();
@@ -624,9 +624,9 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
     private void getAllowOpenImageVerify_v5(String requestSessKey) {
         Map<String, Object> params = new HashMap<>();
         params.put("sessKey", requestSessKey);
-        HttpClient.getInstance().create(LoginApi.class).getImgVerifyCode(params).g(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        HttpClient.getInstance().create(LoginApi.class).getImageVerifyCode(params).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
-            public void onFail(t.d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable throwable, int i) {
+            public void onFail(retrofit2.Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable throwable, int i) {
                 try {
                     if (mLoadingView != null) {
                         mLoadingView.showFailed(i);

@@ -3,16 +3,16 @@ package com.pelmevex.app27848.activity.login;
 import android.content.Intent;
 
 import com.pelmevex.app27848.activity.LoginActivity;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import shared.app.core.util.UserLoginHelper;
-import shared.base.core.callback.HttpCallback;
-import shared.base.core.util.UserInfoStorage;
+import lib.base.core.callback.HttpCallback;
+import common.base.core.util.UserInfoStorage;
 import shared.base.core.widget.dialog.ConfirmDialog;
-import shared.kit.account.manager.UserManager;
+import com.pelmevex.app27848.util.UserManager;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Handles the third-party registration result. It holds the page and the identity so the success
@@ -36,7 +36,7 @@ public class RegisterCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
     }
 
     @Override
-    public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
         // Controls come back, and the progress dialog is dismissed only if it exists and is
         // showing.
         activity.setViewEnableStatus(true);
@@ -76,14 +76,14 @@ public class RegisterCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
                 loginPlatform = "sina";
             }
             UserDataEntity userData = baseEntity.getData();
-            UserInfoStorage.saveLoginUser(ThirdLoginFillUserInfoActivity.getLoadingContext(activity), userData, loginPlatform);
+            UserInfoStorage.saveLoginInfo(ThirdLoginFillUserInfoActivity.getLoadingContext(activity), userData, loginPlatform);
             // An open session is logged out first and the flow continues in LoginSuccessCallback.
             // Otherwise the same steps run here directly.
             if (UserManager.getInstance().isLogin()) {
                 UserLoginHelper.logout(new LoginSuccessCallback(this, userData));
             } else {
                 UserLoginHelper.saveThirdLoginInfo(userData, loginType, openId, unionId);
-                UserLoginHelper.finishLogin(userData);
+                UserLoginHelper.updateUserData(userData);
                 LoginActivity.getImAccount(false, userData.getUser_id());
                 Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getRequestContext(activity), RegistUploadAvatarActivity.class);
                 intent.putExtra("THIRD_AVATER", avatarUrl);

@@ -34,24 +34,24 @@ import com.pelmevex.app27848.entity.login.CountryDetailEntity;
 import com.pelmevex.app27848.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app27848.wedgit.Button.VariableStateButton;
 import com.pelmevex.app27848.wedgit.WarningView;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.user.FindPwdEntity;
 
 import common.app.core.api.LoginApi;
-import common.app.core.dialog.ConfirmDialog;
-import common.app.core.dialog.privacy.PrivacyDialog;
-import common.app.core.event.LoginRefreshEvent;
+import shared.base.core.widget.dialog.ConfirmDialog;
+import shared.app.core.widget.dialog.PrivacyDialog;
+import shared.app.core.event.LoginRefreshEvent;
 import common.app.core.util.AgreementOpener;
-import common.app.core.util.EventBusHelper;
+import shared.app.core.util.EventBusHelper;
 import common.app.core.util.PhoneUtils;
 import common.base.core.api.SettingApi;
-import common.base.core.callback.HttpCallback;
+import lib.base.core.callback.HttpCallback;
 import common.base.core.util.NumberUtils;
-import common.base.core.util.setting.AppSettings;
+import com.pelmevex.app27848.util.AppSettings;
 import common.base.core.util.setting.BaseSettingListener;
 import common.base.core.widget.dialog.DialogFactory;
 import common.kit.http.HttpClient;
-import common.kit.util.Logger;
+import com.wangjing.utilslibrary.Logger;
 import common.kit.util.ResourceUtil;
 import common.kit.util.StringUtils;
 import common.kit.util.store.KeyValueStore;
@@ -62,7 +62,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Phone step of a third-party login. The user enters a phone number, an image captcha when the
@@ -447,7 +447,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         HttpClient.getInstance()
                 .create(LoginApi.class)
                 .sendSmsCode(map)
-                .g(new PhoneRegisteredCallback(this, isSendCode));
+                .enqueue(new PhoneRegisteredCallback(this, isSendCode));
     }
 
     /**
@@ -488,7 +488,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         // checkbox and binds with the phone and code captured above, so later edits do not change
         // this submission.
         if (!privacyAgreed) {
-            new PrivacyDialog(mContext).showWithAgreeAction(new Function0<Unit>() {
+            new PrivacyDialog(mContext).show(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     privacyAgreed = true;
@@ -558,7 +558,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         HttpClient.getInstance()
                 .create(LoginApi.class)
                 .verifyPhone(map)
-                .g(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new HttpCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         requestDialog.dismiss();
@@ -571,7 +571,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<String>> call, Throwable throwable, int i) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int i) {
 
                     }
 
@@ -604,7 +604,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         HttpClient.getInstance()
                 .create(LoginApi.class)
                 .getImageVerifyCode(map)
-                .g(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+                .enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
                     public void onAfter() {
                     }
@@ -615,7 +615,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable throwable, int i) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable throwable, int i) {
                         try {
                             if (mLoadingView != null) {
                                 mLoadingView.showFailed(i);
@@ -667,7 +667,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         HttpClient.getInstance()
                 .create(SettingApi.class)
                 .getLoginTip()
-                .g(new HttpCallback<BaseEntity<FindPwdEntity>>() {
+                .enqueue(new HttpCallback<BaseEntity<FindPwdEntity>>() {
                     @Override
                     public void onAfter() {
 
@@ -679,7 +679,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<FindPwdEntity>> call, Throwable throwable, int i) {
+                    public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable throwable, int i) {
 
                     }
 
@@ -738,10 +738,10 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 }
                 break;
             case R.id.tv_privacy:
-                AgreementOpener.openPrivacyPolicy(mContext);
+                AgreementOpener.openPrivacy(mContext);
                 break;
             case R.id.tv_service:
-                AgreementOpener.openServiceAgreement(mContext);
+                AgreementOpener.openService(mContext);
                 break;
             case R.id.btn_next:
                 submitPhoneBind();
@@ -869,7 +869,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onFail(d<BaseEntity<String>> call, Throwable throwable, int i) {
+        public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int i) {
 
         }
     }

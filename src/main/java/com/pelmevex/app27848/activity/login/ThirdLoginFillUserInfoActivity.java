@@ -24,14 +24,14 @@ import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.wedgit.Button.VariableStateButton;
 import com.pelmevex.app27848.wedgit.ClearableEditText;
 
-import shared.app.core.util.AgreementOpener;
+import common.app.core.util.AgreementOpener;
 import shared.app.core.util.EventBusHelper;
 import shared.app.core.widget.dialog.PrivacyDialog;
-import shared.app.core.api.LoginApi;
-import shared.base.core.device.BlackBoxHelper;
-import shared.base.core.widget.dialog.DialogFactory;
-import shared.kit.http.HttpClient;
-import shared.kit.text.StringUtils;
+import common.app.core.api.LoginApi;
+import common.base.core.device.BlackBoxHelper;
+import common.base.core.widget.dialog.DialogFactory;
+import common.kit.http.HttpClient;
+import common.kit.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -282,7 +282,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         requestMap.put("nickname", thirdLoginUsername);
         // RegisterCallback keeps the platform, ids, avatar and gender for the steps after
         // registration.
-        HttpClient.getInstance().create(LoginApi.class).registerThirdUser(requestMap).g(new RegisterCallback(ThirdLoginFillUserInfoActivity.this, platform, openId, unionId, avatarUrl, gender));
+        HttpClient.getInstance().create(LoginApi.class).registerThirdUser(requestMap).enqueue(new RegisterCallback(ThirdLoginFillUserInfoActivity.this, platform, openId, unionId, avatarUrl, gender));
     }
 
     /**
@@ -342,7 +342,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                         PrivacyDialog privacyDialog = new PrivacyDialog(mContext);
                         // Agreeing ticks the box, so later taps go straight to submit. Returns
                         // null as the Kotlin Unit result.
-                        privacyDialog.showWithAgreeAction(new Function0<Unit>() {
+                        privacyDialog.show(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 privacyChecked = true;
@@ -371,7 +371,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                 }
                 break;
             case R.id.tv_service:
-                AgreementOpener.openServiceAgreement(mContext);
+                AgreementOpener.openService(mContext);
                 break;
             case R.id.tv_bind_account:
                 // Hands the third-party identity on to BindAccountActivity. The username is the

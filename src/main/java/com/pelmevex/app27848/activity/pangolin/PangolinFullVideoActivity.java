@@ -11,7 +11,7 @@ import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 
 import lib.base.core.pangolin.video.AppConfig;
 import lib.base.core.pangolin.video.VideoListener;
-import lib.util.log.Logger;
+import com.wangjing.utilslibrary.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -52,8 +52,8 @@ public class PangolinFullVideoActivity extends BaseActivity {
             @Override
             public void onItemClick(Map<String, Object> data) {
                 //点击视频 data
-                Logger.log("===1",data.toString());
-                Logger.log("===2",data.get("cover_list").toString());
+                Logger.d("===1",data.toString());
+                Logger.d("===2",data.get("cover_list").toString());
 
             }
 

@@ -18,7 +18,7 @@ import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 
 import lib.base.core.pangolin.video.AppConfig;
 import lib.base.core.pangolin.video.VideoListener;
-import lib.util.log.Logger;
+import com.wangjing.utilslibrary.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class PangolinGridVideoActivity extends BaseActivity {
         Fragment fragment = AppConfig.getInstance().createGridFragment(gridVideoTag, new VideoListener() {
             @Override
             public void onItemClick(Map<String, Object> data) {
-                Logger.log("===",data.toString());
+                Logger.d("===",data.toString());
             }
 
             @Override

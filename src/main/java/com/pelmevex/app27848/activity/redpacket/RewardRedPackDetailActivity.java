@@ -28,20 +28,20 @@ import com.qfui.banner.view.BannerViewPager;
 import com.qianfanyun.base.entity.my.EnvelopeDetail;
 import com.wangjing.utilslibrary.SpanUtils;
 
-import common.business.base.router.UrlRouter;
-import common.core.base.interfaces.callback.DataCallback;
-import g.e.a.c_2;
-import g.e.a.s.h_2;
-import g.e.a.s.k.n_2;
-import g.e.a.s.l.f_2;
-import common.tools.account.user.UserManager;
-import common.tools.util.ActivityUtils;
-import common.tools.util.DensityUtils;
-import common.tools.util.StringUtils;
+import common.app.core.router.UrlRouter;
+import lib.base.common.callback.data.DataCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.pelmevex.app27848.util.UserManager;
+import common.core.util.ActivityUtils;
+import com.wangjing.utilslibrary.DensityUtils;
+import common.kit.util.StringUtils;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import l.a.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -110,7 +110,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         }
         // Every proportional size below comes from this width. On a 1080 px screen the story
         // header is 810 px high (0.75) and the plain header 486 px (0.45).
-        screenWidth = DensityUtils.getScreenWidth(ActivityUtils.getTopActivity()); //获取设备宽度
+        screenWidth = DensityUtils.getScreenWidth(ActivityUtils.getCurrentActivity()); //获取设备宽度
         topLayout = (RelativeLayout) findViewById(R.id.rl_top);
         goToAccountLayout = (LinearLayout) findViewById(R.id.tv_go_to_account);
         shareImage = (ImageView) findViewById(R.id.iv_share);
@@ -173,7 +173,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 brandNameLayout.setVisibility(View.GONE);
                 // Without a custom cover the brand bar stays hidden and the group view gets a
                 // negative offset of 30% of the width, e.g. -324 px on a 1080 px screen.
-                moveGroupView.bindView(bodyLayout, 0, -(int) (DensityUtils.getScreenWidth(ActivityUtils.getTopActivity()) * 0.3));
+                moveGroupView.bindView(bodyLayout, 0, -(int) (DensityUtils.getScreenWidth(ActivityUtils.getCurrentActivity()) * 0.3));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams();
                 layoutParams.height = (int) (screenWidth * 0.45);
                 topBodyLayout.setLayoutParams(layoutParams);
@@ -194,7 +194,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             loggerImage.setVisibility(View.GONE);
         } else {
             loggerImage.setVisibility(View.VISIBLE);
-            c_2.E(mContext).q(detail.getBrand_logo()).a(h_2.Y0(new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 3.0f), 0))).q1(loggerImage);
+            Glide.with(mContext).load(detail.getBrand_logo()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 3.0f), 0))).into(loggerImage);
         }
         if (StringUtils.isEmpty(detail.getStory_desc())) {
             // INVISIBLE rather than the GONE used for the other empty texts, so the long text
@@ -239,7 +239,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                             // button.
                             Intent intent = new Intent(getActivityContext(RewardRedPackDetailActivity.this), RedPacketListActivity.class);
                             intent.putExtra("type", 0);
-                            ActivityUtils.getTopActivity().startActivity(intent);
+                            ActivityUtils.getCurrentActivity().startActivity(intent);
                         }
 
                         @Override
@@ -328,9 +328,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             }
         });
         // The cover is set as a bitmap and shown MATRIX-scaled with bottom alignment.
-        c_2.E(mContext).u().q(detail.getCover()).n1(new n_2<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(detail.getCover()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 backgroundImage.setImageBitmap(bitmap);
                 backgroundImage.setScaleType(ImageView.ScaleType.MATRIX);
                 backgroundImage.setAlignType(AlignedImageView.AlignType.BOTTOM);
@@ -387,7 +387,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             layoutParams.topMargin = (int) (screenWidth * 0.19f);
             layoutParams.height = (int) (screenWidth * 0.346f);
             banner.setLayoutParams(layoutParams);
-            c_2.E(mContext).q(detail.getStory_items().get(0).url).a(h_2.Y0(new b(25, 8))).q1(blueImage);
+            Glide.with(mContext).load(detail.getStory_items().get(0).url).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 8))).into(blueImage);
 
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) storyDescText.getLayoutParams();
             layoutParams2.bottomMargin = (int) (screenWidth * 0.1f);
@@ -410,7 +410,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
      */
     private void loadBannerItem(View itemView, EnvelopeDetail.MyImage item, int position) {
         ImageView imageView = itemView.findViewById(R.id.iv_pic);
-        c_2.E(mContext).q(detail.getStory_items().get(position).url).q1(imageView);
+        Glide.with(mContext).load(detail.getStory_items().get(position).url).into(imageView);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             case R.id.tv_go_to_account:
                 Intent intent2 = new Intent(mContext, RedPacketListActivity.class);
                 intent2.putExtra("type", 0);
-                ActivityUtils.getTopActivity().startActivity(intent2);
+                ActivityUtils.getCurrentActivity().startActivity(intent2);
                 break;
             // Tapping the brand bar expands the group view, which leads to open().
             case R.id.rl_brand_name:

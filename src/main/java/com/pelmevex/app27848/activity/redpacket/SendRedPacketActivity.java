@@ -14,14 +14,14 @@ import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
 import common.business.base.event.RedPacketSentEvent;
-import common.core.base.utils.setting.AppSettings;
-import common.core.base.utils.setting.listener.PhoneNumberUtils;
+import com.pelmevex.app27848.util.AppSettings;
+import common.base.core.util.setting.BaseSettingListener;
 
 /**
  * Loads the person or group send fragment once app settings arrive, and closes after a pay result
  * of 9000.
  */
-public class SendRedPacketActivity extends BaseActivity implements PhoneNumberUtils {
+public class SendRedPacketActivity extends BaseActivity implements BaseSettingListener {
     public static final String TAG = SendRedPacketActivity.class.getSimpleName();
     private Toolbar toolbar;
     private SendPacketEntity packetEntity;
@@ -65,7 +65,7 @@ public class SendRedPacketActivity extends BaseActivity implements PhoneNumberUt
             setBaseBackToolbar(toolbar, "发分享红包");
         }
         // The fragment is loaded only from onBaseSettingReceived, once this request reports back.
-        AppSettings.getInstance().requestSettings(this);
+        AppSettings.getInstance().requestBaseSetting(this);
         findViewById(R.id.fl_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class SendRedPacketActivity extends BaseActivity implements PhoneNumberUt
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppSettings.getInstance().requestSettings(SendRedPacketActivity.this);
+                        AppSettings.getInstance().requestBaseSetting(SendRedPacketActivity.this);
                     }
                 });
             }

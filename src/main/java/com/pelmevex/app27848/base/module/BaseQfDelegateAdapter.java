@@ -103,8 +103,8 @@ import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemBaseData;
 import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app27848.entity.weather.HomeWeatherEntity;
 
-import lib.core.text.StringUtils;
-import lib.app.base.util.DisplayUtils;
+import common.kit.util.StringUtils;
+import support.core.app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,10 +175,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 	 * refreshAdapters do not reach it until the next call.
 	 */
 	public void refreshAdapters(List<QfModuleAdapter> refreshAdapters) {
-		b();
+		clear();
 		List<Adapter> adapterList = new ArrayList<>();
 		adapterList.addAll(refreshAdapters);
-		b(adapterList);
+		setAdapters(adapterList);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.classify.fragment.ClassifyHomeFragment;
 
-import e.common.util.prefs.PreferenceHelper;
+import common.kit.util.store.KeyValueStore;
 
 /**
  * Screen that hosts ClassifyHomeFragment in fl_content and resets the classify publish, browse and
@@ -50,8 +50,8 @@ public class ClassifyHomeActivity extends BaseActivity {
         // super runs first. The resets below then run on every destroy of this activity.
         super.onDestroy();
         //清除 发帖 和 查看帖子 以及分享数据的修改
-        PreferenceHelper.getInstance().putFloat("classify_publish", 0.0F);
-        PreferenceHelper.getInstance().putFloat("classify_browse", 0.0F);
-        PreferenceHelper.getInstance().putFloat("classify_share", 0.0F);
+        KeyValueStore.getInstance().putFloat("classify_publish", 0.0F);
+        KeyValueStore.getInstance().putFloat("classify_browse", 0.0F);
+        KeyValueStore.getInstance().putFloat("classify_share", 0.0F);
     }
 }

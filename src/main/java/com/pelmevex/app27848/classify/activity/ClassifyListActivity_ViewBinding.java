@@ -17,7 +17,7 @@ import com.pelmevex.app27848.wedgit.QFSwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.samluys.filtertab.FilterTabView;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills each view field of ClassifyListActivity from the source view in the constructor, and
@@ -30,22 +30,22 @@ public class ClassifyListActivity_ViewBinding implements Unbinder {
   public ClassifyListActivity_ViewBinding(ClassifyListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rl_finish = d_2.b(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.rv_content = d_2.b(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-    target.srf_refresh = d_2.b(source, R.id.srf_refresh, "field 'srf_refresh'", QFSwipeRefreshLayout.class);
-    target.tv_toolbar_title = d_2.b(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
-    target.rl_publish = d_2.b(source, R.id.rl_publish, "field 'rl_publish'", RelativeLayout.class);
-    target.rv_category = d_2.b(source, R.id.rv_category, "field 'rv_category'", RecyclerView.class);
-    target.ftv_filter = d_2.b(source, R.id.ftv_filter, "field 'ftv_filter'", FilterTabView.class);
-    target.ll_result_tips = d_2.b(source, R.id.ll_result_tips, "field 'll_result_tips'", RelativeLayout.class);
-    target.tv_content = d_2.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_change_classify = d_2.b(source, R.id.tv_change_classify, "field 'tv_change_classify'", TextView.class);
-    target.fl_search = d_2.b(source, R.id.fl_search, "field 'fl_search'", FrameLayout.class);
-    target.tv_search = d_2.b(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.srf_refresh = Utils.findRequiredViewAsType(source, R.id.srf_refresh, "field 'srf_refresh'", QFSwipeRefreshLayout.class);
+    target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+    target.rl_publish = Utils.findRequiredViewAsType(source, R.id.rl_publish, "field 'rl_publish'", RelativeLayout.class);
+    target.rv_category = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rv_category'", RecyclerView.class);
+    target.ftv_filter = Utils.findRequiredViewAsType(source, R.id.ftv_filter, "field 'ftv_filter'", FilterTabView.class);
+    target.ll_result_tips = Utils.findRequiredViewAsType(source, R.id.ll_result_tips, "field 'll_result_tips'", RelativeLayout.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_change_classify = Utils.findRequiredViewAsType(source, R.id.tv_change_classify, "field 'tv_change_classify'", TextView.class);
+    target.fl_search = Utils.findRequiredViewAsType(source, R.id.fl_search, "field 'fl_search'", FrameLayout.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
     // v_divide is looked up without a class argument, so it stays a plain View.
-    target.v_divide = d_2.a(source, R.id.v_divide, "field 'v_divide'");
-    target.iv_publish = d_2.b(source, R.id.iv_publish, "field 'iv_publish'", FloatingActionButton.class);
+    target.v_divide = Utils.findRequiredView(source, R.id.v_divide, "field 'v_divide'");
+    target.iv_publish = Utils.findRequiredViewAsType(source, R.id.iv_publish, "field 'iv_publish'", FloatingActionButton.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app27848.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four view fields of ClassifyPublishActivity in the constructor and clears them in
@@ -25,11 +25,11 @@ public class ClassifyPublishActivity_ViewBinding implements Unbinder {
   public ClassifyPublishActivity_ViewBinding(ClassifyPublishActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rv_content = d_2.b(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-    target.publish_forum_title = d_2.b(source, R.id.publish_forum_title, "field 'publish_forum_title'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.publish_forum_title = Utils.findRequiredViewAsType(source, R.id.publish_forum_title, "field 'publish_forum_title'", TextView.class);
     // Here rl_finish is bound as a TextView.
-    target.rl_finish = d_2.b(source, R.id.rl_finish, "field 'rl_finish'", TextView.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", TextView.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ import com.pelmevex.app27848.classify.adapter.ClassifySearchHistoryAdapter;
 import com.pelmevex.app27848.classify.entity.FuzzySearchEntity;
 import com.wangjing.dbhelper.model.ClassifySearchHistoryEntity;
 
-import e.common.util.StringUtils;
-import e.framework.app.callback.HttpCallback;
+import common.kit.util.StringUtils;
+import com.pelmevex.app27848.callback.JsonCallback;
 import e.framework.app.db.SearchHistoryHelper;
 import e.framework.app.request.SearchRequest;
-import e.y.a.u_2;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -315,7 +315,7 @@ public class ClassifySearchActivity extends BaseActivity {
         // on a nonzero ret, null data or an error.
         searchAdapter.setFooterState(1103);
         searchAdapter.clear();
-        searchRequest.fuzzySearch(searchFrom, keyword, new HttpCallback<FuzzySearchEntity>() {
+        searchRequest.fuzzySearch(searchFrom, keyword, new JsonCallback<FuzzySearchEntity>() {
             @Override
             public void onSuccess(FuzzySearchEntity response) {
                 super.onSuccess(response);
@@ -340,12 +340,12 @@ public class ClassifySearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(u_2 request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(u_2 call, Exception e, int id) {
+            public void onError(Request call, Exception e, int id) {
                 super.onError(call, e, id);
                 String str = context.getResources().getString(R.string.http_request_failed);
                 Toast.makeText(context, str, Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ import com.pelmevex.app27848.wedgit.UserLevelLayout;
 import com.pelmevex.app27848.wedgit.lineSpacetextview.LineSpaceExtraTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import support.common.utils.StringUtils;
+import common.kit.util.StringUtils;
 
 /**
  * Holds the views of one classify list row, and bind fills them from a ClassifyItemEntity. A view

@@ -25,15 +25,15 @@ import com.pelmevex.app27848.classify.entity.VarInListEntity;
 import com.pelmevex.app27848.wedgit.UserLevelLayout;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import support.common.account.user.UserDataManager;
-import support.common.utils.StringUtils;
-import support.core.app.event.classify.CarpoolEvent;
-import support.core.app.util.DateUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.pelmevex.app27848.util.UserManager;
+import common.kit.util.StringUtils;
+import common.base.core.event.classify.CarpoolEvent;
+import shared.common.util.time.DateUtils;
 import support.core.app.util.DisplayUtils;
 import support.core.app.widget.dialog.PhoneDialer;
-import support.core.app.widget.drawable.TagDrawable;
+import common.base.core.widget.drawable.TagDrawable;
 import support.core.app.widget.span.ColorSpan;
 
 /**
@@ -58,14 +58,14 @@ public class CarpoolAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public ClassifyItemEntity getItemEntity() {
+    public ClassifyItemEntity getModuleData() {
         return entity;
     }
 
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CarpoolAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public void bindData(@NonNull final BaseViewHolder holder, final int position, int viewType) {
+    public void onBindModuleViewHolder(@NonNull final BaseViewHolder holder, final int position, int viewType) {
         // A null field group, such as a missing start or mobile, throws inside this block. The
         // exception is printed and the row stays partly bound instead of breaking the list.
         try {
@@ -159,7 +159,7 @@ public class CarpoolAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
                         // Logged-out users are sent to login first. Logged-in users dial only a
                         // non-empty number, and the dialer is created on first use and then
                         // reused.
-                        if(!UserDataManager.getInstance().isLogin()){
+                        if(!UserManager.getInstance().isLogin()){
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                             return;

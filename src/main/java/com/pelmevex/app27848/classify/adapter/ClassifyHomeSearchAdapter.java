@@ -15,8 +15,8 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.classify.activity.ClassifySearchActivity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import support.core.app.util.DisplayUtils;
 
 /**
@@ -34,8 +34,8 @@ public class ClassifyHomeSearchAdapter extends DelegateAdapter.Adapter {
 
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull

@@ -17,10 +17,10 @@ import com.pelmevex.app27848.classify.entity.ClassifyExtEntity;
 import com.pelmevex.app27848.classify.entity.ClassifyListEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import common.base.util.StringUtils;
-import common.app.core.util.DisplayUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import common.kit.util.StringUtils;
+import support.core.app.util.DisplayUtils;
 import common.app.core.util.StatisticsUtils;
 
 import java.util.List;
@@ -43,8 +43,8 @@ public class ClassifyListAdAdapter extends QfModuleAdapter<ClassifyListEntity.Da
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        b_2 layoutHelper = new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        LayoutHelper layoutHelper = new LinearLayoutHelper();
         return layoutHelper;
     }
 
@@ -56,7 +56,7 @@ public class ClassifyListAdAdapter extends QfModuleAdapter<ClassifyListEntity.Da
     }
 
     @Override
-    public void bindViewHolder(@NonNull AdViewHolder holder, int position, int offsetTotal) {
+    public void onBindModuleViewHolder(@NonNull AdViewHolder holder, int position, int offsetTotal) {
         // With no entity or no ext, nothing is set, so the views keep the visibility they already
         // had.
         if (entity != null && entity.getExt() != null) {
@@ -88,7 +88,7 @@ public class ClassifyListAdAdapter extends QfModuleAdapter<ClassifyListEntity.Da
                 holder.adImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DisplayUtils.openDirect(context, ad.getDirect(), 0);
+                        DisplayUtils.openLink(context, ad.getDirect(), false);
                         //统计点击量
                         StatisticsUtils.recordClick(context, 0, "4_1", String.valueOf(ad.getId()));
                         StatisticsUtils.recordClickTitle(Integer.valueOf(ad.getId()), "4_1", ad.getTitle());
@@ -101,7 +101,7 @@ public class ClassifyListAdAdapter extends QfModuleAdapter<ClassifyListEntity.Da
                         // This is the same list instance passed in at construction, so the owner's
                         // list loses this adapter as well.
                         adapters.remove(ClassifyListAdAdapter.this);
-                        delegateAdapter.a(ClassifyListAdAdapter.this);
+                        delegateAdapter.removeAdapter(ClassifyListAdAdapter.this);
                     }
                 });
             } else {
@@ -114,7 +114,7 @@ public class ClassifyListAdAdapter extends QfModuleAdapter<ClassifyListEntity.Da
     }
 
     @Override
-    public ClassifyListEntity.DataEntity getEntity() {
+    public ClassifyListEntity.DataEntity getModuleData() {
         return entity;
     }
 

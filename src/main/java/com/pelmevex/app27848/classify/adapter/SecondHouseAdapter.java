@@ -21,12 +21,12 @@ import com.pelmevex.app27848.wedgit.UserLevelLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import common.utils.text.StringUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import common.kit.util.StringUtils;
 import common.base.core.event.classify.CarpoolEvent;
-import common.base.core.util.DisplayUtils;
-import common.base.core.util.StatUtils;
+import support.core.app.util.DisplayUtils;
+import common.app.core.util.StatisticsUtils;
 import common.base.core.widget.drawable.TagDrawable;
 
 /**
@@ -56,8 +56,8 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public b_2 createDataHelper() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public ClassifyItemEntity getItem() {
+    public ClassifyItemEntity getModuleData() {
         return item;
     }
 
@@ -77,7 +77,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public void bindView(@NonNull BaseViewHolder holder, int position, int dataIndex) {
+    public void onBindModuleViewHolder(@NonNull BaseViewHolder holder, int position, int dataIndex) {
         // Any exception while binding, such as a null from getTitle, getAddress or getCategory, is
         // printed and leaves the row partly bound instead of crashing the list.
         try {
@@ -163,7 +163,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                         // notifyItemChanged keep the grey.
                         holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
                         notifyItemChanged(position);
-                        StatUtils.recordClick(getModuleIndex(), item.getInfo_id(), dataIndex, item.getInfo_id());
+                        StatisticsUtils.recordClick(getModuleIndex(), item.getInfo_id(), dataIndex, item.getInfo_id());
                     }
                 }
             });

@@ -5,7 +5,7 @@ import com.pelmevex.app27848.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
 import com.pelmevex.app27848.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app27848.classify.entity.CategoryDetailEntity;
 
-import common.utils.text.StringUtils;
+import common.kit.util.StringUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SelectClassifyAdapter extends BaseQuickAdapter<CategoryDetailEntity
         baseViewHolder.setText(R.id.tv_name, entity.getName());
         // The logo is set only when non-empty. Otherwise a recycled row keeps its previous image.
         if (!StringUtils.isEmpty(entity.getLogo())) {
-            baseViewHolder.b(R.id.sdv_image, entity.getLogo());
+            baseViewHolder.setImageUrl(R.id.sdv_image, entity.getLogo());
         }
     }
 }

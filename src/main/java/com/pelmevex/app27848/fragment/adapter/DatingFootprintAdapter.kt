@@ -31,10 +31,10 @@ import com.wangjing.utilslibrary.DensityUtils
 import com.wangjing.utilslibrary.FastClickHelper
 import com.wangjing.utilslibrary.ShapeUtils
 
-import imageloader.DisplayOptions
-import imageloader.ImageLoader
+import lib.base.image.ImageOptions
+import com.pelmevex.app27848.base.ImageLoader
 
-import account.AccountManager
+import com.pelmevex.app27848.util.UserManager
 
 import java.util.regex.Pattern
 
@@ -102,7 +102,7 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
                     ImageLoader.loadImage(
                         holder.avatarView,
                         data.avatar ?: "",
-                        DisplayOptions.newBuilder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build()
+                        ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build()
                     )
                     holder.nameView.text = data.username
                     // The VIP badge shows only when is_vip is exactly 1.
@@ -148,7 +148,7 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
                             // Rapid repeated taps are ignored. A logged-out user is sent to login
                             // instead of greeting.
                             if (FastClickHelper.isFastClick()) return@setOnClickListener
-                            if (!AccountManager.getInstance().isLogin()) {
+                            if (!UserManager.getInstance().isLogin()) {
                                 LoginHelper.toLogin()
                             } else {
                                 sendHi(data)
@@ -221,14 +221,14 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
 
         // A missing user_id is sent as 0. Only code 0 is handled here; any other code does nothing
         // in this adapter.
-        DatingHiUtil.getHiData(bean.user_id?.toInt() ?: 0) { entity, code ->
+        DatingHiUtil.requestHiList(bean.user_id?.toInt() ?: 0) { entity, code ->
             if (code == 0) {
                 val list = entity?.data
                 // With no greeting options, the response's text is shown as a toast instead of
                 // opening the dialog.
                 if (list != null && list.size > 0) {
                     val choseDialog = PaiHiSelectDialog(mContext, "DatingFootprintActivity")
-                    choseDialog.show(
+                    choseDialog.showWithData(
                         bean.user_id?.toInt() ?: 0,
                         list as MutableList<PaiHiEntity.PaiHiData>?,
                         bean.avatar,

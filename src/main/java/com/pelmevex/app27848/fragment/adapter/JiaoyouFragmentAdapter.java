@@ -22,16 +22,16 @@ import com.pelmevex.app27848.entity.pai.PaiHiEntity;
 import com.pelmevex.app27848.util.DatingHiUtil;
 import com.pelmevex.app27848.util.LoginHelper;
 import com.pelmevex.app27848.wedgit.dialog.PaiHiSelectDialog;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.qianfanyun.base.BaseView;
-import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app27848.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app27848.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.utilslibrary.FastClickHelper;
-import account.AccountManager;
+import com.pelmevex.app27848.util.UserManager;
 
-import image.DisplayOptions;
-import image.ImageLoader;
+import lib.base.image.ImageOptions;
+import com.pelmevex.app27848.base.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         int start = items.size();
         List<ModuleItemEntity> list = data.getFeed();
         for (ModuleItemEntity moduleItemEntity : list) {
-            DatingHomeHeaderEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(), DatingHomeHeaderEntity.class);
+            DatingHomeHeaderEntity entity = BaseQfDelegateAdapter.parseEntity(moduleItemEntity.getData(), DatingHomeHeaderEntity.class);
             items.add(entity);
         }
         // The old item count is also the old footer position, so the new rows go in ahead of the
@@ -147,7 +147,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         if (getItemViewType(pos) == TYPE_ITEM) {
             final ItemViewHolder holder = (ItemViewHolder) baseView;
             final DatingHomeHeaderEntity item = items.get(pos);
-            ImageLoader.INSTANCE.loadImage(holder.avatarView, item.getAvatar(), DisplayOptions.withRadius(8).placeholder(R.drawable.bg_corner_8_dddddd).errorImage(R.drawable.bg_corner_8_dddddd).applyDefaults().build());
+            ImageLoader.INSTANCE.loadImage(holder.avatarView, item.getAvatar(), ImageOptions.builder().cornerRadius(8).placeholder(R.drawable.bg_corner_8_dddddd).error(R.drawable.bg_corner_8_dddddd).build());
             holder.nameView.setText(item.getUsername());
             //用户基本信息：年龄·身高·职业
 
@@ -209,7 +209,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
 
                     // Users who are not logged in are sent to log in, and no greeting list is
                     // requested.
-                    if (!AccountManager.getInstance().isLogin()) {
+                    if (!UserManager.getInstance().isLogin()) {
                         LoginHelper.toLogin();
                         return;
                     }
@@ -289,7 +289,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         items.clear();
         List<ModuleItemEntity> list = data.getFeed();
         for (ModuleItemEntity moduleItemEntity : list) {
-            DatingHomeHeaderEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(), DatingHomeHeaderEntity.class);
+            DatingHomeHeaderEntity entity = BaseQfDelegateAdapter.parseEntity(moduleItemEntity.getData(), DatingHomeHeaderEntity.class);
             items.add(entity);
         }
         notifyDataSetChanged();

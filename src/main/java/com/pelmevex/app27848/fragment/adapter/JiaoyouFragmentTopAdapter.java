@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app27848.entity.home.DatingAnnouncementEntity;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
-import config.ConfigManager;
+import com.pelmevex.app27848.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app27848.base.module.QfModuleAdapter;
+import common.kit.util.store.KeyValueStore;
 
 import java.util.List;
 
@@ -19,16 +19,16 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
+    public void buildExtraAdapters(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
         // When "show_meet_notice" is false, type 2108 items add no adapter at all. The value
         // defaults to true if it is not set.
-        if (ConfigManager.getInstance().getBoolean("show_meet_notice", true)) {
+        if (KeyValueStore.getInstance().getBoolean("show_meet_notice", true)) {
             // 2108: dating announcement module
             if (item.getType() == 2108) {
-                DatingAnnouncementEntity exchangeAnnouncementEntity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), DatingAnnouncementEntity.class);
+                DatingAnnouncementEntity exchangeAnnouncementEntity = BaseQfDelegateAdapter.parseEntity(item.getData(), DatingAnnouncementEntity.class);
                 // An entity that cannot be parsed adds no adapter.
                 if (exchangeAnnouncementEntity != null) {
-                    Context context = this.mContext;
+                    Context context = this.context;
                     adapters.add(new JiaoyouFragmentNoticeAdapter(context, exchangeAnnouncementEntity));
                 }
             }
@@ -39,11 +39,12 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
      * Removes only the first notice adapter found, and does nothing if there is none.
      */
     public void removeNoticeAdapter() {
-        List<QfModuleAdapter> appointListAdapters = findAdaptersByType(JiaoyouFragmentNoticeAdapter.class);
+        List<JiaoyouFragmentNoticeAdapter> appointListAdapters = findAdaptersOf(JiaoyouFragmentNoticeAdapter.class);
         if (appointListAdapters != null) {
             if (appointListAdapters.size() > 0) {
                 QfModuleAdapter adapter = appointListAdapters.get(0);
-                this.removeQfAdapter(adapter);
+                getModuleAdapters().remove(adapter);
+                update();
             }
         }
     }

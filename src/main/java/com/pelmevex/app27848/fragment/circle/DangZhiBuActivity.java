@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.base.BaseActivity;
 
-import lib.utils.text.StringUtils;
+import common.kit.util.StringUtils;
 
 /**
  * Hosts a DangZhiBuFragment chosen by the "tid" query parameter of the launching URI.

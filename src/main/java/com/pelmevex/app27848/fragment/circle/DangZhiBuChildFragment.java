@@ -5,21 +5,21 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.pelmevex.app27848.R;
-import com.pelmevex.app27848.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app27848.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app27848.base.BaseLazyFragment;
 import com.pelmevex.app27848.wedgit.QfPullRefreshRecycleView;
-import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app27848.base.module.QfModuleAdapter;
 
-import lib.app.http.api.ZhiBuListApi;
-import lib.base.http.callback.HttpCallback;
-import lib.utils.net.HttpClient;
+import common.app.core.api.ZhiBuListApi;
+import lib.base.core.callback.HttpCallback;
+import common.kit.http.HttpClient;
 
 import java.util.List;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Lazily loaded, paged list for one tab, optionally scoped to a tribe; each request sends both the
@@ -36,9 +36,9 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     public String cursor = "0";
 
     private void loadData() {
-        HttpClient.getInstance().create(ZhiBuListApi.class).getZhiBuList(tribeId, "" + tabId, "" + recyclerView.getmPage(), cursor).g(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(ZhiBuListApi.class).getZhiBuList(tribeId, "" + tabId, "" + recyclerView.getmPage(), cursor).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
                 recyclerView.onLoadFailed(code);
             }
 
@@ -96,7 +96,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         // These keys must match those written in newInstance, which always sets both, so the casts
         // rely on the fragment being built there.
         tabId = (Integer) getArguments().get("tabid");
@@ -109,7 +109,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         // restarts from the first page.
         recyclerView.setLoadingView(loadingView).setEmptyText(context.getString(R.string.loading_empty)).setRefreshEnabled(false).setOnLoadListener(page -> onLoadMore(page)).setAdapter(new BaseQfDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
             @Override
-            public void addExtraSingleData(List<QfModuleAdapter> moduleAdapters, ModuleItemEntity itemEntity) {
+            public void buildExtraAdapters(List<QfModuleAdapter> moduleAdapters, ModuleItemEntity itemEntity) {
             }
         });
     }

@@ -25,8 +25,8 @@ import com.pelmevex.app27848.base.BaseHomeFragment;
 import com.pelmevex.app27848.entity.ZhiBuEntity;
 import com.pelmevex.app27848.entity.ZhiBuResponseEntity;
 import com.pelmevex.app27848.wedgit.MainTabBar.MainTabBar;
-import com.qianfanyun.base.BaseView;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -35,10 +35,10 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import common.app.core.router.UrlRouter;
 import common.app.core.api.ZhiBuListApi;
-import common.base.core.callback.HttpCallback;
-import common.base.core.image.ImageLoader;
-import common.util.http.HttpClient;
-import common.util.log.Logger;
+import lib.base.core.callback.HttpCallback;
+import com.pelmevex.app27848.base.ImageLoader;
+import common.kit.http.HttpClient;
+import com.wangjing.utilslibrary.Logger;
 import common.app.core.event.RefreshEvent;
 
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                             @Override
                             public void onClick(View v) {
                                 // Navigation target comes from the entity's direct field.
-                                UrlRouter.route(ZhiBuListFragment.this.mContext, entity.direct, false);
+                                UrlRouter.openUrl(ZhiBuListFragment.this.mContext, entity.direct, false);
                             }
                         });
                     }

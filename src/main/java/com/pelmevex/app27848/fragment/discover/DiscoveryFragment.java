@@ -23,19 +23,19 @@ import com.pelmevex.app27848.activity.photo.CaptureActivity;
 import com.pelmevex.app27848.base.BaseHomeFragment;
 import com.pelmevex.app27848.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app27848.wedgit.QFSwipeRefreshLayout;
-import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.cmd.UpdateUserInfoEvent;
 import com.qianfanyun.base.entity.event.LoginOutEvent;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
-import com.qianfanyun.base.wedgit.LoadingView;
+import com.pelmevex.app27848.wedgit.LoadingView;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import common.app.core.api.ModuleListApi;
 import common.app.core.event.RefreshEvent;
-import common.base.core.callback.HttpCallback;
-import common.app.core.widget.listener.OnDoubleClickListener;
-import common.util.http.HttpClient;
+import lib.base.core.callback.HttpCallback;
+import common.app.core.widget.doubleclick.OnDoubleClickListener;
+import common.kit.http.HttpClient;
 
 import retrofit2.Call;
 
@@ -113,8 +113,8 @@ public class DiscoveryFragment extends BaseHomeFragment {
                                 }
                                 // Clearing before adding makes a refresh replace the modules
                                 // instead of appending duplicates.
-                                getAdapter(DiscoveryFragment.this).cleanDataWithNotify();
-                                getAdapter(DiscoveryFragment.this).addData(data.getData());
+                                getAdapter(DiscoveryFragment.this).clearAll();
+                                getAdapter(DiscoveryFragment.this).appendDataEntity(data.getData());
                             } else {
                                 mLoadingView.showFailed(true, data.getRet());
                             }
@@ -139,7 +139,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
         // layoutManager and before it is attached.
         adapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getModuleAdapters()));
         if (recyclerView.getItemAnimator() != null) {
             recyclerView.getItemAnimator().setChangeDuration(0);
         }

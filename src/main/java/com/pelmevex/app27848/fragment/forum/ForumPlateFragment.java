@@ -37,17 +37,17 @@ import com.pelmevex.app27848.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app27848.wedgit.NoHScrollFixedViewPager;
 import com.pelmevex.app27848.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app27848.wedgit.QFSwipeRefreshLayout;
-import com.pelmevex.app27848.wedgit.doubleclick.DoubleTapRelativeLayout;
+import com.pelmevex.app27848.wedgit.DoubleTapRelativeLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.cmd.UpdateUserInfoEvent;
 import com.qianfanyun.base.entity.event.LoginOutEvent;
 import com.qianfanyun.base.entity.forum.ForumPlateFilterEntity;
 import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
-import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
+import com.pelmevex.app27848.entity.forum.ThemeTypeEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
@@ -57,20 +57,20 @@ import com.wangjing.dbhelper.model.TypesBean;
 
 import common.app.core.router.UrlRouter;
 import common.app.core.widget.share.ShareDialog;
-import common.app.core.widget.FilterPopup;
-import common.app.core.widget.ForumNamePopup;
+import com.pelmevex.app27848.wedgit.ForumFilterPopup;
+import com.pelmevex.app27848.wedgit.ForumSelectPopup;
 import common.app.core.widget.doubleclick.OnDoubleClickListener;
 import common.app.core.event.forum.PublishFlagEvent;
 import common.app.core.event.forum.RefreshEvent;
 import common.app.core.event.forum.SettingApi;
-import common.app.core.event.forum.Logger;
-import common.base.lib.api.ForumApi;
-import common.base.lib.http.HttpCallback;
+import com.pelmevex.app27848.event.forum.TypeSelectEvent;
+import lib.base.core.api.ForumService;
+import lib.base.core.callback.HttpCallback;
 import common.base.lib.util.AdUtil;
-import common.base.lib.util.LoginUtil;
-import common.base.lib.util.config.AppConfig;
-import common.kit.account.user.UserManager;
-import common.kit.net.HttpClient;
+import com.pelmevex.app27848.util.LoginUtils;
+import com.pelmevex.app27848.util.AppSettings;
+import com.pelmevex.app27848.util.UserManager;
+import common.kit.http.HttpClient;
 import common.kit.util.ResourceUtil;
 import common.kit.util.StringUtils;
 import common.kit.util.tint.TintUtils;
@@ -142,9 +142,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
      */
     private boolean filterShowing;
 
-    private FilterPopup filterPopup;
+    private ForumFilterPopup filterPopup;
 
-    private ForumNamePopup forumNamePopup;
+    private ForumSelectPopup forumNamePopup;
 
     private List<TypesBean> typesList;
 
@@ -166,7 +166,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
     private boolean isTaskRoot = false;
 
-    private ForumApi forumApi = HttpClient.getInstance().create(ForumApi.class);
+    private ForumService forumApi = HttpClient.getInstance().create(ForumService.class);
     private InfoFlowForumExtEntity forumEntity;
     private List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs;
     private List<ForumPlateFilterEntity> filterList;
@@ -214,7 +214,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         // This undoes the registration made in init.
         MyApplication.getBus().unregister(this);
         if (filterPopup != null) {
-            filterPopup.dismissPopup();
+            filterPopup.close();
             filterPopup = null;
         }
     }
@@ -301,18 +301,18 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
         // filterPopup was just created in initFilterPopup, so it is non-null here. The first page
         // starts with the filter tab at 0.
-        filterPopup.setCurrentTab(0);
+        filterPopup.setSelectPosition(0);
 
     }
 
     private void initForumPopup() {
         typesList = new ArrayList<>();
-        forumNamePopup = new ForumNamePopup(getActivity());
+        forumNamePopup = new ForumSelectPopup(getActivity());
         tv_forum_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!forumNamePopup.isShowing()) {
-                    forumNamePopup.showPopup(tv_forum_name);
+                    forumNamePopup.show(tv_forum_name);
                 }
             }
         });
@@ -321,7 +321,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             @Override
             public void onClick(View v) {
                 if (!forumNamePopup.isShowing()) {
-                    forumNamePopup.showPopup(tv_forum_name);
+                    forumNamePopup.show(tv_forum_name);
                 }
             }
         });
@@ -353,7 +353,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         tv_forum_name.setEnabled(false);
         imv_filter.setVisibility(View.GONE);
 
-        if (AppConfig.getInstance().getSearchType() == 2) {
+        if (AppSettings.getInstance().getSearchType() == 2) {
             imvSearch.setVisibility(View.VISIBLE);
             imvSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -380,7 +380,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
         // The divider reads headAdapter's sub-adapters, so it must come after headAdapter is
         // created.
-        rv_content.addItemDecoration(new ModuleDivider(mContext, headAdapter.getAdapters()));
+        rv_content.addItemDecoration(new ModuleDivider(mContext, headAdapter.getModuleAdapters()));
         rv_content.setAdapter(headAdapter);
 
         barLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -419,7 +419,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
 
     @Override
-    public void initModule(com.qianfanyun.skinlibrary.bean.config.Module module) {
+    public void applySkin(com.qianfanyun.skinlibrary.bean.config.Module module) {
         // A non-null module means the fragment is shown as a main tab. The tab bar replaces the
         // toolbar and the publish button is hidden.
         if (module != null) {
@@ -465,7 +465,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(t.d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int errorCode) {
+            public void onFail(retrofit2.Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int errorCode) {
                 mLoadingView.showFailed(errorCode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
@@ -644,7 +644,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         mContext.startActivity(intent);
                     } else {
 
-                        if (!LoginUtil.check(mContext, 1)) {
+                        if (!LoginUtils.checkPublish(mContext, 1)) {
                             return;
                         }
                         // Forums with is_sort 1 go through type selection before publishing.
@@ -654,7 +654,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             intent.putExtra("fid", "" + fid);
                             mContext.startActivity(intent);
                         } else {
-                            if (AppConfig.getInstance().getPublishType() == 0) {//传统发帖
+                            if (AppSettings.getInstance().getPublishType() == 0) {//传统发帖
 
                                 // 判断人脸认证后是否可以发帖
                                 if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) return;
@@ -684,7 +684,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                 intent.putExtra("ftheme", themeType);
                                 intent.putExtra("f_is_sort",isSort);
                                 mContext.startActivity(intent);
-                            } else if (AppConfig.getInstance().getPublishType() == 1) {//新版发帖
+                            } else if (AppSettings.getInstance().getPublishType() == 1) {//新版发帖
                                 // fid must be numeric here, or Integer.valueOf throws
                                 // NumberFormatException.
                                 NewForumPublish2Activity.navToActivityWithFid(mContext, Integer.valueOf(fid));
@@ -741,7 +741,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
                     }
                     if (filterPopup != null) {
-                        filterPopup.setCurrentTab(position);
+                        filterPopup.setSelectPosition(position);
                     }
                 }
 
@@ -792,7 +792,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
 
     private void initFilterPopup() {
-        filterPopup = new FilterPopup(getActivity());
+        filterPopup = new ForumFilterPopup(getActivity());
 
         imv_filter.setOnClickListener(new View.OnClickListener() {
 
@@ -803,14 +803,14 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     imv_filter.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_select),
                             ConfigHelper.getColorMainInt(mContext)));
                     filterShowing = true;
-                    filterPopup.showPopup(toolbar);
+                    filterPopup.show(toolbar);
                 } else {
                     filterShowing = false;
                     imv_filter.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
                             ContextCompat.getColor(mContext, R.color.color_666666)));
                     // 隐藏
                     if (filterPopup != null) {
-                        filterPopup.dismissPopup();
+                        filterPopup.close();
                     }
                 }
                 aml_layout.showMask();
@@ -853,11 +853,11 @@ public class ForumPlateFragment extends BaseHomeFragment {
         refreshTabBar();
     }
 
-    public void onEvent(Logger changeTypeEvent) {
+    public void onEvent(TypeSelectEvent changeTypeEvent) {
         // Exactly the entry whose typeid matches the event is selected and the rest are cleared.
         // typeid 0 restores the forum name as the title. The new typeId is used by the next
         // loadForumData. Exceptions are swallowed, leaving the earlier selection partly changed.
-        forumNamePopup.dismissPopup();
+        forumNamePopup.close();
         try {
             for (int i = 0; i < typesList.size(); i++) {
                 TypesBean bean = typesList.get(i);

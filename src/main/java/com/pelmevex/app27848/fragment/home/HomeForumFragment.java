@@ -25,28 +25,28 @@ import com.pelmevex.app27848.fragment.channel.ChannelAuthEntity;
 import com.pelmevex.app27848.util.ValueUtils;
 import com.pelmevex.app27848.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.pelmevex.app27848.wedgit.behavior.CommonBehavior;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.HomeColumnForumExt;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import sdk.app.base.event.tab.TagEvent;
-import sdk.app.base.widget.loadmore.LoadMoreCallback;
-import sdk.common.http.HttpClient;
-import sdk.common.util.DensityUtils;
-import sdk.common.util.Logger;
-import sdk.common.util.StringUtils;
-import sdk.common.util.prefs.KeyValueStore;
-import sdk.core.net.api.ForumApi;
-import sdk.core.net.callback.HttpCallback;
-import sdk.core.storage.cache.CacheStore;
-import sdk.media.image.DisplayOptions;
-import sdk.media.image.ImageLoader;
+import lib.app.base.widget.loadmore.LoadMoreListener;
+import common.kit.http.HttpClient;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.Logger;
+import common.kit.util.StringUtils;
+import common.kit.util.store.KeyValueStore;
+import lib.base.core.api.ForumService;
+import lib.base.core.callback.HttpCallback;
+import lib.base.util.cache.DataCache;
+import lib.base.image.ImageOptions;
+import com.pelmevex.app27848.base.ImageLoader;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * 首页板块Fragment
@@ -82,11 +82,11 @@ public class HomeForumFragment extends BaseColumnFragment {
     private int forumId = -1;
 
     public String cacheKey = null;
-    private CacheStore cache;
+    private DataCache cache;
 
     private ModuleDataEntity.DataEntity data;
 
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> currentCall;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> currentCall;
     private boolean hasMore = true; // default true
 
     private Handler handler = new Handler() {
@@ -147,8 +147,8 @@ public class HomeForumFragment extends BaseColumnFragment {
         String select_name = KeyValueStore.getInstance().getString("select_name", "");
         // The request always sends the current page field and cursor. attachPage only decides
         // whether a failure falls back to the cache.
-        currentCall = HttpClient.getInstance().create(ForumApi.class).getHomeForumData(tabId,channelId, page, cursors,select_name, ValueUtils.signer.sign());
-        currentCall.g(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        currentCall = HttpClient.getInstance().create(ForumService.class).getHomeForumData(tabId,channelId, page, cursors,select_name, ValueUtils.signer.sign());
+        currentCall.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
                     @Override
                     public void onAfter() {
@@ -166,7 +166,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
                         try {
                             //初始化或者没网的情况走缓存
                             if (attachPage == 1) {
@@ -242,12 +242,12 @@ public class HomeForumFragment extends BaseColumnFragment {
                                     // no forum in ext. An empty forum page shows the empty view
                                     // instead.
                                     if (entity.getData().hasModuleData() || entity.getData().getExt() == null || entity.getData().getExt().getForum() == null) {
-                                        adapter.cleanDataWithNotify();
+                                        adapter.clearAll();
                                         // Only a successful first page is cached under cacheKey.
                                         // It is what initData, refresh and first-page failures
                                         // read back.
                                         cache.put(cacheKey, entity.getData());
-                                        adapter.setData(entity.getData());
+                                        adapter.setDataEntity(entity.getData());
                                     } else {
                                         if (isInChannel) {
                                             // Inside a channel with refresh disabled, just hide
@@ -267,7 +267,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                                         return;
                                     }
                                 } else {
-                                    adapter.addData(entity.getData());
+                                    adapter.appendDataEntity(entity.getData());
                                 }
 
                                 if (entity.getData().getExt() != null) {
@@ -278,7 +278,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                                             // The 70dp top padding keeps the first list item below
                                             // the forum header. It goes back to 0 when the header
                                             // is hidden.
-                                            recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtils.dip2px(context, 70f),recyclerView.getPaddingRight(),recyclerView.getPaddingBottom());
+                                            recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtils.dp2px(context, 70f),recyclerView.getPaddingRight(),recyclerView.getPaddingBottom());
                                         }else {
                                             rl_top_forum.setVisibility(View.GONE);
                                             recyclerView.setPadding(recyclerView.getPaddingLeft(),0,recyclerView.getPaddingRight(),recyclerView.getPaddingBottom());
@@ -286,8 +286,8 @@ public class HomeForumFragment extends BaseColumnFragment {
                                         tv_forum_name.setText(forumInfo.getFname());
                                         tv_describe.setText(forumInfo.getDescrip());
                                         if(!StringUtils.isEmpty(forumInfo.getLogo())){
-                                            ImageLoader.INSTANCE.display(img_forum, forumInfo.getLogo(),
-                                                    DisplayOptions.Companion.loading(R.mipmap.icon_forum_default)
+                                            ImageLoader.INSTANCE.loadImage(img_forum, forumInfo.getLogo(),
+                                                    ImageOptions.builder().placeholder(R.mipmap.icon_forum_default)
                                                             .error(R.mipmap.icon_forum_default).build());
                                         }
                                         // Once forumId is set from -1 to a real fid, clicking the
@@ -349,16 +349,16 @@ public class HomeForumFragment extends BaseColumnFragment {
             tv_forum_name.setText(forumInfo.getFname());
             tv_describe.setText(forumInfo.getDescrip());
             if(!StringUtils.isEmpty(forumInfo.getLogo())){
-                ImageLoader.INSTANCE.display(img_forum, forumInfo.getLogo(),
-                        DisplayOptions.Companion.loading(R.mipmap.icon_forum_default)
+                ImageLoader.INSTANCE.loadImage(img_forum, forumInfo.getLogo(),
+                        ImageOptions.builder().placeholder(R.mipmap.icon_forum_default)
                                 .error(R.mipmap.icon_forum_default).build());
             }
             forumId = forumInfo.getFid();
         }
 
         loadingView.dismissLoadingView();
-        adapter.cleanDataWithNotify();
-        adapter.addData(data);
+        adapter.clearAll();
+        adapter.appendDataEntity(data);
         // The footer state for cached data comes from its feed size, because no server response is
         // available here.
         updateFooterState(data.getFeed().size());
@@ -381,7 +381,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         }
         adapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
+        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getModuleAdapters()));
 
         swipeRefreshLayout.setColorSchemeResources(
                 R.color.holo_blue_bright, R.color.holo_green_light,
@@ -416,7 +416,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         case RecyclerView.SCROLL_STATE_IDLE:
                             loadingView.dismissLoadingView();
                             showSearchBar = false;
-                            Logger.debug("ForumFragment", "hideSearchBarScrollStateChanged");
+                            Logger.d("ForumFragment", "hideSearchBarScrollStateChanged");
                             break;
                     }
 
@@ -434,9 +434,9 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
 
         });
-        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreCallback() {
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
             @Override
-            public boolean isLoadingMore() {
+            public boolean isLoading() {
                 return loadingMore;
             }
 
@@ -455,12 +455,12 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
 
             @Override
-            public int getThreshold() {
+            public int getPreloadCount() {
                 return 4;
             }
 
             @Override
-            public boolean isEnabled() {
+            public boolean isLoadMoreEnabled() {
                 return true;
             }
         }));
@@ -525,7 +525,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // The cache key is per tab, e.g. tabId 5 gives "forum_cache_key5".
         cacheKey = "forum_cache_key" + tabId;
         loadingView.showLoading(false);
-        cache = CacheStore.get(context);
+        cache = DataCache.get(context);
 
         initViews();
 

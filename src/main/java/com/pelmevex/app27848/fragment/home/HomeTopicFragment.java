@@ -26,25 +26,25 @@ import com.pelmevex.app27848.fragment.channel.ChannelAuthEntity;
 import com.pelmevex.app27848.util.ValueUtils;
 import com.pelmevex.app27848.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.pelmevex.app27848.wedgit.behavior.CommonBehavior;
-import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
-import lib.app.base.event.RefreshEvent;
+import common.app.core.event.RefreshEvent;
 import lib.app.base.event.channel.ChannelRefreshEvent;
 import lib.app.base.widget.loadmore.LoadMoreListener;
 import lib.base.net.api.TopicService;
-import lib.base.net.callback.HttpCallback;
+import lib.base.core.callback.HttpCallback;
 import lib.base.util.cache.DataCache;
-import lib.image.loader.ImageLoader;
-import lib.image.loader.option.ImageOptions;
-import lib.utils.common.DensityUtils;
-import lib.utils.common.storage.KeyValueStore;
-import lib.utils.http.HttpClient;
+import com.pelmevex.app27848.base.ImageLoader;
+import lib.base.image.ImageOptions;
+import com.wangjing.utilslibrary.DensityUtils;
+import common.kit.util.store.KeyValueStore;
+import common.kit.http.HttpClient;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * describe: 首页话题Fragment
@@ -111,7 +111,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     private TextView topicNameView;
     private TextView topicContentView;
     private CoordinatorLayout coordinatorLayout;
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> topicCall;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> topicCall;
     private DataCache dataCache;
     private String cacheKey = null;
 
@@ -139,7 +139,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void init() {
+    public void onFirstVisible() {
         loadingView.showLoading(false);
         // Guarded because init can run again for the same instance, and the bus would otherwise
         // receive a duplicate registration. The instance is unregistered in onDestroyView.
@@ -233,7 +233,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             }
 
             @Override
-            public boolean canLoadMore() {
+            public boolean isLoadMoreEnabled() {
                 return true;
             }
 
@@ -299,7 +299,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                             recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtils.dp2px(context, 0), recyclerView
                                     .getPaddingRight(), recyclerView.getPaddingBottom());
                         }
-                        ImageLoader.instance.loadImage(topicIcon, topicEntity.getIcon(), ImageOptions.builder().placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_f2f2f2).build());
+                        ImageLoader.INSTANCE.loadImage(topicIcon, topicEntity.getIcon(), ImageOptions.builder().placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_f2f2f2).build());
                         topicNameView.setText(topicEntity.getName());
                         topicContentView.setText(topicEntity.getJoin_img_numStr());
                         topEntranceLayout.setOnClickListener(new View.OnClickListener() {
@@ -338,8 +338,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         // stored.
         String selectTopic = KeyValueStore.getInstance().getString("select_name", "");
         topicCall = HttpClient.getInstance().create(TopicService.class)
-                .getTopicList(tabId, channelId, page, cursors, selectTopic, ValueUtils.instance.getValue());
-        topicCall.g(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .getTopicList(tabId, channelId, page, cursors, selectTopic, ValueUtils.signer.sign());
+        topicCall.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onAfter() {
@@ -354,7 +354,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
                 try {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -445,12 +445,12 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public View getTopView() {
+    public View getHeaderView() {
         return null;
     }
 
     @Override
-    public void refreshFromTop() {
+    public void onTabClicked() {
         try {
             scrollToTop();
             if (commonBehavior != null) {
@@ -476,7 +476,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void smoothRefreshFromTop() {
+    public void onScrollToTop() {
         try {
             if (recyclerView != null) {
                 // The array length 2 matches the span count set in initViews.
@@ -563,7 +563,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
 
     @Override
-    public int getContentHeight() {
+    public int getRefreshViewHeight() {
         // 0 before the views are bound.
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
@@ -583,7 +583,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void setModule(Module module) {
+    public void onModuleChanged(Module module) {
 
     }
 
@@ -603,7 +603,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
 
     @Override
-    public String getColumnName() {
+    public String getPageTitle() {
         return columnName;
     }
 

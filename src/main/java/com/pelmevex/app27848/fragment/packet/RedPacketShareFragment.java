@@ -14,17 +14,17 @@ import butterknife.BindView;
 import com.pelmevex.app27848.MyApplication;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.fragment.adapter.RedPacketShareAdapter;
-import com.qianfanyun.base.BaseFragment;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.BaseFragment;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.packet.RedPacketShareEntity;
-import com.qianfanyun.base.wedgit.LoadingView;
+import com.pelmevex.app27848.wedgit.LoadingView;
 
-import shared.app.base.event.RefreshEvent;
+import common.app.core.event.RefreshEvent;
 import shared.base.net.service.RedPacketService;
-import shared.base.net.callback.HttpCallback;
-import shared.util.http.HttpClient;
+import lib.base.core.callback.HttpCallback;
+import common.kit.http.HttpClient;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Paged list from RedPacketService.getShareList for listType 1 or 2. Pages start at 1, with
@@ -79,14 +79,14 @@ public class RedPacketShareFragment extends BaseFragment {
 
     private void loadData() {
         loading = false;
-        HttpClient.getInstance().create(RedPacketService.class).getShareList(listType, page).g(new HttpCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
+        HttpClient.getInstance().create(RedPacketService.class).getShareList(listType, page).enqueue(new HttpCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
             @Override
             public void onAfter() {
                 loading = true;
             }
 
             @Override
-            public void onFail(d<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable e, int i) {
+            public void onFail(Call<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable e, int i) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -168,7 +168,7 @@ public class RedPacketShareFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         setupRecyclerView();
         setupListeners();
         if (loadingView != null) {

@@ -16,7 +16,7 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.wedgit.DragOutLayout;
 import com.pelmevex.app27848.wedgit.previewredpacket.CircleTaskProgress;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns nine views of NewDetailVideoFragment by view id. Each bound field is written from this
@@ -31,15 +31,15 @@ public class NewDetailVideoFragment_ViewBinding implements Unbinder {
 
         // Every field set here needs a matching reset in unbind(); otherwise the fragment keeps
         // that view after unbinding.
-        target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.flBack = f_2.f(source, R.id.fl_back, "field 'flBack'", FrameLayout.class);
-        target.flShare = f_2.f(source, R.id.fl_share, "field 'flShare'", FrameLayout.class);
-        target.llTop = f_2.f(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-        target.flContent = f_2.f(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-        target.progressBar = f_2.f(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
-        target.dragOutLayout = f_2.f(source, R.id.dragOutLayout, "field 'dragOutLayout'", DragOutLayout.class);
-        target.titleLayout = f_2.f(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
-        target.circle_task_progress = f_2.f(source, R.id.circle_task_progress, "field 'circle_task_progress'", CircleTaskProgress.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.flBack = Utils.findRequiredViewAsType(source, R.id.fl_back, "field 'flBack'", FrameLayout.class);
+        target.flShare = Utils.findRequiredViewAsType(source, R.id.fl_share, "field 'flShare'", FrameLayout.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+        target.dragOutLayout = Utils.findRequiredViewAsType(source, R.id.dragOutLayout, "field 'dragOutLayout'", DragOutLayout.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
+        target.circle_task_progress = Utils.findRequiredViewAsType(source, R.id.circle_task_progress, "field 'circle_task_progress'", CircleTaskProgress.class);
     }
 
     @Override

@@ -11,16 +11,16 @@ import com.pelmevex.app27848.base.BaseLazyFragment;
 import com.pelmevex.app27848.fragment.pai.adapter.Pai24hActiveAdapter;
 import com.pelmevex.app27848.fragment.pai.adapter.PaiActiveDeletgateAdapter;
 import com.pelmevex.app27848.wedgit.QfPullRefreshRecycleView;
-import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
 
 import shared.app.base.event.ActiveEvent;
 import shared.base.net.service.PaiService;
-import shared.base.net.callback.HttpCallback;
-import shared.util.http.HttpClient;
-import shared.util.log.Logger;
+import lib.base.core.callback.HttpCallback;
+import common.kit.http.HttpClient;
+import com.wangjing.utilslibrary.Logger;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Lazily loaded list for one tab. The page number lives in the pull-refresh view
@@ -35,7 +35,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
 
     private void loadData() {
         // tabId must already be read from the arguments before this runs.
-        HttpClient.getInstance().create(PaiService.class).getActiveList(recyclerView.getmPage(), tabId).g(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(PaiService.class).getActiveList(recyclerView.getmPage(), tabId).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // Runs after success and failure alike, so the refresh indicator always stops.
@@ -43,7 +43,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int i) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int i) {
                 recyclerView.onLoadFailed(i);
             }
 

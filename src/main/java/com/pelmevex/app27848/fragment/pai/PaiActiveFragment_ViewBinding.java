@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.wedgit.QfPullRefreshRecycleView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class PaiActiveFragment_ViewBinding implements Unbinder {
   private PaiActiveFragment target;
@@ -19,7 +19,7 @@ public class PaiActiveFragment_ViewBinding implements Unbinder {
   public PaiActiveFragment_ViewBinding(PaiActiveFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
   }
 
   @Override

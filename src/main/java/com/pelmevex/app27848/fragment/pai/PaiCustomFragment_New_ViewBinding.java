@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app27848.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns recyclerView by view id. The field is written from this class, so it cannot be private.
@@ -22,7 +22,7 @@ public class PaiCustomFragment_New_ViewBinding implements Unbinder {
   public PaiCustomFragment_New_ViewBinding(PaiCustomFragment_New target, View source) {
     this.target = target;
 
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

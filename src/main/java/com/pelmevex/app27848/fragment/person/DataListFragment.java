@@ -39,36 +39,36 @@ import com.pelmevex.app27848.fragment.adapter.HorizontalPhotoAdapter;
 import com.pelmevex.app27848.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app27848.wedgit.labelLayout.LabelLayout;
 import com.qianfanyun.base.entity.AttachesEntity;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.my.AudioInfoEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.qianfanyun.base.entity.my.PhotoInfoEntity;
 import com.qianfanyun.base.entity.my.TagsData;
-import com.qianfanyun.base.entity.my.UserTagEntity;
+import com.pelmevex.app27848.entity.my.UserTagEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import shared.app.main.adapter.friend.LikerAdapter;
 import shared.app.main.api.PaiFriendApi;
 import shared.app.main.dialog.TipDialog;
-import shared.app.main.event.RefreshEvent;
+import common.app.core.event.RefreshEvent;
 import shared.app.main.event.ReviewStatusEvent;
 import shared.app.main.event.nearby.DistanceEvent;
-import shared.app.main.scroll.ScrollContent;
+import lib.app.home.scroll.ScrollHelper;
 import shared.base.core.api.PrivacyDialog;
-import shared.base.core.callback.HttpCallback;
-import shared.base.core.util.config.AppSettings;
-import shared.sdk.account.user.UserManager;
-import shared.sdk.http.HttpClient;
-import shared.sdk.util.DensityUtils;
-import shared.sdk.util.Logger;
-import shared.sdk.util.StringUtils;
+import lib.base.core.callback.HttpCallback;
+import com.pelmevex.app27848.util.AppSettings;
+import com.pelmevex.app27848.util.UserManager;
+import common.kit.http.HttpClient;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.Logger;
+import common.kit.util.StringUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataListFragment extends BaseScrollFragment implements ScrollContent {
+public class DataListFragment extends BaseScrollFragment implements ScrollHelper.Listener {
     private static final int[] LABEL_DRAWABLES = {R.drawable.label_selected_fffa9a9, R.drawable.label_selected_15bfff, R.drawable.label_selected_50d165, R.drawable.label_selected_ff961b};
     private static final int[] LABEL_COLORS = {R.color.color_ffa9a9, R.color.color_15bfff, R.color.color_50d165, R.color.color_ff961b};
     @BindView(R.id.btn_play_anim)
@@ -538,13 +538,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollConten
     }
 
     private void loadData() {
-        HttpClient.getInstance().create(PrivacyDialog.class).getMakeFriendsData(this.userId).g(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+        HttpClient.getInstance().create(PrivacyDialog.class).getMakeFriendsData(this.userId).enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
             public void onAfter() {
             }
 
             // On failure the loading view offers a retry that shows loading again and repeats this
             // request.
-            public void onFail(t.d<BaseEntity<MakeFriendsData>> call, Throwable throwable, int ret) {
+            public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable throwable, int ret) {
                 DataListFragment.this.loadingView.showFailed(ret);
                 DataListFragment.this.loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -992,11 +992,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollConten
      * every choice.
      */
     private void sendLikeChoice(int isLike) {
-        HttpClient.getInstance().create(PaiFriendApi.class).chooseFriend(this.userId, 1, isLike, 0).g(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        HttpClient.getInstance().create(PaiFriendApi.class).chooseFriend(this.userId, 1, isLike, 0).enqueue(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             public void onAfter() {
             }
 
-            public void onFail(t.d<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable throwable, int ret) {
+            public void onFail(retrofit2.Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable throwable, int ret) {
             }
 
             public void onOtherRet(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> baseEntity, int ret) {

@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.MyApplication;
 import com.pelmevex.app27848.R;
-import com.pelmevex.app27848.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app27848.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app27848.activity.infoflowmodule.delegateadapter.PayContentVideoDetailAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.entity.infoflowmodule.ContentPayVideoInfo;
@@ -32,47 +32,47 @@ import com.pelmevex.app27848.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.pelmevex.app27848.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app27848.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app27848.wedgit.video.VideoCommentAdapter;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.PraiseResult;
 import com.qianfanyun.base.entity.event.pai.ReplyInfoEvent;
 import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
-import com.qianfanyun.base.wedgit.LoadingView;
+import com.pelmevex.app27848.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import modules.image.loader.ImageLoader;
-import modules.image.loader.ImageOptions;
+import com.pelmevex.app27848.base.ImageLoader;
+import lib.base.image.ImageOptions;
 import modules.base.core.api.VideoApi;
-import modules.base.core.callback.data.DataCallback;
-import modules.base.core.http.HttpCallback;
+import lib.base.common.callback.data.DataCallback;
+import lib.base.core.callback.HttpCallback;
 import modules.base.core.util.WindowUtil;
-import modules.base.core.widget.click.NoDoubleClickListener;
-import modules.base.core.widget.share.ShareDialog;
-import modules.app.main.agreement.AgreementOpener;
-import modules.app.main.helper.loadmore.LoadMoreCallback;
+import common.widget.base.listener.click.NoDoubleClickListener;
+import common.app.core.widget.share.ShareDialog;
+import com.pelmevex.app27848.util.LoginHelper;
+import lib.app.base.widget.loadmore.LoadMoreListener;
 import modules.app.main.helper.video.VideoPlayHelper;
-import modules.common.network.HttpClient;
-import modules.common.account.data.UserManager;
-import modules.common.util.ActivityUtils;
-import modules.common.util.MainThreadExecutor;
-import modules.common.util.StringUtils;
-import modules.common.util.drawable.TintUtils;
+import common.kit.http.HttpClient;
+import com.pelmevex.app27848.util.UserManager;
+import common.core.util.ActivityUtils;
+import lib.utils.common.MainThreadExecutor;
+import common.kit.util.StringUtils;
+import common.kit.util.tint.TintUtils;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * 付费资讯详情视频页
@@ -160,7 +160,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         bottomCommentCountView = findViewById(R.id.tv_bottom_comments_num);
         shareLayout = findViewById(R.id.rl_share);
         avatarView = findViewById(R.id.iv_avatar);
-        ImageLoader.INSTANCE.load(avatarView, UserManager.getInstance().getAvatar(), ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).size(200, 200).circle(true).build());
+        ImageLoader.INSTANCE.loadImage(avatarView, UserManager.getInstance().getAvatar(), ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).size(200, 200).circle(true).build());
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // A zero change duration lets updated rows, such as footer state changes, redraw without a
@@ -171,7 +171,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // 初始化加载适配器
         contentAdapter = new PayContentVideoDetailAdapter(this, recyclerView.getRecycledViewPool(), layoutManager, videoId);
         recyclerView.setAdapter(contentAdapter);
-        contentAdapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
+        contentAdapter.setFooterClickListener(new BaseQfDelegateAdapter.FooterClickListener() {
             @Override
             public void onFooterClick(int state) {
                 // State 1106 retries with the current page and cursor unchanged. State 1109
@@ -183,7 +183,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 } else if (state == 1109) {
                     page = 1;
                     cursors = "0";
-                    contentAdapter.cleanDataWithNotify();
+                    contentAdapter.clearAll();
                     reloadData(PayContentVideoDetailActivity.this); // 重新请求数据
                     mLoadingView.showReloading();
                 } else if (state == 1108) { // 去评论
@@ -192,7 +192,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             }
         });
         //滑动加载更多
-        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreCallback() {
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
             @Override
             public boolean isLoading() {
                 return isLoading;
@@ -216,8 +216,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isRefreshing() {
-                return false;
+            public boolean isLoadMoreEnabled() {
+                return true;
             }
         }));
         commentLayout.setOnClickListener(new NoDoubleClickListener() {
@@ -280,13 +280,13 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 // NumberFormatException otherwise. The same holds wherever videoId is converted
                 // below.
                 HttpClient.getInstance().create(VideoApi.class).reportView(Integer.valueOf(videoId))
-                        .g(new HttpCallback<BaseEntity<Void>>() {
+                        .enqueue(new HttpCallback<BaseEntity<Void>>() {
                             @Override
                             public void onAfter() {
                             }
 
                             @Override
-                            public void onFail(d<BaseEntity<Void>> call, Throwable t, int code) {
+                            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
 
                             }
 
@@ -310,14 +310,14 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         HttpClient.getInstance()
                 .create(VideoApi.class)
                 .getVideoDetail(videoId, cursors)
-                .g(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         isLoading = false;
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                         showLoadFailed(PayContentVideoDetailActivity.this, code);
                     }
 
@@ -526,14 +526,14 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      */
     private void sendPraise(ContentPayVideoInfo items) {
         HttpClient.getInstance().create(VideoApi.class).praise(0, Integer.valueOf(videoId))
-                .g(new HttpCallback<BaseEntity<PraiseResult>>() {
+                .enqueue(new HttpCallback<BaseEntity<PraiseResult>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<PraiseResult>> call, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<PraiseResult>> call, Throwable t, int code) {
 
                     }
 
@@ -711,7 +711,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         if (UserManager.getInstance().isLogin()) {
             showReplyView(Integer.valueOf(videoId), 0, "楼主");
         } else {
-            AgreementOpener.open(mContext);
+            LoginHelper.toLogin(mContext);
         }
     }
 
@@ -735,7 +735,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 // shown. For example, with 2 previews it becomes 3; with 3, only the count
                 // changes.
                 if (replyId > 0) {
-                    List<VideoCommentAdapter> adapters = contentAdapter.findAdaptersByType(VideoCommentAdapter.class);
+                    List<VideoCommentAdapter> adapters = contentAdapter.findAdaptersOf(VideoCommentAdapter.class);
                     for (VideoCommentAdapter adapter : adapters) {
                         PaiReplyEntity entity = adapter.getReplyEntity();
                         if (entity.getId() == replyId) {
@@ -783,7 +783,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 this.shareEntity.getDirect()
         );
         LocalShareEntity localShareEntity = new LocalShareEntity(this.shareEntity.getUrl(), null);
-        shareDialog.show(shareEntity, localShareEntity, null);
+        shareDialog.showShare(shareEntity, localShareEntity, null);
     }
 
     /**

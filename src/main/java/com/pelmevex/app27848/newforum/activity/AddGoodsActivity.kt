@@ -14,15 +14,15 @@ import com.pelmevex.app27848.base.BaseActivity
 import com.pelmevex.app27848.databinding.ActivityAddGoodsBinding
 import com.pelmevex.app27848.entity.live.LiveGoodsEntity
 import com.pelmevex.app27848.newforum.adapter.AddGoodsAdapter
-import com.qianfanyun.base.entity.BaseEntity
+import com.pelmevex.app27848.base.retrofit.BaseEntity
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity
 
-import lib.common.core.api.ForumService
-import lib.common.core.callback.data.DataCallback
-import lib.common.core.net.HttpCallback
-import lib.network.http.HttpClient
+import lib.base.core.api.ForumService
+import lib.base.common.callback.data.DataCallback
+import lib.base.core.callback.HttpCallback
+import common.kit.http.HttpClient
 
-import request.Call
+import retrofit2.Call
 
 import androidx.databinding.ViewDataBinding
 
@@ -33,7 +33,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
     private val viewBinding: ActivityAddGoodsBinding by lazy {
         // The binding's static inflate method is looked up by its compiled name
         val binding = ActivityAddGoodsBinding::class.java
-                .getMethod("c", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater) as ActivityAddGoodsBinding
         // The content view is attached the first time viewBinding is read, not when the activity
         // is created.

@@ -21,11 +21,11 @@ import com.qianfanyun.base.entity.forum.newforum.MusicModel
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
-import lib.app.account.manager.UserManager
-import lib.app.util.MainThreadExecutor
-import lib.app.util.file.AppConfig
-import lib.base.core.callback.listener.DataCallback
-import lib.base.core.event.EventBus
+import com.pelmevex.app27848.util.UserManager
+import lib.utils.common.MainThreadExecutor
+import libs.tools.util.file.FileUtils
+import lib.base.common.callback.data.DataCallback
+import shared.app.core.util.EventBusHelper
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,7 +36,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
     private val viewBinding by lazy {
         // The generated method is called with a null receiver, so it must be static; the content
         // view is set the first time viewBinding is read.
-        val binding = ActivityChooseMusicBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        val binding = ActivityChooseMusicBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityChooseMusicBinding
         initExtraViews()
         setContentView(binding.root)
@@ -72,7 +72,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
                 if (model.url.startsWith("http")) {
                     songEntity.setTitle(model.name)
                 } else {
-                    songEntity.setTitle(AppConfig.stripExtension(File(model.url).getName()))
+                    songEntity.setTitle(FileUtils.stripExtension(File(model.url).getName()))
                 }
                 songEntity.setFileUrl(model.url)
             }
@@ -143,7 +143,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
             var file = File(songEntity.getFilePath())
             // The key is the yyyyMMdd date, the user id and the epoch millis, so two uploads by
             // one user on one day get different keys.
-            val key = formatter.format(Date()) + "_" + UserManager.getInstance().userId + "_" + System.currentTimeMillis() + ".mp3"
+            val key = formatter.format(Date()) + "_" + UserManager.getInstance().uid + "_" + System.currentTimeMillis() + ".mp3"
             val filePath = songEntity.getFilePath()
 
 
@@ -151,7 +151,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
                 dialog.dismiss()
                 // The upload callback may arrive off the main thread, and toasts and finish() need
                 // the main thread.
-                MainThreadExecutor.getInstance().execute {
+                MainThreadExecutor.getInstance().post {
                     if (info.isOK) {
                         try {
                             // The stored URL is the configured prefix plus the "name" field of the
@@ -166,7 +166,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
                         }
                     } else {
                         showToast("文件上传失败")
-                        EventBus.getDefault().post(info)
+                        EventBusHelper.getInstance().post(info)
                     }
                 }
             }, null)

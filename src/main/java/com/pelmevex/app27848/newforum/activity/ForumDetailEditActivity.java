@@ -31,9 +31,9 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 
 import lib.base.common.callback.data.DataCallback;
-import lib.base.common.widget.dialog.ConfirmDialog;
-import lib.tools.log.Logger;
-import lib.ui.common.keyboard.KeyboardManagementUtils;
+import shared.base.core.widget.dialog.ConfirmDialog;
+import com.wangjing.utilslibrary.Logger;
+import lib.ui.kit.keyboard.KeyboardHelper;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class ForumDetailEditActivity extends BaseActivity {
         reward_cash = forumItemEntity.reward_cash;
 
         // 设置软键盘监听
-        KeyboardManagementUtils.setEditActivityListener(this, new KeyboardManagementUtils.EditActivityListener() {
+        KeyboardHelper.registerSoftInputChangedListener(this, new KeyboardHelper.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
 
@@ -185,7 +185,7 @@ public class ForumDetailEditActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Unregisters the keyboard listener set in init.
-        KeyboardManagementUtils.removeEditActivityListener(this);
+        KeyboardHelper.unregisterSoftInputChangedListener(this);
         super.onDestroy();
     }
 
@@ -232,13 +232,13 @@ public class ForumDetailEditActivity extends BaseActivity {
             case R.id.iv_dashang_tip:
                 final Custom2btnDialog dialog = new Custom2btnDialog(mContext);
                 dialog.showInfo("用户必须打赏后才能看到本段内容", "好的", "设置求打赏文案");
-                dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -280,7 +280,7 @@ public class ForumDetailEditActivity extends BaseActivity {
             case R.id.tv_finish:
                 // If mCallBack is null, for example after a result was already delivered, this tap
                 // only hides the keyboard.
-                KeyboardManagementUtils.hideKeyboard(this);
+                KeyboardHelper.hideKeyboard(this);
                 if (mCallBack != null) {
                     // Takes the editor's current HTML at finish rather than relying only on change
                     // events.

@@ -21,11 +21,11 @@ import com.qianfan.qfim.qiniu.uploadtoken.TokenMineType
 import com.qiniu.android.storage.Configuration.Builder
 import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
-import lib.base.common.event.EventBus
+import shared.app.core.util.EventBusHelper
 import lib.base.common.store.SongStore
-import lib.core.account.user.UserManager
-import lib.core.utils.ActivityUtils
-import lib.core.utils.MainThreadExecutor
+import com.pelmevex.app27848.util.UserManager
+import common.core.util.ActivityUtils
+import lib.utils.common.MainThreadExecutor
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -40,7 +40,7 @@ class LocalMusicsActivity : BaseActivity() {
     private val viewBinding: ActivityLocalMusicsBinding by lazy {
         // 通过反射调用绑定类的静态 inflate 方法
         val binding = ActivityLocalMusicsBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityLocalMusicsBinding
         initExtraViews()
         setContentView(binding.root)
@@ -129,10 +129,10 @@ class LocalMusicsActivity : BaseActivity() {
                 val local = File(songEntity.getFilePath())
                 // The key is date, user id and current millis, e.g. "<yyyyMMdd>_42_<millis>.mp3",
                 // so repeat uploads by one user get distinct names.
-                val mFileName: String = format.format(Date()) + "_" + UserManager.getInstance().getUserId() + "_" + System.currentTimeMillis() + ".mp3"
+                val mFileName: String = format.format(Date()) + "_" + UserManager.getInstance().uid + "_" + System.currentTimeMillis() + ".mp3"
 
                 uploadManager.put(songEntity.getFilePath(), mFileName, token, { key, info, response ->
-                    MainThreadExecutor.getInstance().execute(Runnable {
+                    MainThreadExecutor.getInstance().post(Runnable {
                         // Dismissed before the result is checked, so success and failure both
                         // close it.
                         dialog.dismiss()
@@ -150,7 +150,7 @@ class LocalMusicsActivity : BaseActivity() {
                             }
                         } else {
                             showToast("文件上传失败")
-                            EventBus.getInstance().post(info)
+                            EventBusHelper.getInstance().post(info)
                         }
                     })
                 }, null)

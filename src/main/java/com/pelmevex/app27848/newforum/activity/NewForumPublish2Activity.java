@@ -45,7 +45,7 @@ import com.pelmevex.app27848.newforum.utils.ForumPublishDataManager;
 import com.pelmevex.app27848.newforum.widget.FileListViewPopup;
 import com.pelmevex.app27848.newforum.widget.PostDetailBottomTextNav2;
 import com.pelmevex.app27848.newforum.widget.RichEditor;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.common.FileResponse;
 import com.qianfanyun.base.entity.event.webview.QfH5_JumpPostThread_CancelEvent;
@@ -64,25 +64,25 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import lib.app.core.event.forum.SelectForumEvent;
-import lib.app.core.task.PublishForumTask;
+import common.app.core.upload.PublishForumTask;
 import lib.app.core.toast.ToastUtil;
 import lib.app.core.widget.dialog.SettingApi;
 import lib.base.core.api.ForumService;
-import lib.base.core.callback.common.DataCallback;
+import lib.base.common.callback.data.DataCallback;
 import lib.base.core.db.SongStore;
 import lib.base.core.net.rx.ApiObserver;
 import lib.base.core.net.rx.ResultTransformer;
 import lib.base.core.net.rx.SchedulerTransformer;
 import lib.base.core.util.ActionLogger;
-import lib.base.core.util.config.AppSettings;
-import lib.base.core.view.click.NoDoubleClickListener;
+import com.pelmevex.app27848.util.AppSettings;
+import common.widget.base.listener.click.NoDoubleClickListener;
 import lib.ui.kit.keyboard.KeyboardHelper;
-import lib.utils.common.ActivityStack;
-import lib.utils.common.DebugLog;
-import lib.utils.common.FastClickChecker;
+import common.core.util.ActivityUtils;
+import com.wangjing.utilslibrary.Logger;
+import com.wangjing.utilslibrary.FastClickHelper;
 import lib.utils.common.MainThreadExecutor;
-import lib.utils.common.TextChecker;
-import lib.utils.http.ApiClient;
+import common.kit.util.StringUtils;
+import common.kit.http.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     public static void navToActivityWithFid(Context context, int fid) {
         // Every entry point returns without opening the page when FaceAuthLimitUtil reports a
         // limit for 0.
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) return;
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) return;
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
@@ -179,7 +179,7 @@ public class NewForumPublish2Activity extends BaseActivity {
      * 传入fid和ext的跳转
      */
     public static void navToActivityWithFid(Context context, int fid, String ext, int sid) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) return;
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) return;
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
@@ -191,7 +191,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityWithFidFromJs(Context context, int fid, String tag, String functionName) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) return;
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) return;
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
@@ -206,7 +206,7 @@ public class NewForumPublish2Activity extends BaseActivity {
      * 传入tid，编辑帖子
      */
     public static void navToActivityWithTid(Context context, int tid) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) return;
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) return;
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.forumId = tid;
@@ -219,7 +219,7 @@ public class NewForumPublish2Activity extends BaseActivity {
      * 从编辑草稿箱进入界面
      */
     public static void navToActivityFromDraft(Context context, NewDraftEntity myDraftEntity) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) return;
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) return;
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.forumPublishEnterFrom = 2;
@@ -232,7 +232,7 @@ public class NewForumPublish2Activity extends BaseActivity {
      * 从相册进入发帖
      */
     public static void navToActivityWithFidFromAlbum(Context context, int fid, List<FileEntity> list) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) return;
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) return;
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
@@ -243,7 +243,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityWithPublishId(Context context, int publishId) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) return;
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) return;
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.forumPublishEnterFrom = 7;
@@ -260,7 +260,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         //给后台发帖任务设置发帖数据
         backgroundPublishTask.setPublishData(publishForumPageData);
         //跳转发帖时候出现的错误跳转到下一层的提示
-        if (!TextChecker.isEmpty(publishForumPageData.error)) {
+        if (!StringUtils.isEmpty(publishForumPageData.error)) {
             showToast(publishForumPageData.error);
         }
 
@@ -274,7 +274,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             @Override
             public void onAfterInitialLoad(boolean isReady) {
                 //加载网页成功后setHTML
-                if (forumItemEntities.size() > 0 && !TextChecker.isEmpty(forumItemEntities.get(0).content)) {
+                if (forumItemEntities.size() > 0 && !StringUtils.isEmpty(forumItemEntities.get(0).content)) {
                     mEditor.setHtml(forumItemEntities.get(0).content);
                 }
 
@@ -392,7 +392,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             }
                             bottomNav.updateUi();
                             updateOrInsertMyDraft();
-                            KeyboardHelper.hideSoftInput(NewForumPublish2Activity.this);
+                            KeyboardHelper.hideKeyboard(NewForumPublish2Activity.this);
                         }
                     });
                 } else {
@@ -411,7 +411,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             }
                             bottomNav.updateUi();
                             updateOrInsertMyDraft();
-                            KeyboardHelper.hideSoftInput(NewForumPublish2Activity.this);
+                            KeyboardHelper.hideKeyboard(NewForumPublish2Activity.this);
                         }
 
                     });
@@ -506,7 +506,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     private void finishForumPublishActivity() {
         // When this page is the only activity left in its task, the main tabs are opened so that
         // closing it does not leave the app.
-        if (isTaskRoot() && ActivityStack.getActivityCount() == 1) {
+        if (isTaskRoot() && ActivityUtils.getActivityCount() == 1) {
             Intent intent = new Intent(mContext, MainTabActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -590,7 +590,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
     private void setTips() {
         final String postTipes = AppSettings.getInstance().getPostTips();
-        if (TextChecker.isEmpty(postTipes)) {
+        if (StringUtils.isEmpty(postTipes)) {
             llTop.setVisibility(View.GONE);
             return;
         } else {
@@ -677,7 +677,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 itemEntity.attaches = new ArrayList<>();
                 forumItemEntities.add(itemEntity);
 
-                ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, publishForumPageData.sid)
+                HttpClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, publishForumPageData.sid)
                         .compose(ResultTransformer.create())
                         .compose(SchedulerTransformer.create())
                         .subscribe(new ApiObserver<PublishInitConfig>() {
@@ -709,7 +709,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             break;
             case 3: {//编辑帖子
 
-                ApiClient.getInstance().create(ForumService.class).getEditPostData(0, pageParmer.forumId)
+                HttpClient.getInstance().create(ForumService.class).getEditPostData(0, pageParmer.forumId)
                         .compose(ResultTransformer.create())
                         .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                             @Override
@@ -730,8 +730,8 @@ public class NewForumPublish2Activity extends BaseActivity {
                                     }
                                 }
                                 NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
-                                DebugLog.d("currentthread" + Thread.currentThread());
-                                return ApiClient.getInstance().create(ForumService.class)
+                                Logger.d("currentthread" + Thread.currentThread());
+                                return HttpClient.getInstance().create(ForumService.class)
                                         .getPublishInitConfig(publishForumPageData.target_fid, NewForumPublish2Activity.this.publishForumPageData.sid)
                                         .compose(ResultTransformer.create());
                             }
@@ -745,7 +745,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                                 publishForumPageData.themeTypeEntity = thread.forum_type;
 
                                 publishForumPageData.forum_name = thread.forum_name;
-                                DebugLog.d("publishForumPageData" + publishForumPageData.forum_name);
+                                Logger.d("publishForumPageData" + publishForumPageData.forum_name);
                                 dealWithH5();
                             }
 
@@ -779,7 +779,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 // shows the "saved to drafts" toast.
                 draftId = pageParmer.myDraftEntity.getDraftId();
 
-                ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, publishForumPageData.sid)
+                HttpClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, publishForumPageData.sid)
                         .compose(SchedulerTransformer.create())
                         .compose(ResultTransformer.create())
                         .subscribe(new ApiObserver<PublishInitConfig>() {
@@ -809,16 +809,16 @@ public class NewForumPublish2Activity extends BaseActivity {
             break;
             case 7: {
                 //绑定ID，全部走网络
-                ApiClient.getInstance().create(ForumService.class).getPublishDataById(pageParmer.publishId)
+                HttpClient.getInstance().create(ForumService.class).getPublishDataById(pageParmer.publishId)
                         .compose(ResultTransformer.create())
                         .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                             @Override
                             public Observable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                                 NewForumPublish2Activity.this.publishForumPageData = publishForumPageData;
                                 NewForumPublish2Activity.this.publishForumPageData.publish_id = pageParmer.publishId;
-                                DebugLog.d("currentthread" + Thread.currentThread());
+                                Logger.d("currentthread" + Thread.currentThread());
 
-                                return ApiClient.getInstance().create(ForumService.class)
+                                return HttpClient.getInstance().create(ForumService.class)
                                         .getPublishInitConfig(publishForumPageData.target_fid, NewForumPublish2Activity.this.publishForumPageData.sid)
                                         .compose(ResultTransformer.create());
                             }
@@ -831,7 +831,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                                 forumItemEntities = publishForumPageData.items_data;
                                 publishForumPageData.themeTypeEntity = thread.forum_type;
                                 publishForumPageData.forum_name = thread.forum_name;
-                                DebugLog.d("publishForumPageData" + publishForumPageData.forum_name);
+                                Logger.d("publishForumPageData" + publishForumPageData.forum_name);
 
                                 dealWithH5();
                             }
@@ -938,7 +938,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         // show_range "3" shows the anonymity tip and any other value shows the publish tip. An
         // empty tip hides the banner.
         if (publishForumPageData.show_range.equals("3")) {
-            if (TextChecker.isEmpty(ForumPublishDataManager.getInstance().publishInitConfig.tips.anonymity)) {
+            if (StringUtils.isEmpty(ForumPublishDataManager.getInstance().publishInitConfig.tips.anonymity)) {
                 zhifuTipMessage.setVisibility(View.GONE);
             } else {
                 zhifuTipMessage.setVisibility(View.VISIBLE);
@@ -946,7 +946,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             }
             zhifuTipMessage.setText(ForumPublishDataManager.getInstance().publishInitConfig.tips.anonymity);
         } else {
-            if (TextChecker.isEmpty(ForumPublishDataManager.getInstance().publishInitConfig.tips.publish)) {
+            if (StringUtils.isEmpty(ForumPublishDataManager.getInstance().publishInitConfig.tips.publish)) {
                 zhifuTipMessage.setVisibility(View.GONE);
             } else {
                 zhifuTipMessage.setVisibility(View.VISIBLE);
@@ -1006,11 +1006,11 @@ public class NewForumPublish2Activity extends BaseActivity {
             // back in draftId, so later calls pass that id instead of -1. Only the "saved" label
             // waits one second.
             NewDraftEntity newDraftEntity = SongStore.saveDraft(draftId, 1, com.alibaba.fastjson.JSON.toJSONString(publishForumPageData), 0);
-            DebugLog.d("插入返回的resultId" + newDraftEntity.getDraftId());
+            Logger.d("插入返回的resultId" + newDraftEntity.getDraftId());
             draftId = newDraftEntity.getDraftId();
             //增加草稿箱(逻辑是先插入再更新)
             // 删除草稿箱
-            if (TextChecker.isEmpty(publishForumPageData.title) && TextChecker.isEmpty(publishForumPageData.items_data.get(0).content)) {
+            if (StringUtils.isEmpty(publishForumPageData.title) && StringUtils.isEmpty(publishForumPageData.items_data.get(0).content)) {
                 SongStore.deleteDraft(newDraftEntity);
                 draftId = -1L;
             }
@@ -1099,7 +1099,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 }
 
                 //按媒体类型区分：0图片，2视频，4文件
-                if (TextChecker.isEmpty(type)) {
+                if (StringUtils.isEmpty(type)) {
                     fileEntity.setType(4);
                 } else if (type.contains("image")) {
                     fileEntity.setType(0);
@@ -1153,7 +1153,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
             // If this request fails, the forum id, name and types from the event stay in place,
             // and the UI is not refreshed.
-            ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, publishForumPageData.sid)
+            HttpClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, publishForumPageData.sid)
                     .compose(SchedulerTransformer.create())
                     .compose(ResultTransformer.create())
                     .subscribe(new ApiObserver<PublishInitConfig>() {
@@ -1189,7 +1189,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
     private void dealWithPublishForum() {
         // Repeated fast taps are dropped so a post cannot be started twice.
-        if (FastClickChecker.isFastClick()) return;
+        if (FastClickHelper.isFastClick()) return;
 
         //在接口数据 还没回来的情况下
         if (ForumPublishDataManager.getInstance().publishInitConfig == null) return;
@@ -1250,7 +1250,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 Intent intent = new Intent(mContext, ForumPlateActivity.class);
                 // Any existing forum list page is closed before the new one is started, so only
                 // one stays on the stack.
-                ActivityStack.finishActivity(ForumPlateActivity.class);
+                ActivityUtils.finishActivity(ForumPlateActivity.class);
                 intent.putExtra("fid", "" + publishForumPageData.target_fid);
                 intent.putExtra("FNAME", "" + publishForumPageData.forum_name);
                 FakeDataManager.getInstance().fakeData = publishForumPageData;
@@ -1277,7 +1277,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        KeyboardHelper.hideSoftInput(this);
+        KeyboardHelper.hideKeyboard(this);
         KeyboardHelper.unregisterSoftInputChangedListener(this);
         MyApplication.getBus().unregister(this);
         super.onDestroy();

@@ -39,7 +39,7 @@ import com.pelmevex.app27848.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app27848.newforum.utils.ForumPublishDataManager;
 import com.pelmevex.app27848.newforum.widget.ExpressionView;
 import com.qianfan.qfim.qiniu.uploadtoken.Position;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
@@ -56,26 +56,26 @@ import com.wangjing.dbhelper.model.NewDraftEntity;
 import com.wangjing.dbhelper.model.SongEntity;
 import com.wangjing.dbhelper.model.TypesBean;
 
-import shared.base.core.api.ForumApi;
-import shared.base.core.callback.data.DataCallback;
-import shared.base.core.config.settings.AppSettings;
-import shared.base.core.draft.SongStore;
-import shared.base.core.rx.transform.ResponseTransformer;
-import shared.base.core.rx.transform.ResultObserver;
-import shared.base.core.rx.transform.SchedulerTransformer;
-import shared.event.bus.message.forum.ForumPublishSelectMessage;
-import shared.ui.kit.keyboard.SoftInputHelper;
-import shared.utils.account.user.UserManager;
-import shared.utils.common.ActivityUtils;
-import shared.utils.common.Logger;
-import shared.utils.common.StringUtils;
-import shared.utils.http.HttpClient;
+import lib.base.core.api.ForumService;
+import lib.base.common.callback.data.DataCallback;
+import com.pelmevex.app27848.util.AppSettings;
+import lib.base.core.db.SongStore;
+import lib.base.core.net.rx.ResultTransformer;
+import lib.base.core.net.rx.ApiObserver;
+import lib.base.core.net.rx.SchedulerTransformer;
+import lib.app.core.event.forum.SelectForumEvent;
+import lib.ui.kit.keyboard.KeyboardHelper;
+import com.pelmevex.app27848.util.UserManager;
+import common.core.util.ActivityUtils;
+import com.wangjing.utilslibrary.Logger;
+import common.kit.util.StringUtils;
+import common.kit.http.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.j_2;
-import k.a.v0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Page for writing a forum post. The page data is always loaded asynchronously in init() and the
@@ -195,7 +195,7 @@ public class NewForumPublishActivity extends BaseActivity {
         });
 
         // When the soft keyboard opens, the emoji panel is hidden so the two never stack.
-        SoftInputHelper.registerSoftInputChangedListener(this, new SoftInputHelper.OnSoftInputChangedListener() {
+        KeyboardHelper.registerSoftInputChangedListener(this, new KeyboardHelper.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 if (height > 0) {
@@ -358,7 +358,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 dialog = new Custom2btnDialog(this.mContext);
                 dialog.showInfo(mContext.getString(R.string.publish_finish_remind_draft),
                         mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
-                dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // When opened from a draft, the stored draft is deleted first in both
@@ -417,7 +417,7 @@ public class NewForumPublishActivity extends BaseActivity {
         }
         // Unregistered here because this is the normal exit. The exception path in
         // checkInputPublishContent calls finish() directly and skips it.
-        SoftInputHelper.unregisterSoftInputChangedListener(this);
+        KeyboardHelper.unregisterSoftInputChangedListener(this);
         finish();
     }
 
@@ -430,7 +430,7 @@ public class NewForumPublishActivity extends BaseActivity {
      * method returns without opening anything.
      */
     public static void navToActivityWithFid(Context context, int fid) {
-        if (FaceAuthLimitUtil.Companion.isFaceAuthLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);
@@ -446,7 +446,7 @@ public class NewForumPublishActivity extends BaseActivity {
      * with two chained requests.
      */
     public static void navToActivityWithTid(Context context, int fid) {
-        if (FaceAuthLimitUtil.Companion.isFaceAuthLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);
@@ -462,7 +462,7 @@ public class NewForumPublishActivity extends BaseActivity {
      * Enter mode 2: the page is rebuilt from the draft's stored JSON.
      */
     public static void navToActivityFromDraft(Context context, NewDraftEntity myDraftEntity) {
-        if (FaceAuthLimitUtil.Companion.isFaceAuthLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);
@@ -489,20 +489,20 @@ public class NewForumPublishActivity extends BaseActivity {
         // That is why the second request is built inside the first one's result.
         if (3 == pageParmer.forumPublishEnterFrom) {
             //需要连续发送两笔请求
-            HttpClient.getInstance().create(ForumApi.class).getPublishPageData(0, pageParmer.forumId)
-                    .s0(ResponseTransformer.handleResult())
-                    .j2(new o_2<PublishForumPageData,
-                            j_2<PublishInitConfig>>() {
+            HttpClient.getInstance().create(ForumService.class).getEditPostData(0, pageParmer.forumId)
+                    .compose(ResultTransformer.create())
+                    .flatMap(new Function<PublishForumPageData,
+                            Observable<PublishInitConfig>>() {
                         @Override
-                        public j_2<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
+                        public Observable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             publishForumPageData = data;
                             Logger.d("currentthread" + Thread.currentThread());
-                            return HttpClient.getInstance().create(ForumApi.class).getPublishInitConfig(
+                            return HttpClient.getInstance().create(ForumService.class).getPublishInitConfig(
                                     data.target_fid,
                                     0)
-                                    .s0(ResponseTransformer.handleResult());
+                                    .compose(ResultTransformer.create());
                         }
-                    }).s0(SchedulerTransformer.ioToMain()).subscribe(new ResultObserver<PublishInitConfig>() {
+                    }).compose(SchedulerTransformer.create()).subscribe(new ApiObserver<PublishInitConfig>() {
 
 
                 @Override
@@ -541,12 +541,12 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntity.setType(7);
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
-            HttpClient.getInstance().create(ForumApi.class)
+            HttpClient.getInstance().create(ForumService.class)
                     .getPublishInitConfig(publishForumPageData.target_fid,
                             0)
-                    .s0(SchedulerTransformer.ioToMain())
-                    .s0(ResponseTransformer.handleResult())
-                    .subscribe(new ResultObserver<PublishInitConfig>() {
+                    .compose(SchedulerTransformer.create())
+                    .compose(ResultTransformer.create())
+                    .subscribe(new ApiObserver<PublishInitConfig>() {
 
 
                         @Override
@@ -577,11 +577,11 @@ public class NewForumPublishActivity extends BaseActivity {
             //此处走草稿流程
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             draftId = pageParmer.myDraftEntity.getDraftId();
-            HttpClient.getInstance().create(ForumApi.class)
+            HttpClient.getInstance().create(ForumService.class)
                     .getPublishInitConfig(publishForumPageData.target_fid, 0)
-                    .s0(SchedulerTransformer.ioToMain())
-                    .s0(ResponseTransformer.handleResult())
-                    .subscribe(new ResultObserver<PublishInitConfig>() {
+                    .compose(SchedulerTransformer.create())
+                    .compose(ResultTransformer.create())
+                    .subscribe(new ApiObserver<PublishInitConfig>() {
 
 
                         @Override
@@ -659,19 +659,19 @@ public class NewForumPublishActivity extends BaseActivity {
      * Integer.valueOf throws before anything is assigned, and the exception is caught, so the page
      * keeps its old forum.
      */
-    public void onEvent(ForumPublishSelectMessage data) {
+    public void onEvent(SelectForumEvent data) {
         try {
             publishForumPageData.target_fid = Integer.valueOf(data.getFid());
             publishForumPageData.forum_name = data.getForumName();
-            publishForumPageData.themeTypeEntity = data.getThemeTypeEntity();
+            publishForumPageData.themeTypeEntity = data.getThemeType();
             // The visibility range is reset to "0" because a forum's ranges come from its own
             // config, which is fetched next.
             publishForumPageData.show_range = "0";
-            HttpClient.getInstance().create(ForumApi.class)
+            HttpClient.getInstance().create(ForumService.class)
                     .getPublishInitConfig(publishForumPageData.target_fid, 0)
-                    .s0(SchedulerTransformer.ioToMain())
-                    .s0(ResponseTransformer.handleResult())
-                    .subscribe(new ResultObserver<PublishInitConfig>() {
+                    .compose(SchedulerTransformer.create())
+                    .compose(ResultTransformer.create())
+                    .subscribe(new ApiObserver<PublishInitConfig>() {
 
                         @Override
                         public void onFail(Throwable e, int errorCode) {
@@ -810,7 +810,7 @@ public class NewForumPublishActivity extends BaseActivity {
         }
 
         // Title mode 1 picks one hint string and every other value picks the other.
-        if (AppSettings.getInstance().getForumTitleMode() == 1) {
+        if (AppSettings.getInstance().getTitleRequired() == 1) {
             et_title.setHint(getResources().getString(R.string.forum_title_hint));
         } else {
             et_title.setHint(getResources().getString(R.string.forum_title_hint_no));

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding
 import com.pelmevex.app27848.base.BaseActivity
 import com.pelmevex.app27848.databinding.ActivitySummaryBinding
 import lib.base.common.callback.data.DataCallback
-import lib.core.utils.StringUtils
-import lib.ui.common.keyboard.KeyboardUtils
+import common.kit.util.StringUtils
+import lib.ui.kit.keyboard.KeyboardHelper
 
 class SummaryActivity : BaseActivity() {
 
@@ -22,7 +22,7 @@ class SummaryActivity : BaseActivity() {
     private val viewBinding:ActivitySummaryBinding by lazy {
         // 通过反射调用绑定类的静态 inflate 方法
         val binding = ActivitySummaryBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivitySummaryBinding
         initExtraViews()
         setContentView(binding.root)
@@ -79,13 +79,13 @@ class SummaryActivity : BaseActivity() {
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
             } else {
-                KeyboardUtils.hideKeyboard(this)
+                KeyboardHelper.hideKeyboard(this)
                 callBack?.getData(summary)
                 finish()
             }
         }
         viewBinding.clearButton.setOnClickListener{
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardHelper.hideKeyboard(this)
             // Clearing reports an empty string, the same value a blank confirm sends.
             callBack?.getData("")
             finish()

@@ -25,13 +25,13 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
 import lib.common.app.util.ScreenUtils;
-import lib.image.loader.ImageLoader;
-import lib.image.loader.options.ImageOptions;
+import com.pelmevex.app27848.base.ImageLoader;
+import lib.base.image.ImageOptions;
 import lib.base.core.photo.select.PhotoSelectCallback;
 import lib.base.core.photo.select.PictureSelector;
-import lib.base.core.view.click.NoDoubleClickListener;
-import lib.tools.util.DensityUtils;
-import lib.tools.util.Logger;
+import common.widget.base.listener.click.NoDoubleClickListener;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -184,7 +184,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
             holder.add_image.setVisibility(View.VISIBLE);
             holder.add_image.setBackgroundColor(context.getResources().getColor(R.color.color_f7f7f7));
             holder.itemImage.setVisibility(View.GONE);
-            ImageLoader.instance.setImageResource(holder.add_image, R.mipmap.add_beauty_pic);
+            ImageLoader.INSTANCE.loadResource(holder.add_image, R.mipmap.add_beauty_pic);
             holder.add_image.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
@@ -221,7 +221,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
             holder.itemImage.setVisibility(View.VISIBLE);
             String url = list.get(position).getUrl();
             Logger.d("当前url为" + url);
-            ImageLoader.instance.displayImage(holder.itemImage, url, ImageOptions.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build().create());
+            ImageLoader.INSTANCE.loadImage(holder.itemImage, url, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
             // The icon is set both ways because recycled holders keep their last visibility.
             if (list.get(position).getType() == 2) {
                 holder.imv_play.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.tools.util.DensityUtils;
+import com.wangjing.utilslibrary.DensityUtils;
 
 public class AddImageGridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int space;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelmevex.app27848.R;
-import com.qianfanyun.base.BaseView;
+import com.pelmevex.app27848.activity.infoflowmodule.viewholder.BaseView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 
 import java.util.List;

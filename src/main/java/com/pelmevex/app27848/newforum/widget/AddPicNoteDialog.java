@@ -84,7 +84,7 @@ public class AddPicNoteDialog extends Dialog {
         show();
         // The keyboard is requested 200 ms after show() so the dialog window can take focus first.
         // An immediate showSoftInput can be ignored.
-        MainThreadExecutor.getInstance().executeDelayed(new Runnable() {
+        MainThreadExecutor.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 showKeyboard();

@@ -12,9 +12,9 @@ import com.pelmevex.app27848.newforum.activity.AddVotingActivity;
 import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 
-import g.a0.b.a;
-import lib.core.base.interfaces.callback.DataCallback;
-import lib.utils.common.DensityUtils;
+import com.zyyoona7.popup.BasePopup;
+import lib.base.common.callback.data.DataCallback;
+import com.wangjing.utilslibrary.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * built ForumItemEntity to callBack. callBack is used without a null check, so set it before the
  * popup can be tapped.
  */
-public class AddPostItemPopupWindow extends a<AddPostItemPopupWindow> {
+public class AddPostItemPopupWindow extends BasePopup<AddPostItemPopupWindow> {
     public Context currentContext;
     public DataCallback<ForumItemEntity> callBack;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.newforum.entity.CoverStyleEntity;
-import com.qianfanyun.base.BaseView;
+import com.pelmevex.app27848.activity.infoflowmodule.viewholder.BaseView;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 

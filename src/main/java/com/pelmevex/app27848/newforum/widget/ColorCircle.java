@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import lib.utils.common.DensityUtils;
+import com.wangjing.utilslibrary.DensityUtils;
 
 /**
  * Color swatch: a 10dp-radius circle of currentColor centred at (12dp, 12dp), drawn over a 12dp

@@ -16,9 +16,9 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.fragment.forum.NewPublishEmojiPageFragment;
 import com.qianfan.DisplayRules;
 import com.qianfanyun.base.entity.emoji.Emojicon;
-import com.qianfanyun.base.wedgit.CircleIndicator;
+import com.pelmevex.app27848.wedgit.CircleIndicator;
 
-import lib.core.base.interfaces.callback.DataCallback;
+import lib.base.common.callback.data.DataCallback;
 
 /**
  * Paged emoji picker with a dot indicator. Each page is a NewPublishEmojiPageFragment.

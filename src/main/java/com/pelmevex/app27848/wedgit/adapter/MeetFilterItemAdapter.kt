@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app27848.R
 import com.qianfanyun.base.entity.my.MakeFriendsData
-import com.wangjing.utilslibrary.DeviceUtils
+import com.wangjing.utilslibrary.DensityUtils
 import com.wangjing.utilslibrary.ShapeUtils
 
 class MeetFilterItemAdapter(
@@ -20,7 +20,7 @@ class MeetFilterItemAdapter(
 ) : RecyclerView.Adapter<MeetFilterItemAdapter.ItemHold>() {
 
     private var data: List<MakeFriendsData.OptionsEntity>? = null
-    private var cornerRadius = DeviceUtils.dp2px(context, 20f)
+    private var cornerRadius = DensityUtils.dp2px(context, 20f)
 
     override fun getItemCount(): Int {
         return data?.size ?: 0
@@ -47,7 +47,7 @@ class MeetFilterItemAdapter(
                 Color.parseColor("#1a757BF7"),
                 cornerRadius,
                 Color.parseColor("#757BF7"),
-                DeviceUtils.dp2px(context, 0.5f)
+                DensityUtils.dp2px(context, 0.5f)
             )
         } else {
             holder.textView.setTextColor(Color.parseColor("#222222"))
@@ -86,7 +86,7 @@ class MeetFilterItemAdapter(
         var textView: TextView = itemView.findViewById(R.id.tv_item_meet_filter)
 
         init {
-            ShapeUtils.setRoundBackground(textView, Color.parseColor("#F2F2F2"), DeviceUtils.dp2px(context, 20f))
+            ShapeUtils.setRoundBackground(textView, Color.parseColor("#F2F2F2"), DensityUtils.dp2px(context, 20f))
         }
     }
 }

@@ -8,11 +8,11 @@ import com.pelmevex.app27848.databinding.DialogWhiteConfirmBinding
 import com.pelmevex.app27848.wedgit.Button.VariableStateButton
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import lib.core.base.image.ImageLoader
-import lib.common.user.account.UserManager
-import lib.common.utils.DensityUtils
-import lib.common.utils.ResourceUtil
-import lib.common.utils.StringUtils
+import com.pelmevex.app27848.base.ImageLoader
+import com.pelmevex.app27848.util.UserManager
+import com.wangjing.utilslibrary.DensityUtils
+import common.kit.util.ResourceUtil
+import common.kit.util.StringUtils
 
 class WhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
@@ -41,7 +41,7 @@ class WhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     }
 
     private fun initView() {
-        ImageLoader.loadImage(binding.imvAvatar, UserManager.getInstance().faceurl)
+        ImageLoader.loadImage(binding.imvAvatar, UserManager.getInstance().avatar)
         binding.tvUserName.text = UserManager.getInstance().userName
 
         binding.tvPhone.text = StringUtils.hidePhone(UserManager.getInstance().phone)

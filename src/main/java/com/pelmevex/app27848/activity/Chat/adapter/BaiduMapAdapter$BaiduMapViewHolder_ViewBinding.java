@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app27848.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's three views by id and clears them again on unbind.
@@ -23,9 +23,9 @@ public class BaiduMapAdapter$BaiduMapViewHolder_ViewBinding implements Unbinder 
     public BaiduMapAdapter$BaiduMapViewHolder_ViewBinding(BaiduMapAdapter.BaiduMapViewHolder target, View source) {
         this.target = target;
 
-        target.location_name = f_2.f(source, R.id.poi_info, "field 'location_name'", TextView.class);
-        target.location_detail = f_2.f(source, R.id.poi_location, "field 'location_detail'", TextView.class);
-        target.ic_choose = f_2.f(source, R.id.ic_choose, "field 'ic_choose'", ImageView.class);
+        target.location_name = Utils.findRequiredViewAsType(source, R.id.poi_info, "field 'location_name'", TextView.class);
+        target.location_detail = Utils.findRequiredViewAsType(source, R.id.poi_location, "field 'location_detail'", TextView.class);
+        target.ic_choose = Utils.findRequiredViewAsType(source, R.id.ic_choose, "field 'ic_choose'", ImageView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app27848.R;
 import com.qianfanyun.base.entity.PoisEntity;
 
-import app.common.log.Logger;
+import com.wangjing.utilslibrary.Logger;
 
 import java.util.List;
 

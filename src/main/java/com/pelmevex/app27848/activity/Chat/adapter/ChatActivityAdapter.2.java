@@ -29,17 +29,16 @@ import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
 import com.qianfanyun.base.entity.chat.ServicePushImageEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
-import shared.app.base.media.voice.player.VoicePlayer;
-import shared.app.base.router.UrlRouter;
-import shared.base.im.send.SettingApi;
-import shared.base.image.ImageDisplayer;
-import shared.base.image.ImageOptions;
-import shared.ui.common.avatar.ImageLoader;
-import shared.util.account.user.UserManager;
-import shared.util.common.ActivityUtils;
-import shared.util.common.DensityUtils;
-import shared.util.common.Logger;
-import shared.util.common.StringUtils;
+import common.base.app.chat.media.voice.VoicePlayer;
+import common.app.core.router.UrlRouter;
+import common.sdk.im.manager.SettingApi;
+import com.pelmevex.app27848.base.ImageLoader;
+import lib.base.image.ImageOptions;
+import com.pelmevex.app27848.util.UserManager;
+import common.core.util.ActivityUtils;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.Logger;
+import common.kit.util.StringUtils;
 import shared.util.common.image.ImageUrlUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -187,8 +186,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // The same gray color serves as placeholder and error image, so a card with no icon
             // looks like one still loading.
-            ImageOptions options = ImageOptions.Companion.newBuilder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).build();
-            ImageDisplayer.INSTANCE.loadUrl(cardHolder.pictureView, img, options);
+            ImageOptions options = ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build();
+            ImageLoader.INSTANCE.loadImage(cardHolder.pictureView, img, options);
             cardHolder.giftNameView.setText(title);
             cardHolder.giftHotView.setText(desc);
             cardHolder.giftValueView.setText(right);
@@ -233,19 +232,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         message.setSend_status(1);
         switch(message.getType()) {
             case 1:
-                SettingApi.Companion.getInstance().sendTextMessage(conversation.getType(), message, imageOptions);
+                SettingApi.INSTANCE.sendTextMessage(conversation.getType(), message, imageOptions);
                 break;
             case 2:
-                SettingApi.Companion.getInstance().sendImageMessage(conversation.getType(), message, imageOptions);
+                SettingApi.INSTANCE.sendImageMessage(conversation.getType(), message, imageOptions);
                 break;
             case 3:
-                SettingApi.Companion.getInstance().sendVoiceMessage(conversation.getType(), message, imageOptions);
+                SettingApi.INSTANCE.sendVoiceMessage(conversation.getType(), message, imageOptions);
                 break;
             case 4:
-                SettingApi.Companion.getInstance().sendVideoMessage(conversation.getType(), message, imageOptions);
+                SettingApi.INSTANCE.sendVideoMessage(conversation.getType(), message, imageOptions);
                 break;
             case 5:
-                SettingApi.Companion.getInstance().sendCustomMessage(conversation.getType(), message, imageOptions);
+                SettingApi.INSTANCE.sendCustomMessage(conversation.getType(), message, imageOptions);
                 break;
         }
         scheduleRefreshDelayed(position);
@@ -277,8 +276,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 image = image==null?"":image;
                 desc = desc==null?"":desc;
             }
-            ImageDisplayer.INSTANCE.loadUrl(sendHolder.pictureImage, ImageUrlUtils.formatUrl(image),
-                    ImageOptions.Companion.newBuilder().placeholderDrawable(transparentDrawable).errorRes(R.mipmap.icon_pai_friend_failure).build());
+            ImageLoader.INSTANCE.loadImage(sendHolder.pictureImage, ImageUrlUtils.formatUrl(image),
+                    ImageOptions.builder().placeholder(transparentDrawable).error(R.mipmap.icon_pai_friend_failure).build());
             // A tap on the card body adds enter_type "enter_jiayou". A tap on the avatar opens the
             // same page without it.
             sendHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
@@ -377,8 +376,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 desc = desc==null?"":desc;
             }
             ImageLoader.INSTANCE.loadAvatar(sendHolder.avatar, Uri.parse("" + chatId));
-            ImageDisplayer.INSTANCE.loadUrl(sendHolder.pictureImage, ImageUrlUtils.formatUrl(image),
-                    ImageOptions.Companion.newBuilder().placeholderDrawable(transparentDrawable).errorRes(R.mipmap.icon_pai_friend_failure).build());
+            ImageLoader.INSTANCE.loadImage(sendHolder.pictureImage, ImageUrlUtils.formatUrl(image),
+                    ImageOptions.builder().placeholder(transparentDrawable).error(R.mipmap.icon_pai_friend_failure).build());
             sendHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -485,9 +484,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Concatenating with "" keeps Uri.parse from receiving null. A null URL turns into the
             // text "null" and falls through to the error color.
             Uri imageUri = Uri.parse("" + picUrl);
-            ImageDisplayer.INSTANCE.loadUri(pictureHolder.pictureView, imageUri, ImageOptions.Companion.newBuilder()
-                    .cornerRadius(3).placeholderDrawable(placeholderDrawable)
-                    .errorRes(R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadImage(pictureHolder.pictureView, imageUri, ImageOptions.builder()
+                    .cornerRadius(3).placeholder(placeholderDrawable)
+                    .error(R.color.color_c3c3c3).build());
             // An effectively final copy of originalUrl, needed because it is captured by both
             // listeners below.
             String bitUrl = originalUrl;

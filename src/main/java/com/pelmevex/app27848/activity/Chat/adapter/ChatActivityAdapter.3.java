@@ -47,22 +47,22 @@ import com.qianfanyun.base.entity.chat.KeyWordReplyEntity;
 import com.qianfanyun.base.entity.event.chat.SendClassifyEvent;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
-import g.e.a.o.m.d.b0;
-import g.e.a.o.m.d.l_2;
-import lib.base.im.manager.SettingApi;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import common.sdk.im.manager.SettingApi;
 import lib.base.im.store.MessageStore;
-import lib.base.image.ImageLoader;
+import com.pelmevex.app27848.base.ImageLoader;
 import lib.base.image.ImageOptions;
-import lib.main.app.callback.data.DataCallback;
-import lib.main.app.service.map.MapService;
+import lib.base.common.callback.data.DataCallback;
+import lib.base.common.service.map.LocationMapService;
 import lib.main.app.util.RedPacketUtils;
-import lib.media.audio.voice.play.player.VoicePlayer;
-import lib.utils.account.user.UserManager;
-import lib.utils.common.ApplicationUtils;
-import lib.utils.common.ClickUtils;
-import lib.utils.common.DensityUtils;
-import lib.utils.common.Logger;
-import lib.utils.common.StringUtils;
+import common.base.app.chat.media.voice.VoicePlayer;
+import com.pelmevex.app27848.util.UserManager;
+import common.core.util.ActivityUtils;
+import com.wangjing.utilslibrary.FastClickHelper;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.Logger;
+import common.kit.util.StringUtils;
 import lib.utils.common.file.UriUtils;
 
 import java.io.File;
@@ -128,11 +128,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final String entityId;
     private final String userName;
     private final String defaultAvatar;
-    private final Drawable placeholderDrawable = ApplicationUtils.getContext().getDrawable(R.drawable.corner_3_c3c3c3);
+    private final Drawable placeholderDrawable = ActivityUtils.getContext().getDrawable(R.drawable.corner_3_c3c3c3);
     private final ColorDrawable transparentDrawable = new ColorDrawable(Color.parseColor("#00000000"));
     private final Handler handler;
 
-    private final SettingApi.Config imageOptions;
+    private final SettingApi.Callback imageOptions;
 
 
     /**
@@ -174,11 +174,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View v) {
             // Rapid repeat taps are dropped so the map is opened only once per burst.
-            if (ClickUtils.isFastClick()) {
+            if (FastClickHelper.isFastClick()) {
                 return;
             }
 
-            ((MapService) null).showLocation(getAdapterContext(ChatActivityAdapter.this),
+            ((LocationMapService) null).openMap(getAdapterContext(ChatActivityAdapter.this),
                     latLng.latitude + "", latLng.longitude + "", address,
                     true, new DataCallback<MapAddressResultData>() {
                         @Override
@@ -243,13 +243,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 Uri path = UriUtils.fromPath(context, localPath);
 
-                ImageOptions options2 = ImageOptions.Companion.builder()
+                ImageOptions options2 = ImageOptions.builder()
                         .error(R.color.color_c3c3c3)
-                        .radius(3)  //圆角
+                        .cornerRadius(3)  //圆角
                         .placeholder(placeholderDrawable)
                         .build();
 
-                ImageLoader.INSTANCE.loadUri(imageHolder.pictureView, path, options2);
+                ImageLoader.INSTANCE.loadImage(imageHolder.pictureView, path, options2);
 
                 imageHolder.pictureView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -276,9 +276,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Glide
                         .with(imageHolder.pictureView)
                         .load(Uri.parse(finalCover))
-                        .D0(placeholderDrawable)
-                        .z(R.color.color_c3c3c3)
-                        .s1(new RequestListener<Drawable>() {
+                        .placeholder(placeholderDrawable)
+                        .error(R.color.color_c3c3c3)
+                        .listener(new RequestListener<Drawable>() {
 
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -295,7 +295,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 bindImageStatus(ChatActivityAdapter.this, imageHolder.ackView, imageHolder.deliveredView, message);
                                 return false;
                             }
-                        }).P0(new MultiTransformation<>(new l_2(), new b0(DensityUtils.dp2px(context, 3f)))).into(imageHolder.pictureView);
+                        }).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 3f)))).into(imageHolder.pictureView);
                 imageHolder.pictureView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
@@ -427,7 +427,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 classifyViewHolder.contentText.setText("" + content);
 
-                ImageLoader.INSTANCE.loadUrl(classifyViewHolder.contentImage, image, ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage)
+                ImageLoader.INSTANCE.loadImage(classifyViewHolder.contentImage, image, ImageOptions.builder().placeholder(R.mipmap.bg_classify_noimage)
                         .error(R.mipmap.bg_classify_noimage)
                         .centerCrop()
                         .build());
@@ -437,7 +437,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public void onClick(View v) {
                         // The fast-click guard drops rapid repeat taps, so a burst of taps posts
                         // the event at most once.
-                        if (ClickUtils.isFastClick()) {
+                        if (FastClickHelper.isFastClick()) {
                             return;
                         }
                         MyApplication.getBus().post(new SendClassifyEvent());
@@ -486,7 +486,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // rest of the method is skipped.
         handler.sendEmptyMessage(4);
 
-        if (ClickUtils.isFastClick()) {
+        if (FastClickHelper.isFastClick()) {
             return;
         }
 
@@ -784,7 +784,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         dialog.showInfo("\u91cd\u53d1\u8be5\u6d88\u606f\uff1f", "\u91cd\u53d1", "\u53d6\u6d88");
-        dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+        dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getDialog(ChatActivityAdapter.this).dismiss();

@@ -27,23 +27,21 @@ import com.pelmevex.app27848.activity.My.PersonHomeActivity;
 import com.pelmevex.app27848.entity.chat.ChatAdminDirectEntity;
 import com.pelmevex.app27848.util.SmileUtils;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
-import com.qianfanyun.base.BaseView;
+import com.pelmevex.app27848.activity.infoflowmodule.viewholder.BaseView;
 import com.qianfanyun.base.entity.chat.ServicePushMixedEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
-import core.app.common.media.audio.player.VoicePlayer;
-import core.app.common.util.TimeFormat;
-import core.app.common.util.UrlRouter;
-import core.forum.base.util.ImageLoader;
+import common.base.app.chat.media.voice.VoicePlayer;
+import core.platform.util.time.TimeUtils;
+import common.app.core.router.UrlRouter;
+import com.pelmevex.app27848.base.ImageLoader;
 import core.forum.base.util.ImageSaver;
 import core.forum.base.util.NumberUtils;
-import core.forum.base.util.config.AppSettings;
-import core.image.config.setting.SettingApi;
-import core.image.display.ImageDisplay;
-import core.image.display.ImageOptions;
-import core.platform.account.session.UserSession;
-import core.platform.util.Logger;
-import core.platform.util.time.TimeUtils;
+import com.pelmevex.app27848.util.AppSettings;
+import common.sdk.im.manager.SettingApi;
+import lib.base.image.ImageOptions;
+import com.pelmevex.app27848.util.UserManager;
+import com.wangjing.utilslibrary.Logger;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -70,7 +68,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int RED_PACKET_SEND_TYPE = 18;
     private static final int MAX_VIEW_TYPE = 27;
     private final LayoutInflater inflater;
-    private final SettingApi.Options imageOptions;
+    private final SettingApi.Callback imageOptions;
     private final ClipboardManager clipboardManager;
     private final float maxImageWidth;
     private final float maxImageHeight;
@@ -104,11 +102,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // This guard keeps list.get(0) from throwing when showData parses to no entries.
         if (list.size() > 0) {
             ServicePushMixedEntity item = list.get(0);
-            ImageDisplay.INSTANCE.loadImage(mixedItemHolder.topImage, item.getIcon(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop(true).build());
+            ImageLoader.INSTANCE.loadImage(mixedItemHolder.topImage, item.getIcon(), ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop(true).build());
             mixedItemHolder.topImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.open(ChatActivityAdapter.getContext(ChatActivityAdapter.this), item.getDirect(), false);
+                    UrlRouter.openUrl(ChatActivityAdapter.getContext(ChatActivityAdapter.this), item.getDirect(), false);
                 }
             });
             // One entry shows the outer title and hides the nested list; more than one moves the
@@ -120,7 +118,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 mixedItemHolder.outerTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.open(ChatActivityAdapter.getContext(ChatActivityAdapter.this), item.getDirect(), false);
+                        UrlRouter.openUrl(ChatActivityAdapter.getContext(ChatActivityAdapter.this), item.getDirect(), false);
                     }
                 });
 
@@ -169,9 +167,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String from_avatar = message.getStringExt("from_avatar");
             // Appending "" turns a null field into the string "null", so Uri.parse never receives
             // null.
-            ImageLoader.INSTANCE.display(profileCardHolder.avatar, Uri.parse(defaultAvatar + ""));
-            ImageLoader.INSTANCE.display(profileCardHolder.heHeader, Uri.parse(from_avatar + ""));
-            ImageLoader.INSTANCE.display(profileCardHolder.myHeader, Uri.parse(defaultAvatar + ""));
+            ImageLoader.INSTANCE.loadImage(profileCardHolder.avatar, Uri.parse(defaultAvatar + ""));
+            ImageLoader.INSTANCE.loadImage(profileCardHolder.heHeader, Uri.parse(from_avatar + ""));
+            ImageLoader.INSTANCE.loadImage(profileCardHolder.myHeader, Uri.parse(defaultAvatar + ""));
             profileCardHolder.myHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -259,16 +257,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
             String from_avatar = message.getStringExt("from_avatar");
-            ImageLoader.INSTANCE.display(profileCardHolder.avatar, Uri.parse(defaultAvatar + ""));
-            ImageLoader.INSTANCE.display(profileCardHolder.myHeader, Uri.parse(myAvatar + ""));
-            ImageLoader.INSTANCE.display(profileCardHolder.heHeader, Uri.parse(from_avatar + ""));
+            ImageLoader.INSTANCE.loadImage(profileCardHolder.avatar, Uri.parse(defaultAvatar + ""));
+            ImageLoader.INSTANCE.loadImage(profileCardHolder.myHeader, Uri.parse(myAvatar + ""));
+            ImageLoader.INSTANCE.loadImage(profileCardHolder.heHeader, Uri.parse(from_avatar + ""));
 
             // Tapping the avatar opens the current session user's page, not the chat partner's.
             profileCardHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ChatActivityAdapter.getContext(ChatActivityAdapter.this), PersonHomeActivity.class);
-                    intent.putExtra("uid", UserSession.getInstance().getUid() + "");
+                    intent.putExtra("uid", UserManager.getInstance().getUid() + "");
                     ChatActivityAdapter.getContext(ChatActivityAdapter.this).startActivity(intent);
                 }
             });
@@ -383,7 +381,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         QfMessage message = messages.get(position);
         long sendTime = message.getSend_time();
         if (position == 0) {
-            timestampText.setText(TimeFormat.format(new Date(sendTime)));
+            timestampText.setText(TimeUtils.format(new Date(sendTime)));
             timestampText.setVisibility(View.VISIBLE);
         } else {
             QfMessage prevMessage = messages.get(position - 1);
@@ -392,7 +390,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     && TimeUtils.isSameMinute(sendTime, prevMessage.getSend_time())) {
                 timestampText.setVisibility(View.GONE);
             } else {
-                timestampText.setText(TimeFormat.format(new Date(sendTime)));
+                timestampText.setText(TimeUtils.format(new Date(sendTime)));
                 timestampText.setVisibility(View.VISIBLE);
             }
         }
@@ -559,7 +557,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     packetStatus =
                             extobjc.getInt("red_packet_status");
                 }
-                Logger.debug("绑定红包状态 -->" + extobjc.toString());
+                Logger.d("绑定红包状态 -->" + extobjc.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -609,12 +607,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Always shows myAvatar, and a tap opens the session user's own page.
      */
     private void bindSelfAvatar(ImageView avatarView) {
-        ImageLoader.INSTANCE.display(avatarView, Uri.parse(myAvatar + ""));
+        ImageLoader.INSTANCE.loadImage(avatarView, Uri.parse(myAvatar + ""));
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ChatActivityAdapter.getContext(ChatActivityAdapter.this), PersonHomeActivity.class);
-                intent.putExtra("uid", UserSession.getInstance().getUid() + "");
+                intent.putExtra("uid", UserManager.getInstance().getUid() + "");
                 ChatActivityAdapter.getContext(ChatActivityAdapter.this).startActivity(intent);
             }
         });

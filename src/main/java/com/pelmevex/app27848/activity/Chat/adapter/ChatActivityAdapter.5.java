@@ -28,15 +28,15 @@ import com.qianfanyun.base.entity.chat.ServicePushTextEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import lib.app.main.chat.template.adapter.ChatTemplateAdapter;
-import lib.app.main.message.limit.MessageLimitUtil;
-import lib.app.main.router.UrlRouter;
-import lib.base.config.setting.SettingApi;
-import lib.base.image.ImageLoader;
+import shared.app.main.util.message.MessageChecker;
+import common.app.core.router.UrlRouter;
+import common.sdk.im.manager.SettingApi;
+import com.pelmevex.app27848.base.ImageLoader;
 import lib.base.image.ImageOptions;
-import lib.common.ui.span.NumberUtils;
-import lib.kit.account.user.UserManager;
-import lib.kit.display.DensityUtils;
-import lib.kit.display.ResourceUtil;
+import core.forum.base.util.NumberUtils;
+import com.pelmevex.app27848.util.UserManager;
+import com.wangjing.utilslibrary.DensityUtils;
+import common.kit.util.ResourceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final float maxImageWidth;
     private final Activity activity;
     private String chatId;
-    private final SettingApi.Options imageOptions;
+    private final SettingApi.Callback imageOptions;
     private final ClipboardManager clipboardManager;
         /**
          * Holder for card messages. avatar is the sender's head image, avatarImage the picture on
@@ -194,16 +194,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Without a thumbnail URL the launcher icon is shown. The grey colour
                         // serves as both placeholder and error image.
                         if (!TextUtils.isEmpty(ShareImageURL)) {
-                            ImageLoader.INSTANCE.loadUrl(shareViewHolder.imageView, ShareImageURL, ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                            ImageLoader.INSTANCE.loadImage(shareViewHolder.imageView, ShareImageURL, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                         } else {
-                            ImageLoader.INSTANCE.loadResource(shareViewHolder.imageView, R.mipmap.ic_launcher, ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                            ImageLoader.INSTANCE.loadResource(shareViewHolder.imageView, R.mipmap.ic_launcher, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                         }
                         shareViewHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Prefers "shareDirect"; when it is empty the tap falls back to
                                 // "shareURL".
-                                UrlRouter.open(getContext(ChatActivityAdapter.this), TextUtils.isEmpty(shareDirect) ? shareURL : shareDirect, false);
+                                UrlRouter.openUrl(getContext(ChatActivityAdapter.this), TextUtils.isEmpty(shareDirect) ? shareURL : shareDirect, false);
                             }
                         });
                     }
@@ -254,14 +254,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     shareViewHolder.titleView.setText(shareTitle);
                     shareViewHolder.contentView.setText(shareContent);
                     if (!TextUtils.isEmpty(ShareImageURL)) {
-                        ImageLoader.INSTANCE.loadUrl(shareViewHolder.imageView, ShareImageURL, ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImage(shareViewHolder.imageView, ShareImageURL, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.INSTANCE.loadResource(shareViewHolder.imageView, R.mipmap.ic_launcher, ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadResource(shareViewHolder.imageView, R.mipmap.ic_launcher, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     }
                     shareViewHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            UrlRouter.open(getContext(ChatActivityAdapter.this), TextUtils.isEmpty(shareDirect) ? shareURL : shareDirect, false);
+                            UrlRouter.openUrl(getContext(ChatActivityAdapter.this), TextUtils.isEmpty(shareDirect) ? shareURL : shareDirect, false);
                         }
                     });
                 }
@@ -325,9 +325,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         final String shareDirect = shareInfo.has("shareDirect") ? shareInfo.getString("shareDirect") : "";
                         cardMessageHolder.userNameView.setText(shareTitle);
                         if (!TextUtils.isEmpty(ShareImageURL)) {
-                            ImageLoader.INSTANCE.loadUrl(cardMessageHolder.avatarImage, ShareImageURL, ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                            ImageLoader.INSTANCE.loadImage(cardMessageHolder.avatarImage, ShareImageURL, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                         } else {
-                            ImageLoader.INSTANCE.loadResource(cardMessageHolder.avatarImage, R.mipmap.ic_launcher, ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                            ImageLoader.INSTANCE.loadResource(cardMessageHolder.avatarImage, R.mipmap.ic_launcher, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                         }
                         cardMessageHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -335,7 +335,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // Cards open only "shareDirect", with no fallback to "shareURL" as
                                 // share bubbles have. An empty value is handed to the router
                                 // unchanged.
-                                UrlRouter.open(getContext(ChatActivityAdapter.this), shareDirect, false);
+                                UrlRouter.openUrl(getContext(ChatActivityAdapter.this), shareDirect, false);
                             }
                         });
 
@@ -384,14 +384,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String shareDirect = shareInfo.has("shareDirect") ? shareInfo.getString("shareDirect") : "";
                     cardMessageHolder.userNameView.setText(shareTitle);
                     if (!TextUtils.isEmpty(ShareImageURL)) {
-                        ImageLoader.INSTANCE.loadUrl(cardMessageHolder.avatarImage, ShareImageURL, ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImage(cardMessageHolder.avatarImage, ShareImageURL, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.INSTANCE.loadResource(cardMessageHolder.avatarImage, R.mipmap.ic_launcher, ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadResource(cardMessageHolder.avatarImage, R.mipmap.ic_launcher, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     }
                     cardMessageHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            UrlRouter.open(getContext(ChatActivityAdapter.this),shareDirect,false);
+                            UrlRouter.openUrl(getContext(ChatActivityAdapter.this),shareDirect,false);
                         }
                     });
                 }
@@ -461,7 +461,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             templateHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.open(getContext(ChatActivityAdapter.this), spte.getUrl(), false);
+                    UrlRouter.openUrl(getContext(ChatActivityAdapter.this), spte.getUrl(), false);
                 }
             });
         }else {
@@ -500,7 +500,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 msg = spte.getContent();
             }
             //受限或不支持的消息
-            if(MessageLimitUtil.isLimited(qfMessage)){
+            if(MessageChecker.isLimited(qfMessage)){
                 msg = qfMessage.getStringExt("limitedStr");
                 if (TextUtils.isEmpty(msg)){
                     msg= "暂不支持此类型消息";
@@ -526,7 +526,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // happen before setText below, or the links are not part of the displayed
                     // text.
                     for (ChatAdminDirectEntity ci : configList) {
-                        NumberUtils.addLink(context, shareViewHolder.contentView, span, ci.getRedirect_name(), ci.getRedirct_url(), R.color.color_15bfff);
+                        NumberUtils.setClickableLink(context, shareViewHolder.contentView, span, ci.getRedirect_name(), ci.getRedirct_url(), R.color.color_15bfff);
                     }
                 }
             }catch (Exception e){

@@ -31,16 +31,15 @@ import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import lib.base.app.chat.voice.listener.VoicePlayClickListener;
-import lib.base.app.message.check.MessageTypeChecker;
-import lib.image.core.setting.SettingApi;
-import lib.image.display.DisplayOptions;
-import lib.image.display.ImageDisplayer;
-import lib.ui.common.loader.ImageLoader;
-import lib.utils.tools.ApplicationUtils;
-import lib.utils.tools.DensityUtils;
+import shared.app.main.util.message.MessageChecker;
+import common.sdk.im.manager.SettingApi;
+import lib.base.image.ImageOptions;
+import com.pelmevex.app27848.base.ImageLoader;
+import common.core.util.ActivityUtils;
+import com.wangjing.utilslibrary.DensityUtils;
 import lib.utils.tools.file.FileSizeUtils;
 import lib.utils.tools.path.PathUtils;
-import lib.utils.tools.time.TimeUtils;
+import core.platform.util.time.TimeUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,14 +57,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final float maxImageWidth;
     private final float maxImageHeight;
     private final float defaultSize;
-    private final SettingApi.ImageOptions imageOptions;
+    private final SettingApi.Callback imageOptions;
     private final Handler handler;
     private final ClipboardManager clipboardManager;
     /**
      * Loaded once per adapter from the application context. The same drawable serves as
      * placeholder, error and fallback for every video cover.
      */
-    private final Drawable placeholderDrawable = ApplicationUtils.getContext().getDrawable(R.drawable.corner_3_c3c3c3);
+    private final Drawable placeholderDrawable = ActivityUtils.getContext().getDrawable(R.drawable.corner_3_c3c3c3);
     private AvatarLongClickListener avatarLongClickListener;
     private ProgressDialog progressDialog;
     private List<QfMessage> messages = new ArrayList<>();
@@ -130,7 +129,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }else if(messageText.matches(context.getResources().getString(R.string.chat_video))){
                 messageText = messageText.replace(context.getResources().getString(R.string.chat_video), context.getResources().getString(R.string.replace_chat_error));
                 spannableString = SmileUtils.getSmiledText(context, messageText);
-            }else if (MessageTypeChecker.isLimitedMessage(msg)) {
+            }else if (MessageChecker.isLimited(msg)) {
                 String limitedStr = msg.getStringExt("limitedStr");
                 if (TextUtils.isEmpty(limitedStr)) {
                     limitedStr = "暂不支持此类型消息";
@@ -171,9 +170,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A null or empty from_avatar falls back to defaultAvatar. Prefixing "" keeps Uri.parse
         // from receiving a null reference.
         if (TextUtils.isEmpty(headImgUrl)) {
-            ImageLoader.INSTANCE.load(view, Uri.parse("" + defaultAvatar));
+            ImageLoader.INSTANCE.loadImage(view, Uri.parse("" + defaultAvatar));
         } else {
-            ImageLoader.INSTANCE.load(view, Uri.parse("" + headImgUrl));
+            ImageLoader.INSTANCE.loadImage(view, Uri.parse("" + headImgUrl));
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,7 +245,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         imgHolder.coverImageView.setVisibility(View.VISIBLE);
         //封面
         Uri uri = Uri.parse(cover);
-        ImageDisplayer.INSTANCE.display(imgHolder.coverImageView, uri, DisplayOptions.Companion.placeholder(placeholderDrawable).error(placeholderDrawable).cornerRadius(3).build());
+        ImageLoader.INSTANCE.loadImage(imgHolder.coverImageView, uri, ImageOptions.builder().placeholder(placeholderDrawable).error(placeholderDrawable).cornerRadius(3).build());
         imgHolder.coverImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,7 +293,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             uri = Uri.parse(cover);
         }
-        ImageDisplayer.INSTANCE.display(imgHolder.coverImageView, uri, DisplayOptions.Companion.error(placeholderDrawable).fallback(placeholderDrawable).cornerRadius(3).build());
+        ImageLoader.INSTANCE.loadImage(imgHolder.coverImageView, uri, ImageOptions.builder().error(placeholderDrawable).fallback(placeholderDrawable).cornerRadius(3).build());
 
         imgHolder.coverImageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,16 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app27848.R;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
-import com.qianfanyun.base.BaseView;
+import com.pelmevex.app27848.activity.infoflowmodule.viewholder.BaseView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
-import shared.app.main.chat.message.voice.VoicePlayer;
+import common.base.app.chat.media.voice.VoicePlayer;
 import shared.app.main.util.message.MessageChecker;
 import shared.im.client.upload.file.PhoneNumberUtils;
 import shared.im.client.upload.file.UploadCallback;
-import shared.ui.base.Constants;
-import shared.ui.base.widget.dialog.DialogFactory;
+import lib.utils.PathConfig;
+import common.base.core.widget.dialog.DialogFactory;
 import shared.ui.base.widget.dialog.download.DownloadCallback;
 import shared.ui.base.widget.dialog.download.DownloadManager;
 
@@ -43,6 +43,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Chat rows go through three steps that must agree. getItemViewType picks a literal int code,
@@ -228,7 +229,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void downloadVideo(String url, String fileName, int position) {
         // fileName gets .mp4 appended, so "abc" becomes VIDEO_SAVE_DIR + "abc.mp4". If that file
         // already exists, the success toast is shown and nothing is downloaded.
-        String filePath = Constants.VIDEO_SAVE_DIR + fileName + ".mp4";
+        String filePath = PathConfig.VIDEO_SAVE_DIR + fileName + ".mp4";
         if (new File(filePath).exists()) {
             Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
             return;
@@ -244,7 +245,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // 启动下载任务
         DownloadManager.getInstance().download(url, new DownloadCallback() {
             @Override
-            public void onStartDownload(q.f_2 task) {
+            public void onStartDownload(Object task) {
                 // 显示进度对话框
                 getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
                     @Override
@@ -366,7 +367,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onSuccess(@s.d.a.d String url) {
+            public void onSuccess(@NotNull String url) {
                 // position is fixed when the upload starts, so rows inserted or removed before
                 // success change which row it points at. Start, failure and progress are ignored,
                 // which means only success refreshes the row.
@@ -374,7 +375,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFailure(@s.d.a.d String msg) {
+            public void onFailure(@NotNull String msg) {
 
             }
 

@@ -16,8 +16,8 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.wedgit.FullyLinearLayoutManager;
 import com.pelmevex.app27848.wedgit.MaxWidthRecyclerView;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
-import com.qianfanyun.base.BaseView;
-import core.base.app.chat.im.helper.ReplyHelper;
+import com.pelmevex.app27848.activity.infoflowmodule.viewholder.BaseView;
+import common.base.app.chat.media.voice.VoicePlayer;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -40,7 +40,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Starts as null, so getReplyHelper returns null until this field is assigned; callers must
      * check.
      */
-    private ReplyHelper voicePlayer = null;
+    private VoicePlayer voicePlayer = null;
 
     public String getSessionId() {
         return sessionId;
@@ -663,7 +663,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * May return null; see voicePlayer.
      */
-    public ReplyHelper getReplyHelper() {
+    public VoicePlayer getReplyHelper() {
         return voicePlayer;
     }
 

@@ -14,8 +14,8 @@ import com.pelmevex.app27848.util.LatLng;
 import com.qianfanyun.base.entity.MapAddressResultData;
 import lib.base.common.callback.data.DataCallback;
 import lib.base.common.service.map.LocationMapService;
-import lib.media.audio.voice.play.core.VoicePlayer;
-import lib.util.click.ClickUtil;
+import common.base.app.chat.media.voice.VoicePlayer;
+import com.wangjing.utilslibrary.FastClickHelper;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Timer;
@@ -410,7 +410,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View v) {
             // ignore repeated fast clicks
-            if (ClickUtil.isFastClick()) {
+            if (FastClickHelper.isFastClick()) {
                 // A repeated click is consumed here and the map is not opened.
                 return;
             }

@@ -34,16 +34,16 @@ import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import common.base.app.chat.media.voice.VoicePlayer;
-import common.base.app.router.UrlRouter;
-import common.core.app.util.config.AppSettings;
+import common.app.core.router.UrlRouter;
+import com.pelmevex.app27848.util.AppSettings;
 import common.sdk.im.account.ImAccount;
 import common.sdk.im.manager.ConversationManager;
 import common.sdk.im.manager.SettingApi;
-import common.sdk.image.ImageLoader;
-import common.sdk.image.ImageOptions;
-import common.support.user.info.UserManager;
-import common.support.utils.ActivityUtils;
-import common.support.utils.DensityUtils;
+import com.pelmevex.app27848.base.ImageLoader;
+import lib.base.image.ImageOptions;
+import com.pelmevex.app27848.util.UserManager;
+import common.core.util.ActivityUtils;
+import com.wangjing.utilslibrary.DensityUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -342,7 +342,7 @@ public class ChatActivityAdapter
      */
     private void sendReadReceipt(QfMessage item) {
         if (item != null && item.getStatus() != 2 && item.getChat_type() == 1) {
-            SettingApi.instance.sendReadReceipt(item);
+            SettingApi.INSTANCE.sendReadReceipt(item);
         }
     }
 
@@ -379,9 +379,9 @@ public class ChatActivityAdapter
                     }
                     chatHolder.contentText.setText(classify_info_content);
                     if (!TextUtils.isEmpty(classify_info_image)) {
-                        ImageLoader.instance.loadUrl(chatHolder.classifyImage, classify_info_image, ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImage(chatHolder.classifyImage, classify_info_image, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.instance.loadResource(chatHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadResource(chatHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     }
 
                     final String link_url = classify_info_direct;
@@ -389,7 +389,7 @@ public class ChatActivityAdapter
                     chatHolder.classifyRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UrlRouter.route(context, link_url, false);
+                            UrlRouter.openUrl(context, link_url, false);
                         }
                     });
                 }
@@ -444,15 +444,15 @@ public class ChatActivityAdapter
                     }
                     chatHolder.contentText.setText(classify_info_content);
                     if (!TextUtils.isEmpty(classify_info_image)) {
-                        ImageLoader.instance.loadUrl(chatHolder.classifyImage, classify_info_image, ImageOptions.Companion.newBuilder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImage(chatHolder.classifyImage, classify_info_image, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.instance.loadResource(chatHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.Companion.newBuilder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadResource(chatHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     }
                     final String link_url = classify_info_direct;
                     chatHolder.classifyRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UrlRouter.route(context, link_url, false);
+                            UrlRouter.openUrl(context, link_url, false);
                         }
                     });
                 }
@@ -528,7 +528,7 @@ public class ChatActivityAdapter
                 e.printStackTrace();
             }
 
-            ImageLoader.instance.loadUrl(chatHolder.pictureView, picture, ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadImage(chatHolder.pictureView, picture, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
             chatHolder.giftNameView.setText(pictureText);
             chatHolder.giftHotView.setText(pictureHot);
             chatHolder.giftValueView.setText(pictureValue);
@@ -547,7 +547,7 @@ public class ChatActivityAdapter
             chatHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.route(context, link, false);
+                    UrlRouter.openUrl(context, link, false);
                 }
             });
             // Only type 1 shows the buy button; any other value, or a missing type, hides its

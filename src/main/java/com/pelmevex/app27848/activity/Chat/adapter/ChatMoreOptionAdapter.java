@@ -14,8 +14,8 @@ import com.pelmevex.app27848.R;
 
 import java.util.List;
 
-import core.common.user.manager.UserManager;
-import core.common.utils.storage.KeyValueStore;
+import com.pelmevex.app27848.util.UserManager;
+import common.kit.util.store.KeyValueStore;
 
 /**
  * 聊天更多选项适配器

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.pelmevex.app27848.R;
 import com.qianfanyun.base.wedgit.LayerIconsAvatar;
-import com.qianfanyun.base.wedgit.UserLevelLayout;
+import com.pelmevex.app27848.wedgit.UserLevelLayout;
 
 /**
  * Binding that ButterKnife.bind uses to fill ItemViewHolder's fields from the nearby_list_item row

@@ -20,7 +20,7 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.My.PersonHomeActivity;
 import com.qianfanyun.base.entity.chat.InfoFlowNearByPeople;
 import com.qianfanyun.base.wedgit.LayerIconsAvatar;
-import com.qianfanyun.base.wedgit.UserLevelLayout;
+import com.pelmevex.app27848.wedgit.UserLevelLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import com.pelmevex.app27848.R;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
-import com.qianfanyun.base.util.ImageLoadHelper;
+import com.pelmevex.app27848.base.ImageLoader;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app27848.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
 /**
  * Each row shows only the contact's avatar image.
@@ -24,6 +24,6 @@ public class ContactsSelectBottonAdapter extends BaseQuickAdapter<ContactsDetail
         // The avatar string goes through Uri.parse, so a contact with a null avatar cannot be
         // bound here.
         ImageView sdvFace = holder.getView(R.id.sdv_face);
-        ImageLoadHelper.Companion.loadImage(sdvFace, Uri.parse(item.getAvatar()));
+        ImageLoader.INSTANCE.loadImage(sdvFace, Uri.parse(item.getAvatar()));
     }
 }

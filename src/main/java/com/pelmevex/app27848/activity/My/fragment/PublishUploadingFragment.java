@@ -17,7 +17,7 @@ import common.app.core.event.publish.TaskStateEvent;
 import common.app.core.event.publish.TaskProgressEvent;
 import common.app.core.upload.PublishTask;
 import common.app.core.upload.PublishTaskManager;
-import common.util.display.DensityUtils;
+import com.wangjing.utilslibrary.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +39,12 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     public boolean isPaused = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_publish_uploading;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     /**
@@ -93,7 +93,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
         // Registered here and unregistered in onDestroy, so the bus events reach this fragment
         // only after the first lazy load.
         MyApplication.getBus().register(this);
@@ -114,13 +114,13 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         isPaused = true;
     }
 
     @Override
-    public void onFragmentResume() {
+    public void onUserVisible() {
         // Skips resumes that come before any pause, because onLazyLoad has just filled the list.
         if (isPaused) {
             pullRecyclerView.resetState();

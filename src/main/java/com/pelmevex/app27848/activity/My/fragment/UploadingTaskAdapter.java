@@ -14,7 +14,7 @@ import com.pelmevex.app27848.entity.pai.PaiPublishPageData;
 import com.pelmevex.app27848.entity.pai.PaiPublishTask;
 import com.pelmevex.app27848.newforum.entity.NewAddImgTextEntity;
 import com.pelmevex.app27848.newforum.entity.OldPublishForumPageData;
-import com.qianfanyun.base.BaseView;
+import com.pelmevex.app27848.activity.infoflowmodule.viewholder.BaseView;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
@@ -22,7 +22,7 @@ import com.qianfanyun.qfui.rlayout.RImageView;
 
 import common.app.core.upload.PublishForumTask;
 import common.app.core.upload.PublishTask;
-import common.image.loader.ImageLoadManager;
+import com.pelmevex.app27848.base.ImageLoader;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<PublishTask, BaseView
             OldPublishForumPageData pageData = oldPublishForumTask.pageData;
             if (pageData.mAddList.get(0).getImagePath().size() > 0) {
                 if (pageData.mAddList.get(0).getImagePath().size() > 0) {
-                    ImageLoadManager.INSTANCE.loadImage(iv_pic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
+                    ImageLoader.INSTANCE.loadImage(iv_pic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
                     // Type 0 hides iv_video_begin. Any other type shows it.
                     if (pageData.mAddList.get(0).getImagePath().get(0).getType() == 0) {
                         iv_video_begin.setVisibility(View.GONE);
@@ -149,14 +149,14 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<PublishTask, BaseView
             // The first upload file is preferred for the preview. With none, fujian_icon is shown
             // if attachments exist. With neither, iv_pic keeps whatever it held before.
             if (pageData.uploadFiles.size() > 0) {
-                ImageLoadManager.INSTANCE.loadImage(iv_pic, pageData.uploadFiles.get(0).getPath());
+                ImageLoader.INSTANCE.loadImage(iv_pic, pageData.uploadFiles.get(0).getPath());
                 if (pageData.uploadFiles.get(0).getType() == 0) {
                     iv_video_begin.setVisibility(View.GONE);
                 } else {
                     iv_video_begin.setVisibility(View.VISIBLE);
                 }
             } else if (pageData.fujianFiles.size() > 0) {
-                ImageLoadManager.INSTANCE.loadResource(iv_pic, R.mipmap.fujian_icon);
+                ImageLoader.INSTANCE.loadResource(iv_pic, R.mipmap.fujian_icon);
             }
             // Both counts span uploadFiles and fujianFiles. For example, 3 uploads and 1
             // attachment with 2 files in state 2 read "(2/4)".
@@ -190,7 +190,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<PublishTask, BaseView
             helper.itemView.setOnClickListener(new OpenPaiTaskListener(this, paiPublishTask));
             PaiPublishPageData pageData = paiPublishTask.uploadData;
             if (pageData.fileEntityList.size() > 0) {
-                ImageLoadManager.INSTANCE.loadImage(iv_pic, pageData.fileEntityList.get(0).getPath());
+                ImageLoader.INSTANCE.loadImage(iv_pic, pageData.fileEntityList.get(0).getPath());
                 if (pageData.fileEntityList.get(0).getType() == 0) {
                     iv_video_begin.setVisibility(View.GONE);
                 } else {

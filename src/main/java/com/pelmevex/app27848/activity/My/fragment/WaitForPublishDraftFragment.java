@@ -12,8 +12,8 @@ import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 
 import lib.base.core.db.SongStore;
-import lib.common.util.DensityUtils;
-import lib.common.util.Logger;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         if (draftEntities.size() == 0) {
             loadingView.showEmptyMessage("取消发送或发送失败的内容可以被存为草稿",false);
         } else {
-            loadingView.dismissLoading();
+            loadingView.dismissLoadingView();
         }
         delegateEntities = new ArrayList<>();
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app27848.R;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds pullRecyclerView from the source view. unbind clears it and may run only once.
@@ -22,7 +22,7 @@ public class WaitForPublishDraftFragment_ViewBinding implements Unbinder {
   public WaitForPublishDraftFragment_ViewBinding(WaitForPublishDraftFragment target, View source) {
     this.target = target;
 
-    target.pullRecyclerView = f_2.f(source, R.id.pull_recyclerView, "field 'pullRecyclerView'", PullRefreshRecycleView.class);
+    target.pullRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_recyclerView, "field 'pullRecyclerView'", PullRefreshRecycleView.class);
   }
 
   @Override

@@ -15,18 +15,18 @@ import butterknife.ButterKnife;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.My.adapter.CashDetailAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.gift.GiftCashDetailEntity;
 
 import lib.base.core.api.PrivacyDialog;
 import lib.base.core.callback.HttpCallback;
-import lib.base.core.util.config.AppSettings;
-import lib.common.net.HttpClient;
-import lib.common.util.Logger;
+import com.pelmevex.app27848.util.AppSettings;
+import common.kit.http.HttpClient;
+import com.wangjing.utilslibrary.Logger;
 
 import java.util.List;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Paged cash detail list for the "cash_type" intent extra, which defaults to 0. Pages start at 1,
@@ -170,9 +170,9 @@ public class CashDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
-        HttpClient.getInstance().create(PrivacyDialog.class).getCashDetail(cashType, pageNum).g(new HttpCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
+        HttpClient.getInstance().create(PrivacyDialog.class).getCashDetail(cashType, pageNum).enqueue(new HttpCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<GiftCashDetailEntity.DataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<GiftCashDetailEntity.DataEntity>> call, Throwable t, int code) {
                 srf_refresh.setRefreshing(false);
                 mLoadingView.showFailed(code);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public class CashDetailActivity extends BaseActivity {
                     // indicator.
                     if (data.getRet() == 0) {
                         if (data.getData() != null) {
-                            mLoadingView.dismissLoading();
+                            mLoadingView.dismissLoadingView();
 
                             GiftCashDetailEntity.DataEntity dataEntity = data.getData();
                             // Page 1 replaces the list and sets the total and unit: cashType 1

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app27848.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of CashDetailActivity by id. unbind nulls the same fields and may run only
@@ -32,11 +32,11 @@ public class CashDetailActivity_ViewBinding implements Unbinder {
   public CashDetailActivity_ViewBinding(CashDetailActivity target, View source) {
     this.target = target;
 
-    target.rv_content = f_2.f(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-    target.rl_finish = f_2.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.srf_refresh = f_2.f(source, R.id.srf_refresh, "field 'srf_refresh'", SwipeRefreshLayout.class);
-    target.tv_total_num = f_2.f(source, R.id.tv_total_num, "field 'tv_total_num'", TextView.class);
-    target.tv_unit = f_2.f(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
+    target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.srf_refresh = Utils.findRequiredViewAsType(source, R.id.srf_refresh, "field 'srf_refresh'", SwipeRefreshLayout.class);
+    target.tv_total_num = Utils.findRequiredViewAsType(source, R.id.tv_total_num, "field 'tv_total_num'", TextView.class);
+    target.tv_unit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
   }
 
   @Override

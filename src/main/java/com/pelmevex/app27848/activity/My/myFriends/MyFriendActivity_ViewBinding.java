@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app27848.R;
 import com.google.android.material.tabs.TabLayout;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four view fields of MyFriendActivity when constructed and clears them in unbind; one
@@ -33,10 +33,10 @@ public class MyFriendActivity_ViewBinding implements Unbinder {
   public MyFriendActivity_ViewBinding(MyFriendActivity target, View source) {
     this.target = target;
 
-    target.tv_title = f_2.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rl_finish = f_2.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.mTabLayout = f_2.f(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.viewpager = f_2.f(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.pelmevex.app27848.activity.adapter.MyForumPagerAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import lib.framework.core.user.UserManager;
+import com.pelmevex.app27848.util.UserManager;
 
 /**
  * 我的帖子

@@ -12,17 +12,17 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app27848.MyApplication;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
-import com.qianfanyun.base.BaseFragment;
-import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.base.BaseFragment;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 
-import lib.app.main.event.task.TaskProgressEvent;
+import common.app.core.event.publish.TaskProgressEvent;
 import lib.base.common.service.PrivacyDialog;
-import lib.base.common.callback.HttpCallback;
-import lib.framework.http.HttpClient;
+import lib.base.core.callback.HttpCallback;
+import common.kit.http.HttpClient;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Lists the user's own posts page by page: page 1 replaces the rows, later pages append.
@@ -52,12 +52,12 @@ public class MyPublishForumListFragment extends BaseFragment {
     public void loadData() {
         loading = true;
         // type 0: posts published by the user
-        HttpClient.getInstance().create(PrivacyDialog.class).getMyForumList(0, page).g(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(PrivacyDialog.class).getMyForumList(0, page).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> homeDataEntityBaseEntity) {
                 try {
                     if (homeDataEntityBaseEntity.getRet() == 0) {
-                        mLoadingView.dismissLoadingView();
+                        loadingView.dismissLoadingView();
                         // Any non-empty top, head or feed list counts as content. The other branch
                         // runs only when all three are null or empty.
                         if (((homeDataEntityBaseEntity.getData().getTop() != null) && (homeDataEntityBaseEntity.getData().getTop().size() > 0)) || ((homeDataEntityBaseEntity.getData().getHead() != null) && (homeDataEntityBaseEntity.getData().getHead().size() > 0)) || ((homeDataEntityBaseEntity.getData().getFeed() != null) && (homeDataEntityBaseEntity.getData().getFeed().size() > 0))) {
@@ -67,24 +67,24 @@ public class MyPublishForumListFragment extends BaseFragment {
                             // The empty view shows only for page 1; an empty later page changes
                             // only the footer and keeps the rows already shown.
                             if (page == 1) {
-                                mLoadingView.showEmpty("空空如也~还没发过贴哦~", false);
-                                mLoadingView.updateEmptyLayout();
+                                loadingView.showEmpty("空空如也~还没发过贴哦~", false);
+                                loadingView.updateEmptyLayout();
                             }
                         }
                         // Clearing first makes a refresh replace the rows. Empty data still
                         // reaches addData.
                         if (page == 1) {
-                            infoFlowAdapter.cleanDataWithNotify();
-                            infoFlowAdapter.addData(homeDataEntityBaseEntity.getData());
+                            infoFlowAdapter.clearAll();
+                            infoFlowAdapter.appendDataEntity(homeDataEntityBaseEntity.getData());
                         } else {
-                            infoFlowAdapter.addData(homeDataEntityBaseEntity.getData());
+                            infoFlowAdapter.appendDataEntity(homeDataEntityBaseEntity.getData());
                         }
                     } else {
                         infoFlowAdapter.setFooterState(3);
                         // A failing first page gets the full-screen failure view; later pages
                         // change only the footer.
                         if (page == 1) {
-                            mLoadingView.showRetFailed(false, homeDataEntityBaseEntity.getRet());
+                            loadingView.showRetFailed(false, homeDataEntityBaseEntity.getRet());
                         } else {
                             infoFlowAdapter.setFooterState(1106);
                         }
@@ -120,13 +120,13 @@ public class MyPublishForumListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 try {
                     // Every failed page sets the footer state; page 1 also shows the full-screen
                     // failure with the error code.
                     infoFlowAdapter.setFooterState(1106);
                     if (page == 1) {
-                        mLoadingView.showFailed(errorCode);
+                        loadingView.showFailed(errorCode);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -182,7 +182,7 @@ public class MyPublishForumListFragment extends BaseFragment {
         // Shares the recycler's view pool and the layout manager set just above; ModuleDivider
         // needs this adapter's sub-adapters, so it comes after.
         infoFlowAdapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
-        recyclerView.addItemDecoration(new ModuleDivider(mContext, infoFlowAdapter.getAdapters()));
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, infoFlowAdapter.getModuleAdapters()));
         recyclerView.setAdapter(infoFlowAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
@@ -214,22 +214,22 @@ public class MyPublishForumListFragment extends BaseFragment {
             }
         });
         // Retry and the empty view both reload the current page without resetting it.
-        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+        loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLoadingView.showLoading(false);
+                loadingView.showLoading(false);
                 loadData();
             }
         });
-        mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
+        loadingView.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLoadingView.showLoading(false);
+                loadingView.showLoading(false);
                 loadData();
             }
         });
         // First load, page 1, behind the full-screen loading view.
-        mLoadingView.showLoading(false);
+        loadingView.showLoading(false);
         loadData();
     }
 

@@ -12,16 +12,16 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
-import com.qianfanyun.base.BaseFragment;
-import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app27848.base.BaseFragment;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 
 import lib.base.common.service.PrivacyDialog;
-import lib.base.common.callback.HttpCallback;
-import lib.framework.http.HttpClient;
+import lib.base.core.callback.HttpCallback;
+import common.kit.http.HttpClient;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Lists the user's replies page by page: page 1 replaces the rows, later pages append.
@@ -54,15 +54,15 @@ public class MyReplyForumListFragment extends BaseFragment {
 
     public void loadData() {
         loading = true;
-        HttpClient.getInstance().create(PrivacyDialog.class).getMyForumList(TYPE_REPLY, page).g(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(PrivacyDialog.class).getMyForumList(TYPE_REPLY, page).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> homeDataEntityBaseEntity) {
                 try {
                     if (homeDataEntityBaseEntity.getRet() == 0) {
                         // Dismissed only when showing, so a later page does not touch a view that
                         // is already hidden.
-                        if (mLoadingView.isShowing()) {
-                            mLoadingView.dismissLoadingView();
+                        if (loadingView.isShowing()) {
+                            loadingView.dismissLoadingView();
                         }
 
                         if (((homeDataEntityBaseEntity.getData().getTop() != null) && (homeDataEntityBaseEntity.getData().getTop().size() > 0)) || ((homeDataEntityBaseEntity.getData().getHead() != null) && (homeDataEntityBaseEntity.getData().getHead().size() > 0)) || ((homeDataEntityBaseEntity.getData().getFeed() != null) && (homeDataEntityBaseEntity.getData().getFeed().size() > 0))) {
@@ -77,17 +77,17 @@ public class MyReplyForumListFragment extends BaseFragment {
                         // Clearing first makes a refresh replace the rows. Empty data still
                         // reaches addData.
                         if (page == 1) {
-                            infoFlowAdapter.cleanDataWithNotify();
-                            infoFlowAdapter.addData(homeDataEntityBaseEntity.getData());
+                            infoFlowAdapter.clearAll();
+                            infoFlowAdapter.appendDataEntity(homeDataEntityBaseEntity.getData());
                         } else {
-                            infoFlowAdapter.addData(homeDataEntityBaseEntity.getData());
+                            infoFlowAdapter.appendDataEntity(homeDataEntityBaseEntity.getData());
                         }
                     } else {
                         infoFlowAdapter.setFooterState(3);
                         // A failing first page gets the full-screen failure view; later pages
                         // change only the footer.
                         if (page == 1) {
-                            mLoadingView.showRetFailed(false, homeDataEntityBaseEntity.getRet());
+                            loadingView.showRetFailed(false, homeDataEntityBaseEntity.getRet());
                         } else {
                             infoFlowAdapter.setFooterState(1106);
                         }
@@ -125,13 +125,13 @@ public class MyReplyForumListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 try {
                     // Every failed page sets the footer state; page 1 also shows the full-screen
                     // failure with the error code.
                     infoFlowAdapter.setFooterState(1106);
                     if (page == 1) {
-                        mLoadingView.showFailed(errorCode);
+                        loadingView.showFailed(errorCode);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -171,7 +171,7 @@ public class MyReplyForumListFragment extends BaseFragment {
         // Shares the recycler's view pool and the layout manager set just above; ModuleDivider
         // needs this adapter's sub-adapters, so it comes after.
         infoFlowAdapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
-        recyclerView.addItemDecoration(new ModuleDivider(mContext, infoFlowAdapter.getAdapters()));
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, infoFlowAdapter.getModuleAdapters()));
         recyclerView.setAdapter(infoFlowAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
@@ -203,22 +203,22 @@ public class MyReplyForumListFragment extends BaseFragment {
             }
         });
         // Retry and the empty view both reload the current page without resetting it.
-        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+        loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLoadingView.showLoading(false);
+                loadingView.showLoading(false);
                 loadData();
             }
         });
-        mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
+        loadingView.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLoadingView.showLoading(false);
+                loadingView.showLoading(false);
                 loadData();
             }
         });
         // First load, page 1, behind the full-screen loading view.
-        mLoadingView.showLoading(false);
+        loadingView.showLoading(false);
         loadData();
     }
 

@@ -28,7 +28,7 @@ import com.pelmevex.app27848.activity.My.RedPacketListActivity;
 import com.pelmevex.app27848.activity.VerifySetPayPwdActivity;
 import com.pelmevex.app27848.activity.login.OneClickVerifyPhoneActivity;
 import com.pelmevex.app27848.base.BaseActivity;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.BaseSettingDataEntity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.wallet.MyWalletDetailEntity;
@@ -37,19 +37,19 @@ import com.wangjing.utilslibrary.SpanUtils;
 
 import shared.app.core.api.WalletService;
 import shared.app.core.event.wallet.PayResultRefreshEvent;
-import shared.app.core.web.AgreementOpener;
-import shared.base.core.http.HttpCallback;
-import shared.base.core.util.ActivityNavigator;
-import shared.base.core.util.config.AppConfig;
-import shared.base.core.util.config.listener.BaseSettingListener;
-import shared.utils.account.user.UserManager;
-import shared.utils.common.DensityUtils;
-import shared.utils.common.FastClickUtils;
-import shared.utils.common.Logger;
-import shared.utils.common.StringUtils;
-import shared.utils.net.HttpClient;
+import common.app.core.router.UrlRouter;
+import lib.base.core.callback.HttpCallback;
+import app.navigation.ActivityNavigator;
+import com.pelmevex.app27848.util.AppSettings;
+import common.base.core.util.setting.BaseSettingListener;
+import com.pelmevex.app27848.util.UserManager;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.FastClickHelper;
+import com.wangjing.utilslibrary.Logger;
+import common.kit.util.StringUtils;
+import common.kit.http.HttpClient;
 
-import t.d;
+import retrofit2.Call;
 
 /**
  * Wallet detail screen. Wallet data is fetched only after the base settings are ready (see
@@ -95,7 +95,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
      */
     private void openUrl(String url) {
         if (!StringUtils.isEmpty(url)) {
-            AgreementOpener.openUrl(mContext, url, null);
+            UrlRouter.openUrl(mContext, url, null);
         } else {
             Toast.makeText(this.mContext, "网络错误", Toast.LENGTH_SHORT).show();
         }
@@ -202,7 +202,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 switch (data.getTips_type()){
                     case 1:
-                        if (ActivityNavigator.canOneClickVerify(mContext)) {
+                        if (ActivityNavigator.supportsOneClickLogin(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "bind_newphone");
                             // Request code 100 is not checked on return. onActivityResult reacts
@@ -213,7 +213,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                         }
                         break;
                     case 2:
-                        if (ActivityNavigator.canOneClickVerify(mContext)) {
+                        if (ActivityNavigator.supportsOneClickLogin(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "verify_phone_setpaypwd");
                             startActivityForResult(intent, 100);
@@ -232,7 +232,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
 
     private void getData() {
         HttpClient.getInstance().create(WalletService.class).getWalletDetail()
-        .g(new HttpCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        .enqueue(new HttpCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
             @Override
             public void onSuc(BaseEntity<MyWalletDetailEntity.MyWalletDetailData> baseEntity) {
                 if (mLoadingView != null) {
@@ -320,7 +320,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int errorCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errorCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -372,8 +372,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         });
         // The gold name comes from the cached base settings. onResume sets it again once those
         // settings are confirmed ready.
-        goldMallText.setText(AppConfig.getInstance().getGoldName().concat("商城"));
-        goldCenterText.setText(AppConfig.getInstance().getGoldName().concat("中心"));
+        goldMallText.setText(AppSettings.getInstance().getGoldName().concat("商城"));
+        goldCenterText.setText(AppSettings.getInstance().getGoldName().concat("中心"));
         int width = DensityUtils.getScreenWidth(mContext);
         // The first balance text takes a fixed share of the screen width. For example, 1080 px
         // wide gives 1080 / 2.7 = 400 px.
@@ -416,7 +416,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         }
         // The wallet request is issued from onBaseSettingReceived, not here, so wallet data is
         // never fetched before the base settings.
-        AppConfig.getInstance().requestBaseSetting(this);
+        AppSettings.getInstance().requestBaseSetting(this);
     }
 
     /**
@@ -477,7 +477,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppConfig.getInstance().requestBaseSetting(MyWalletDetailActivity.this);
+                        AppSettings.getInstance().requestBaseSetting(MyWalletDetailActivity.this);
                     }
                 });
             }
@@ -489,7 +489,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.btn_withdrawal://提现
                 // Guards against a double tap opening the same screen twice.
-                if (FastClickUtils.isFastClick())
+                if (FastClickHelper.isFastClick())
                     return;
                 Intent withdrawalIntent = new Intent(this, MyWalletWithdrawalActivity.class);
                 // Holds the balance string from the last successful load, or null if none has
@@ -498,12 +498,12 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(withdrawalIntent);
                 break;
             case R.id.btn_recharge://充值
-                if (FastClickUtils.isFastClick())
+                if (FastClickHelper.isFastClick())
                     return;
                 startActivity(new Intent(this, MyWalletRechargeActivity.class));
                 break;
             case R.id.btn_purchase://采购中心
-                if (FastClickUtils.isFastClick())
+                if (FastClickHelper.isFastClick())
                     return;
                 startActivity(new Intent(this, MyWalletPurchaseActivity.class));
                 break;
@@ -511,17 +511,17 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(new Intent(mContext, RedPacketListActivity.class).putExtra("type", 1));
                 break;
             case R.id.ll_gold_center://金币中心
-                if (FastClickUtils.isFastClick())
+                if (FastClickHelper.isFastClick())
                     return;
                 openUrl(goldCenterUrl + "");
                 break;
             case R.id.ll_gold_mall://金币商城
-                if (FastClickUtils.isFastClick())
+                if (FastClickHelper.isFastClick())
                     return;
                 openUrl(goldMallUrl + "");
                 break;
             case R.id.btn_tixian:
-                if (FastClickUtils.isFastClick())
+                if (FastClickHelper.isFastClick())
                     return;
                 openUrl(transferUrlValue);
                 break;
@@ -547,9 +547,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 // button just dismisses it.
                 if (!StringUtils.isEmpty(jingliDesc)){
                     Custom2btnDialog dialog = new Custom2btnDialog(mContext);
-                    dialog.getMessageView().setGravity(Gravity.LEFT);
+                    dialog.getContentTextView().setGravity(Gravity.LEFT);
                     dialog.showInfo(jingliDesc, "确定");
-                    dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                    dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -578,14 +578,14 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 if (UserManager.getInstance().isLogin()) {
                     mLoadingView.showLoading(false);
                     //基础基础设置信息校验，以及动态配置。
-                    if (AppConfig.getInstance().isBaseSettingReady()) {
+                    if (AppSettings.getInstance().isBaseSettingLoaded()) {
                         // 请求钱包数据
-                        goldMallText.setText(AppConfig.getInstance().getGoldName().concat("商城"));
-                        goldCenterText.setText(AppConfig.getInstance().getGoldName().concat("中心"));
+                        goldMallText.setText(AppSettings.getInstance().getGoldName().concat("商城"));
+                        goldCenterText.setText(AppSettings.getInstance().getGoldName().concat("中心"));
                         getData();
                     } else {
                         //请求基础配置信息
-                        AppConfig.getInstance().requestBaseSetting(this);
+                        AppSettings.getInstance().requestBaseSetting(this);
                     }
                 }
             }

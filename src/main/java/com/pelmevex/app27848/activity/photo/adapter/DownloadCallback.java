@@ -3,8 +3,8 @@ package com.pelmevex.app27848.activity.photo.adapter;
 import androidx.annotation.NonNull;
 
 import lib.media.common.download.picture.DownloadListener;
-import lib.utils.tools.Logger;
-import lib.utils.tools.MainThreadExecutor;
+import com.wangjing.utilslibrary.Logger;
+import lib.utils.common.MainThreadExecutor;
 
 /**
  * Passes download events back to the page's entity and views.
@@ -30,7 +30,7 @@ public class DownloadCallback implements DownloadListener {
 
     @Override
     public void onFailure(@NonNull String message) {
-        Logger.error("PicDownloader............." + message);
+        Logger.e("PicDownloader............." + message);
         MainThreadExecutor.getInstance().post(new EmptyTask());
     }
 

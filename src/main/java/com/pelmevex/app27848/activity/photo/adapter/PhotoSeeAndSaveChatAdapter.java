@@ -21,15 +21,15 @@ import lib.base.core.api.ImageInfoApi;
 import lib.base.core.photo.listener.OnFileReadyListener;
 import lib.base.core.photo.listener.OnTapListener;
 import lib.utils.PathConfig;
-import lib.utils.http.HttpClient;
-import lib.utils.tools.ActivityUtils;
-import lib.utils.tools.Logger;
-import lib.utils.tools.StringUtils;
+import common.kit.http.HttpClient;
+import common.core.util.ActivityUtils;
+import com.wangjing.utilslibrary.Logger;
+import common.kit.util.StringUtils;
 import lib.utils.tools.encode.AppConfig;
-import lib.utils.tools.format.FormatUtils;
-import g.k.a.a.f_2;
-import t.d;
-import t.r_2;
+import lib.utils.tools.file.FileSizeUtils;
+import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -104,7 +104,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
         photoView.setOnFileReadyListener(new OnFileReadyListener() {
             @Override
             public void onFileReady(File file, String message) {
-                Logger.debug("onFileReady");
+                Logger.d("onFileReady");
                 photoView.setOnImageLongClickListener(new PhotoImageView.OnImageLongClickListener() {
                     @Override
                     public void onImageLongClick() {
@@ -138,16 +138,16 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                 }
                 // The panel stays hidden until this request answers. Any answer, failure included,
                 // makes it visible.
-                HttpClient.getInstance().create(ImageInfoApi.class).url(big_src).g(new t.f_2<QiNiuImageInfo>() {
+                HttpClient.getInstance().create(ImageInfoApi.class).url(big_src).enqueue(new retrofit2.Callback<QiNiuImageInfo>() {
                     @Override
-                    public void onResponse(d<QiNiuImageInfo> call, r_2<QiNiuImageInfo> response) {
-                        if (response.b() == 200) {
+                    public void onResponse(Call<QiNiuImageInfo> call, Response<QiNiuImageInfo> response) {
+                        if (response.code() == 200) {
                             layout.setVisibility(View.VISIBLE);
-                            QiNiuImageInfo qiNiuImageInfo = response.a();
+                            QiNiuImageInfo qiNiuImageInfo = response.body();
                             // In state 1 the panel shows the last percent stored by
                             // DownloadCallback, so a page rebuilt mid-download keeps its progress.
                             if (entity.state == 0) {
-                                stateView.setText("查看原图(" + FormatUtils.formatSize(qiNiuImageInfo.size) + ")");
+                                stateView.setText("查看原图(" + FileSizeUtils.formatSize(qiNiuImageInfo.size) + ")");
                             } else if (entity.state == 1) {
                                 stateView.setText(entity.progress);
                             } else {
@@ -160,7 +160,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                     }
 
                     @Override
-                    public void onFailure(d<QiNiuImageInfo> call, Throwable t) {
+                    public void onFailure(Call<QiNiuImageInfo> call, Throwable t) {
                         layout.setVisibility(View.VISIBLE);
                         stateView.setText("查看原图");
                     }
@@ -177,9 +177,9 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                 handler.sendEmptyMessage(1203);
             }
         });
-        photoView.setOutsidePhotoTapListener(new f_2() {
+        photoView.setOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
             @Override
-            public void a(ImageView imageView) {
+            public void onOutsidePhotoTap(ImageView imageView) {
                 //点击黑色区域
                 handler.sendEmptyMessage(1203);
             }

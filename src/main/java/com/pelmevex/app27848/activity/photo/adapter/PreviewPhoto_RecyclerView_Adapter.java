@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.entity.photo.SelectImageEntity;
 
-import lib.media.image.ImageLoader;
-import lib.media.image.ImageOptions;
-import lib.display.screen.ScreenUtils;
+import com.pelmevex.app27848.base.ImageLoader;
+import lib.base.image.ImageOptions;
+import lib.common.app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
             holder.topView.setVisibility(View.GONE);
         }
         // Loads at 200 by 200, with the same image used as the placeholder and on error.
-        lib.media.image.ImageLoader.INSTANCE.display(holder.imageView, photos.get(position).getPath(),
-                ImageOptions.Companion.placeholder(R.mipmap.pictures_no).error(R.mipmap.pictures_no).size(200, 200).build());
+        com.pelmevex.app27848.base.ImageLoader.INSTANCE.loadImage(holder.imageView, photos.get(position).getPath(),
+                ImageOptions.builder().placeholder(R.mipmap.pictures_no).error(R.mipmap.pictures_no).size(200, 200).build());
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

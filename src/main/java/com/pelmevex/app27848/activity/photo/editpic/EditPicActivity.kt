@@ -12,11 +12,11 @@ import com.pelmevex.app27848.base.BaseActivity
 import com.pelmevex.app27848.databinding.ActivityEditPicBinding
 import shared.client.app.activity.photo.editpic.widget.listener.DoodleMaskListener
 import shared.client.app.image.decode.BitmapDecoder
-import shared.platform.base.PathConfig
+import lib.utils.PathConfig
 import shared.platform.base.editor.picture.holder.EditPicCallbackHolder
 import shared.platform.base.util.TaskHelper
-import shared.tools.utils.Logger
-import shared.tools.utils.bitmap.BitmapUtils
+import com.wangjing.utilslibrary.Logger
+import core.forum.base.util.ImageSaver
 import java.io.File
 
 /**
@@ -131,7 +131,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
             // times get distinct names.
             val savePath: String = PathConfig.IMAGE_CACHE_DIR + System.currentTimeMillis() + ".jpg"
             TaskHelper.execute(
-                BitmapUtils.saveBitmap(
+                ImageSaver.saveBitmap(
                     binding.imgView.getResultBitmap(),
                     File(savePath),
                     100,

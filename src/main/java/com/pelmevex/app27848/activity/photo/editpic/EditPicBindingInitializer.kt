@@ -17,7 +17,7 @@ class EditPicBindingInitializer(private val baseActivity: BaseActivity) :
         // The binding is created reflectively through its static method c, using the activity's
         // inflater.
         val inflate = ActivityEditPicBinding::class.java.getMethod(
-            "c",
+            "inflate",
             LayoutInflater::class.java
         ).invoke(null, baseActivity.layoutInflater) as ActivityEditPicBinding
         // 初始化其它的view

@@ -48,12 +48,12 @@ import com.pelmevex.app27848.wedgit.previewredpacket.CircleTaskProgress;
 import com.pelmevex.app27848.wedgit.video.ExpandTextView;
 import com.pelmevex.app27848.wedgit.video.JsCommentListView;
 import com.pelmevex.app27848.wedgit.video.VideoCommentListView;
-import com.qianfanyun.base.entity.BaseEntity;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.common.CommonUserEntity;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
-import com.qianfanyun.base.entity.gdt.GdtAdEntity;
+import com.pelmevex.app27848.entity.GdtAdEntity;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.qianfanyun.base.entity.pai.TopicEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
@@ -69,36 +69,35 @@ import com.qianfanyun.qfui.rlayout.RTextView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import lib.base.app.reply.ReplyHelper;
-import lib.base.app.router.LoginRouter;
-import lib.base.app.router.UrlRouter;
+import com.pelmevex.app27848.util.LoginHelper;
+import common.app.core.router.UrlRouter;
 import lib.base.app.router.calc.LiveRoomHelper;
 import lib.business.app.ad.AdCallback;
-import lib.business.app.ad.AppConfig;
+import lib.base.core.ad.AppConfig;
 import lib.business.app.api.CommentLikeApi;
 import lib.business.app.api.LikeApi;
-import lib.business.app.api.PrivacyDialog;
-import lib.business.app.callback.data.DataCallback;
-import lib.business.app.http.HttpCallback;
-import lib.business.app.map.MapHelper;
+import lib.base.core.api.PrivacyDialog;
+import lib.base.common.callback.data.DataCallback;
+import lib.base.core.callback.HttpCallback;
+import lib.base.common.service.map.LocationMapService;
 import lib.business.app.track.EventTracker;
-import lib.business.app.util.ImageLoader;
+import com.pelmevex.app27848.base.ImageLoader;
 import lib.business.app.util.NumberUtils;
 import lib.business.app.util.PaiStatusHelper;
-import lib.business.app.util.ScreenUtils;
-import lib.business.app.util.config.AppSettings;
+import common.core.base.util.StatusBarUtils;
+import com.pelmevex.app27848.util.AppSettings;
 import lib.business.app.util.video.PlaybackTracker;
-import lib.business.app.widget.dialog.DialogFactory;
+import common.base.core.widget.dialog.DialogFactory;
 import lib.business.app.widget.dialog.ThumbsUpRecorder;
-import lib.common.net.HttpClient;
-import lib.common.user.data.UserManager;
-import lib.common.util.ActivityUtils;
-import lib.common.util.ClickUtils;
-import lib.common.util.DensityUtils;
-import lib.common.util.Logger;
-import lib.common.util.SettingApi;
-import lib.common.util.StringUtils;
-import lib.common.util.drawable.TintUtils;
-import lib.image.loader.ImageHelper;
+import common.kit.http.HttpClient;
+import com.pelmevex.app27848.util.UserManager;
+import common.core.util.ActivityUtils;
+import com.wangjing.utilslibrary.FastClickHelper;
+import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.Logger;
+import lib.util.common.ColorUtils;
+import common.kit.util.StringUtils;
+import common.kit.util.tint.TintUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,7 +170,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         spaceLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Twice the status bar height: a status bar of 24px gives a 48px spacer. All video holders
         // share this one params object.
-        spaceLayoutParams.height = ScreenUtils.getStatusBarHeight(activity) * 2;
+        spaceLayoutParams.height = StatusBarUtils.getStatusBarHeight(activity) * 2;
     }
 
     /**
@@ -356,7 +355,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    LoginRouter.toLogin(context);
+                    LoginHelper.toLogin(context);
                 }
                 return super.onDoubleTap(e);
             }
@@ -422,7 +421,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // the user is not logged in.
                 vht.likeButton.setClickable(false);
                 if (UserManager.getInstance().isLogin()) {
-                    if (!ClickUtils.isFastClick()) {
+                    if (!FastClickHelper.isFastClick()) {
                         animateLike(entity, vht, false);
                     }
                 } else {
@@ -562,7 +561,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             entity.getReply_num(), replyType, entity.getContent(), entity.getReply_anonymous_type(), entity.getAuthor().getUsername() + "(楼主)");
 
                 } else {
-                    if (!ClickUtils.isFastClick()) {
+                    if (!FastClickHelper.isFastClick()) {
                         JsCommentListView jsCommentListView = new JsCommentListView(context, fragmentManager, entity.getReply_num(), entity.getTarget_id(), baseUrl, entity.getReply_url());
                         jsCommentListView.setForumId(entity.getForum_id());
                         Logger.d("小视频帖子实体" + JSON.toJSONString(entity));
@@ -589,7 +588,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     private void openCommentDialog(VideoViewHolder vht, PaiNewDetailEntity entity, boolean showEmoji) {
         if (UserManager.getInstance().isLogin()) {
             // When face authentication is required, no dialog opens.
-            if (FaceAuthLimitUtil.INSTANCE.needFaceAuth(1)) {
+            if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
                 return;
             }
             if (TextUtils.isEmpty(entity.getReply_url())) {
@@ -648,7 +647,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 });
             }
         } else {
-            LoginRouter.toLogin(context);
+            LoginHelper.toLogin(context);
         }
     }
 
@@ -685,7 +684,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             vht.locationText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MapHelper.Builder) null).show(context, "" + entity.getLocation().getLat(), "" + entity.getLocation().getLng(), entity.getLocation().getString(), true, new DataCallback<MapAddressResultData>() {
+                    ((LocationMapService) null).openMap(context, "" + entity.getLocation().getLat(), "" + entity.getLocation().getLng(), entity.getLocation().getString(), true, new DataCallback<MapAddressResultData>() {
                         @Override
                         public void getData(MapAddressResultData mapAddressResultData) {
 
@@ -721,7 +720,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         ActivityUtils.finishActivity(SystemPostActivity.class);
                         // For tid 42 this builds "<app_name_pinyin>://thread/?tid=42&replyid=0".
                         // Any open SystemPostActivity is finished first.
-                        UrlRouter.open(context, context.getResources().getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        UrlRouter.openUrl(context, context.getResources().getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 }
 
@@ -738,7 +737,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         ActivityUtils.finishActivity(SystemPostActivity.class);
-                        UrlRouter.open(context, context.getResources().getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        UrlRouter.openUrl(context, context.getResources().getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
             }
@@ -753,7 +752,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         vht.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.open(context, entity.getAuthor().getDirect(), false);
+                UrlRouter.openUrl(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -766,7 +765,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         vht.usernameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.open(context, entity.getAuthor().getDirect(), false);
+                UrlRouter.openUrl(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -796,7 +795,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     //跳转话题详情
-                    UrlRouter.open(context, topic.getDirect(), false);
+                    UrlRouter.openUrl(context, topic.getDirect(), false);
                 }
             });
         } else {
@@ -870,7 +869,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // Skips loading into a destroyed activity. Any loader exception is printed and does
             // not stop the bind.
             if (!activity.isDestroyed()) {
-                ImageHelper.INSTANCE.loadImage(vht.coverImage, "" + attachEntity.getThumb_url());
+                ImageLoader.INSTANCE.loadImage(vht.coverImage, "" + attachEntity.getThumb_url());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -936,7 +935,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (UserManager.getInstance().isLogin()) {
                         toggleFollow(entity, vht);
                     } else {
-                        LoginRouter.toLogin(context);
+                        LoginHelper.toLogin(context);
                         followLoginPending = true;
                     }
                 }
@@ -1007,10 +1006,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             } else {
                                 giftSourceEntity.setType(2);
                             }
-                            giftDialog.showDialog(fragmentManager, giftSourceEntity);
+                            giftDialog.showGift(fragmentManager, giftSourceEntity);
                         }
                     } else {
-                        LoginRouter.toLogin(context);
+                        LoginHelper.toLogin(context);
                     }
                 }
             });
@@ -1059,7 +1058,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
 
         HttpClient.getInstance().create(PrivacyDialog.class).follow("" + entity.getAuthor().getUser_id(), followType)
-                .g(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new HttpCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         // Only ret 0 changes state. Any other ret leaves the button and the entity
@@ -1100,7 +1099,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onFail(t.d<BaseEntity<String>> call, Throwable throwable, int code) {
+                    public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable throwable, int code) {
                     }
 
                     @Override
@@ -1128,7 +1127,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         int isLikedBackUp = entity.getIs_liked();
         vht.likeButton.setEnabled(false);
         if (entity.getTarget_type() == 1) {
-            HttpClient.getInstance().create(LikeApi.class).likePost(isLikedBackUp, "" + entity.getAuthor().getUser_id(), "" + entity.getTarget_id(), "" + entity.getContent(), 3).g(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+            HttpClient.getInstance().create(LikeApi.class).likePost(isLikedBackUp, "" + entity.getAuthor().getUser_id(), "" + entity.getTarget_id(), "" + entity.getContent(), 3).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ThumbsUpEntity> data) {
                     if (entity.getTarget_type() == 1) {
@@ -1161,7 +1160,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFail(t.d<BaseEntity<ThumbsUpEntity>> call, Throwable throwable, int code) {
+                public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable throwable, int code) {
 
                 }
 
@@ -1200,7 +1199,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         } else {
             // Items whose target_type is not 1 go through CommentLikeApi. isComment selects 1 or 0
             // for its second argument.
-            HttpClient.getInstance().create(CommentLikeApi.class).like("" + entity.getTarget_id(), isComment ? 1 : 0, 1).g(new HttpCallback<BaseEntity<Void>>() {
+            HttpClient.getInstance().create(CommentLikeApi.class).like("" + entity.getTarget_id(), isComment ? 1 : 0, 1).enqueue(new HttpCallback<BaseEntity<Void>>() {
                 @Override
                 public void onSuc(BaseEntity<Void> data) {
                     if (entity.getTarget_type() == 1) {
@@ -1229,7 +1228,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFail(t.d<BaseEntity<Void>> call, Throwable throwable, int code) {
+                public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable throwable, int code) {
                 }
 
                 @Override
@@ -1586,7 +1585,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             if (is_followed == 1) {
                 followButton.setText("已关注");
                 // The followed state uses the main color at 60% alpha.
-                followButton.setBgColor(SettingApi.INSTANCE.withAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
+                followButton.setBgColor(ColorUtils.INSTANCE.applyAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(View.VISIBLE);
             } else {
                 followButton.setText("关注");
@@ -1601,7 +1600,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         if (UserManager.getInstance().isLogin()) {
                             toggleFollow(entity, vht);
                         } else {
-                            LoginRouter.toLogin(context);
+                            LoginHelper.toLogin(context);
                             followLoginPending = true;
 
                         }

@@ -11,9 +11,9 @@ import com.pelmevex.app27848.R
 import com.pelmevex.app27848.databinding.DialogLiveBottomMenuBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import lib.base.app.live.config.LiveConfig
-import lib.util.common.DensityUtils
-import lib.util.common.storage.KeyValueStore
+import shared.client.app.util.live.LiveConfig
+import com.wangjing.utilslibrary.DensityUtils
+import common.kit.util.store.KeyValueStore
 
 /**
  * Bottom-sheet menu for live controls. Item clicks go to a single (Int) -> Unit listener that
@@ -31,7 +31,7 @@ class BottomMenuDialog(
      */
     private val binding: DialogLiveBottomMenuBinding by lazy {
         (DialogLiveBottomMenuBinding::class.java.getMethod(
-            "c",
+            "inflate",
             LayoutInflater::class.java
         )
             .invoke(

@@ -9,7 +9,7 @@ import com.pelmevex.app27848.R
 import com.pelmevex.app27848.databinding.DialogLiveBottomMusicBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import lib.util.common.DensityUtils
+import com.wangjing.utilslibrary.DensityUtils
 
 /**
  * Bottom sheet with two seek bars. Both report through one (id, progress, max) callback, and the
@@ -21,7 +21,7 @@ class BottomMusicDialog(
 
     private val binding: DialogLiveBottomMusicBinding by lazy {
         (DialogLiveBottomMusicBinding::class.java.getMethod(
-            "c",
+            "inflate",
             LayoutInflater::class.java
         )
             .invoke(

@@ -16,14 +16,14 @@ import com.pelmevex.app27848.entity.forum.RankInfoEntity
 import com.pelmevex.app27848.wedgit.Button.VariableStateButton
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.qianfanyun.base.entity.BaseEntity
+import com.pelmevex.app27848.base.retrofit.BaseEntity
 import common.api.live.service.PhoneNumberUtils
-import common.core.http.HttpClient
-import common.core.util.DensityUtils
-import common.image.loader.FrescoUtils
-import common.image.loader.ImageOptions
-import common.network.callback.base.HttpCallback
-import t.d
+import common.kit.http.HttpClient
+import com.wangjing.utilslibrary.DensityUtils
+import com.pelmevex.app27848.base.ImageLoader
+import lib.base.image.ImageOptions
+import lib.base.core.callback.HttpCallback
+import retrofit2.Call
 
 class BottomPopularityDialog : BottomSheetDialog {
     private var page = 1
@@ -44,7 +44,7 @@ class BottomPopularityDialog : BottomSheetDialog {
      * container exists once the first binding read in initView has run.
      */
     private val binding by lazy {
-        DialogLiveBottomGoodsBinding.c(layoutInflater).apply {
+        DialogLiveBottomGoodsBinding.inflate(layoutInflater).apply {
             setContentView(this.root)
         }
     }
@@ -102,7 +102,7 @@ class BottomPopularityDialog : BottomSheetDialog {
         if (type == 1){
             binding.userLayout.visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv_bootom_goods)?.apply {
-                FrescoUtils.instance.loadImage(this, Uri.parse(avatarUrl), ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).placeholder(R.mipmap.icon_default_avatar).build())
+                ImageLoader.loadImage(this, Uri.parse(avatarUrl), ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).placeholder(R.mipmap.icon_default_avatar).build())
             }
             binding.tvName.text = userName
         }else{
@@ -159,7 +159,7 @@ class BottomPopularityDialog : BottomSheetDialog {
                     override fun onAfter() {
                     }
 
-                    override fun onFail(call: d<BaseEntity<RankInfoEntity>>?, t: Throwable, httpCode: Int) {
+                    override fun onFail(call: Call<BaseEntity<RankInfoEntity>>?, t: Throwable, httpCode: Int) {
                     }
 
                     override fun onOtherRet(response: BaseEntity<RankInfoEntity>?, ret: Int) {
