@@ -13,6 +13,8 @@ import java.util.zip.*;
  */
 public class Prepare {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+    /** Libraries built on android.support: rewritten to androidx by Jetify.java (jetifier) before unpacking. */
+    static final List<String> JETIFY = Arrays.asList("vlayout-");
 
     public static void main(String[] args) throws Exception {
         Path target = Paths.get(args[0]).toAbsolutePath();
@@ -26,6 +28,7 @@ public class Prepare {
             line = line.trim();
             if (line.isEmpty()) continue;
             Path lib = Paths.get(line);
+            if (JETIFY.stream().anyMatch(lib.getFileName().toString()::startsWith)) lib = jetify(lib, target);
             if (line.endsWith(".jar")) {
                 unpackJar(new FileInputStream(lib.toFile()), classes);
                 continue;
@@ -87,6 +90,16 @@ public class Prepare {
                 "android_resource_apk=" + apk,
                 "android_merged_assets=" + main.resolve("assets"),
                 "android_custom_package=com.pelmevex.app27848"));
+    }
+
+    static Path jetify(Path lib, Path target) throws Exception {
+        Path out = target.resolve("jetified").resolve(lib.getFileName());
+        Files.createDirectories(out.getParent());
+        String cp = new String(Files.readAllBytes(target.resolve("jetifier-cp.txt")), "UTF-8").trim();
+        Process p = new ProcessBuilder("java", "-cp", cp, target.getParent().resolve("Jetify.java").toString(),
+                lib.toString(), out.toString()).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("jetifier failed on " + lib);
+        return out;
     }
 
     static void unpackJar(InputStream in, Path classes) throws IOException {

@@ -2,17 +2,20 @@ package com.pelmevex.app27848;
 
 import android.app.Application;
 
+import common.core.util.ActivityUtils;
 import de.greenrobot.event.EventBus;
 
 public class MyApplication extends Application {
 
     private static MyApplication mInstance;
     private static EventBus bus;
+    private static final java.util.Set<String> followedForums = new java.util.HashSet<>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        ActivityUtils.init(this);
     }
 
     public static MyApplication getInstance() {
@@ -24,5 +27,23 @@ public class MyApplication extends Application {
             bus = EventBus.getDefault();
         }
         return bus;
+    }
+
+    /**
+     * Whether the forum tab shows its board search (1) or not (0).
+     */
+    public static int setIsHasSearch() {
+        return 1;
+    }
+
+    /**
+     * Boards the user follows, as far as this run has seen follow and unfollow succeed.
+     */
+    public static void followForumPlate(String fid, int favor) {
+        if (favor == 1) {
+            followedForums.add(fid);
+        } else {
+            followedForums.remove(fid);
+        }
     }
 }

@@ -16,7 +16,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
-/** The README's start command: starts the app from its launcher, prints the texts its first screen shows and saves a screenshot. */
+import backend.Backend;
+
+/**
+ * The README's start command: starts the backend stand-in on the default base URL's port, then the app from its
+ * launcher, prints the texts its first screen shows and saves a screenshot.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -24,8 +29,30 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        Backend backend = Backend.start(18848);
+        try {
+            MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            settle();
+            show(activity);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Lets the screen's requests come back: runs the main looper until a second passes with nothing new posted. */
+    static void settle() throws InterruptedException {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1000) {
+            if (!ShadowLooper.shadowMainLooper().isIdle()) {
+                quietSince = System.currentTimeMillis();
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void show(MainTabActivity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -159,7 +159,7 @@ public class ForumFragment extends BaseFragment {
 					try {
 						// Appending "" turns a null avatar into the text "null" instead of
 						// throwing.
-						ImageLoader.loadImage(sdv_icon, Uri.parse(UserManager.getInstance().getAvatar() + ""));
+						ImageLoader.INSTANCE.loadImage(sdv_icon, Uri.parse(UserManager.getInstance().getAvatar() + ""));
 						// Clears the tint applied in the logged-out branch, so the avatar shows
 						// its own colours.
 						sdv_icon.setColorFilter(null);
@@ -171,7 +171,7 @@ public class ForumFragment extends BaseFragment {
 		} else {
 			if (sdv_icon != null) {
 				String uriStr = "res://" + getActivity().getPackageName() + "/2131558803";
-				ImageLoader.loadImage(sdv_icon, Uri.parse(uriStr));
+				ImageLoader.INSTANCE.loadImage(sdv_icon, Uri.parse(uriStr));
 				sdv_icon.setColorFilter(ContextCompat.getColor(mContext, R.color.color_top_icon_tint));
 			}
 		}
@@ -243,7 +243,6 @@ public class ForumFragment extends BaseFragment {
 				// 如果列表已经在下方,先滚动到上方
 				if (sl_root.getScrollY() < sl_root.getMaxScrollY()) {
 					//强制滚动到上边
-					sl_root.a();
 					sl_root.setScrollY(0);
 				}
 				//如果列表已经在上方,下拉刷新
@@ -551,7 +550,6 @@ public class ForumFragment extends BaseFragment {
 
 			if (sl_root.getScrollY() < sl_root.getMaxScrollY()) {
 				//强制滚动到上边
-				sl_root.a();
 				sl_root.setScrollY(0);
 			}
 			//如果列表已经在上方,下拉刷新

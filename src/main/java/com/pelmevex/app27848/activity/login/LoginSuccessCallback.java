@@ -32,7 +32,7 @@ public class LoginSuccessCallback implements UserLoginHelper.LoginResultListener
         // account, then open avatar upload with type "third".
         UserLoginHelper.saveThirdLoginInfo(userData, registerCallback.loginType, registerCallback.openId,
                 registerCallback.unionId);
-        UserLoginHelper.finishLogin(userData);
+        UserLoginHelper.updateUserData(userData);
         LoginActivity.getImAccount(false, userData.getUser_id());
         Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getSuccessContext(registerCallback.activity), RegistUploadAvatarActivity.class);
         intent.putExtra("THIRD_AVATER", registerCallback.avatarUrl);
@@ -45,7 +45,7 @@ public class LoginSuccessCallback implements UserLoginHelper.LoginResultListener
     public void onFailure(String errorMsg) {
         UserLoginHelper.saveThirdLoginInfo(userData, registerCallback.loginType, registerCallback.openId,
                 registerCallback.unionId);
-        UserLoginHelper.finishLogin(userData);
+        UserLoginHelper.updateUserData(userData);
         LoginActivity.getImAccount(false, userData.getUser_id());
         Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getFailureContext(registerCallback.activity), RegistUploadAvatarActivity.class);
         intent.putExtra("THIRD_AVATER", registerCallback.avatarUrl);

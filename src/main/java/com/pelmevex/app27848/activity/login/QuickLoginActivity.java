@@ -354,7 +354,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    protected void loadData() {
+    public void setAppTheme() {
 
     }
 

@@ -1,0 +1,84 @@
+package com.pelmevex.app27848.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.base.ImageLoader;
+import com.pelmevex.app27848.base.module.QfModuleAdapter;
+import com.pelmevex.app27848.entity.infoflowmodule.InfoFlowFriendRecommendEntity;
+
+import common.app.core.router.UrlRouter;
+
+/**
+ * Friend recommend module (122): people, four a row.
+ */
+public class InfoFlowFriendRecommendAdapter extends QfModuleAdapter<InfoFlowFriendRecommendEntity, InfoFlowFriendRecommendAdapter.FriendRecommendViewHolder> {
+    private Context mContext;
+    private InfoFlowFriendRecommendEntity entity;
+
+    public InfoFlowFriendRecommendAdapter(Context context, InfoFlowFriendRecommendEntity entity) {
+        this.mContext = context;
+        this.entity = entity;
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return new GridLayoutHelper(4);
+    }
+
+    @Override
+    public InfoFlowFriendRecommendEntity getModuleData() {
+        return entity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return entity.getItems() == null ? 0 : entity.getItems().size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 1105;
+    }
+
+    @NonNull
+    @Override
+    public InfoFlowFriendRecommendAdapter.FriendRecommendViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new InfoFlowFriendRecommendAdapter.FriendRecommendViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_info_flow_friend_recommend, parent, false));
+    }
+
+    @Override
+    public void onBindModuleViewHolder(@NonNull InfoFlowFriendRecommendAdapter.FriendRecommendViewHolder holder, int position, int offset) {
+        final InfoFlowFriendRecommendEntity.ItemsBean item = entity.getItems().get(position);
+        ImageLoader.INSTANCE.loadImage(holder.ivImage, item.getImage());
+        holder.tvTitle.setText(item.getTitle());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlRouter.openUrl(mContext, item.getDirect(), false);
+            }
+        });
+    }
+
+    public static class FriendRecommendViewHolder extends RecyclerView.ViewHolder {
+        public ImageView ivImage;
+        public TextView tvTitle;
+
+        public FriendRecommendViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ivImage = itemView.findViewById(R.id.iv_image);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+        }
+    }
+}

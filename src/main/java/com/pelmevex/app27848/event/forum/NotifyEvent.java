@@ -1,0 +1,4 @@
+package com.pelmevex.app27848.event.forum;
+
+public class NotifyEvent {
+}

@@ -1,0 +1,20 @@
+package com.pelmevex.app27848.wedgit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * The app's pull-to-refresh layout.
+ */
+public class QFSwipeRefreshLayout extends SwipeRefreshLayout {
+
+    public QFSwipeRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public QFSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,5 @@
+package common.app.core.event;
+
+/** Posted after log-in / log-out: screens reload what depends on the user. */
+public class RefreshEvent {
+}

@@ -1,0 +1,5 @@
+package common.app.core.widget.doubleclick;
+
+public interface OnDoubleClickListener {
+    void onDoubleClick();
+}

@@ -1,0 +1,30 @@
+// Stand-in for the qianfanyun base library's attachment (image, video or file) of a post.
+package com.qianfanyun.base.entity.common;
+
+import java.io.Serializable;
+
+public class CommonAttachEntity implements Serializable {
+    private String url;
+    private String origin_url;
+    private String thumb_url;
+    private String play_url;
+    private String name;
+    private int type;
+    private int width;
+    private int height;
+
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
+    public String getOrigin_url() { return origin_url; }
+    public void setOrigin_url(String origin_url) { this.origin_url = origin_url; }
+    public String getThumb_url() { return thumb_url; }
+    public String getPlay_url() { return play_url; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public int getWidth() { return width; }
+    public void setWidth(int width) { this.width = width; }
+    public int getHeight() { return height; }
+    public void setHeight(int height) { this.height = height; }
+}
