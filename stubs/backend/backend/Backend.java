@@ -98,6 +98,7 @@ public class Backend {
         ForumRoutes.register(this);
         TabsRoutes.register(this);
         FeedRoutes.register(this);
+        PublishRoutes.register(this);
     }
 
     public void route(String path, Route route) {

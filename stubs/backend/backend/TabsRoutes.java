@@ -19,6 +19,8 @@ public class TabsRoutes {
     static final int TYPE_FORUM = 1;
     static final int TYPE_TOPIC = 2;
     static final int PAGE_SIZE = 10;
+    /** Info-flow module type of a thread without picture: {id, title, desc, author, reply_num, direct, images}. */
+    static final int INFO_FLOW_NO_IMAGE = 111;
     static final long DAY = 24 * 3600;
 
     static void register(Backend b) {
@@ -72,16 +74,24 @@ public class TabsRoutes {
         return list;
     }
 
-    /** One page of a column's feed: items {"type":1,"line":0,"data":thread} as the board page has them. */
+    /** One page of a column's feed, a thread an info-flow item. */
     private static JSONObject feedPage(List<JSONObject> all, Backend.Request r) {
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
         JSONArray feed = new JSONArray();
         for (JSONObject thread : all.subList(from, Math.min(all.size(), from + PAGE_SIZE))) {
+            JSONObject entry = new JSONObject(true);
+            entry.put("id", thread.getIntValue("tid"));
+            entry.put("title", thread.getString("title"));
+            entry.put("desc", thread.getString("content"));
+            entry.put("author", thread.getString("author"));
+            entry.put("reply_num", thread.getIntValue("replies"));
+            entry.put("direct", "");
+            entry.put("images", new JSONArray());
             JSONObject item = new JSONObject(true);
-            item.put("type", 1);
+            item.put("type", INFO_FLOW_NO_IMAGE);
             item.put("line", 0);
-            item.put("data", thread);
+            item.put("data", entry);
             feed.add(item);
         }
         JSONObject data = new JSONObject(true);

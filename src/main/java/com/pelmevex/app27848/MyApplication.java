@@ -10,6 +10,7 @@ public class MyApplication extends Application {
     private static MyApplication mInstance;
     private static EventBus bus;
     private static final java.util.Set<String> followedForums = new java.util.HashSet<>();
+    private static final java.util.List<Object> parentForumsList = new java.util.ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -20,6 +21,11 @@ public class MyApplication extends Application {
 
     public static MyApplication getInstance() {
         return mInstance;
+    }
+
+    /** The board order cached for the user; cleared on log-in. */
+    public static java.util.List<Object> getParentForumsList() {
+        return parentForumsList;
     }
 
     public static EventBus getBus() {

@@ -9,12 +9,20 @@ import com.pelmevex.app27848.MyApplication;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.util.UserManager;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Retrofit on OkHttp with fastjson. The base URL is the "app.base_url" system property, else the string
@@ -74,7 +82,35 @@ public class HttpClient {
                 .client(client)
                 .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable))
                 .addConverterFactory(new Retrofit2ConverterFactory())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(new ObservableCallAdapterFactory())
                 .build();
+    }
+
+    /** Service methods returning Observable&lt;T&gt;: the call runs when subscribed, a non-2xx reply is an HttpException. */
+    private static class ObservableCallAdapterFactory extends CallAdapter.Factory {
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            if (getRawType(returnType) != Observable.class || !(returnType instanceof ParameterizedType)) {
+                return null;
+            }
+            final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
+            return new CallAdapter<Object, Observable<Object>>() {
+                @Override
+                public Type responseType() {
+                    return responseType;
+                }
+
+                @Override
+                public Observable<Object> adapt(final Call<Object> call) {
+                    return Observable.fromCallable(() -> {
+                        Response<Object> response = call.clone().execute();
+                        if (!response.isSuccessful() || response.body() == null) {
+                            throw new HttpException(response);
+                        }
+                        return response.body();
+                    });
+                }
+            };
+        }
     }
 }

@@ -30,9 +30,20 @@ public class DaoManager {
     private static Pai_PublishEntityDao paiPublishDao;
     private static PublishVideoEntityDao publishVideoDao;
 
+    private static Context dbContext;
+
     private static synchronized Database getDatabase() {
-        if (database == null) {
+        if (database == null || dbContext != MyApplication.getInstance()) {
+            // a new application (process) opens the database again
+            newDraftDao = null;
+            songDao = null;
+            myDraftDao = null;
+            imageDao = null;
+            imagePathDao = null;
+            paiPublishDao = null;
+            publishVideoDao = null;
             Context context = MyApplication.getInstance();
+            dbContext = context;
             SQLiteOpenHelper helper = new SQLiteOpenHelper(context, "qf_draft.db", null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
@@ -56,36 +67,43 @@ public class DaoManager {
     }
 
     public static synchronized NewDraftEntityDao getNewDraftDao() {
+        getDatabase();
         if (newDraftDao == null) newDraftDao = new NewDraftEntityDao(new DaoConfig(getDatabase(), NewDraftEntityDao.class));
         return newDraftDao;
     }
 
     public static synchronized SongEntityDao getSongDao() {
+        getDatabase();
         if (songDao == null) songDao = new SongEntityDao(new DaoConfig(getDatabase(), SongEntityDao.class));
         return songDao;
     }
 
     public static synchronized MyDraftEntityDao getMyDraftDao() {
+        getDatabase();
         if (myDraftDao == null) myDraftDao = new MyDraftEntityDao(new DaoConfig(getDatabase(), MyDraftEntityDao.class));
         return myDraftDao;
     }
 
     public static synchronized ImageEntityDao getImageDao() {
+        getDatabase();
         if (imageDao == null) imageDao = new ImageEntityDao(new DaoConfig(getDatabase(), ImageEntityDao.class));
         return imageDao;
     }
 
     public static synchronized ImagePathEntityDao getImagePathDao() {
+        getDatabase();
         if (imagePathDao == null) imagePathDao = new ImagePathEntityDao(new DaoConfig(getDatabase(), ImagePathEntityDao.class));
         return imagePathDao;
     }
 
     public static synchronized Pai_PublishEntityDao getPaiPublishDao() {
+        getDatabase();
         if (paiPublishDao == null) paiPublishDao = new Pai_PublishEntityDao(new DaoConfig(getDatabase(), Pai_PublishEntityDao.class));
         return paiPublishDao;
     }
 
     public static synchronized PublishVideoEntityDao getPublishVideoDao() {
+        getDatabase();
         if (publishVideoDao == null) publishVideoDao = new PublishVideoEntityDao(new DaoConfig(getDatabase(), PublishVideoEntityDao.class));
         return publishVideoDao;
     }

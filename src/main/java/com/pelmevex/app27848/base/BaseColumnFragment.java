@@ -26,12 +26,19 @@ public abstract class BaseColumnFragment extends Fragment {
     protected Context context;
     protected LoadingView loadingView;
     protected View rootView;
+    protected boolean isInChannel;
+    protected int tabId;
+    protected int channelId;
+    protected View tabView;
+    protected String title;
+    protected FloatEntrance floatEntrance;
     private boolean isFirstVisible = true;
     private boolean isUserVisible;
 
     public abstract int getLayoutId();
 
-    public abstract void onFirstVisible();
+    public void onFirstVisible() {
+    }
 
     public void initData() {
     }
@@ -55,7 +62,7 @@ public abstract class BaseColumnFragment extends Fragment {
     }
 
     public String getPageTitle() {
-        return "";
+        return title;
     }
 
     public void onTabClicked() {
@@ -65,6 +72,33 @@ public abstract class BaseColumnFragment extends Fragment {
     }
 
     public void onScrollToTop() {
+    }
+
+    public View getRootLayout() {
+        return rootView;
+    }
+
+    /** True where the hosting channel shows a header, which takes the pull-to-refresh. */
+    public boolean isRefreshDisabled() {
+        return false;
+    }
+
+    /** Called with a column's first page, for the hosting channel. */
+    public void onDataLoaded(Object data) {
+    }
+
+    /** Called when a page request has finished, either way. */
+    public void updateFooterVisibilityPlaceholder() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tabId = getArguments().getInt("tab_id");
+            channelId = getArguments().getInt("channel_id");
+            isInChannel = getArguments().getBoolean("is_in_channel", false);
+        }
     }
 
     @Override

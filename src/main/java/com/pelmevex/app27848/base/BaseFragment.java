@@ -41,6 +41,9 @@ public abstract class BaseFragment extends Fragment {
     public void onInvisible() {
     }
 
+    public void scrollToTopAndRefresh() {
+    }
+
     @Override
     public void onAttach(@NonNull Context ctx) {
         super.onAttach(ctx);

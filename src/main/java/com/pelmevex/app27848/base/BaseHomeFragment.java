@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -51,6 +52,15 @@ public abstract class BaseHomeFragment extends Fragment {
     }
 
     public void refreshData() {
+    }
+
+    /**
+     * A page shown with a title of its own (as a module) puts it in titleView.
+     */
+    public void initPageTitle(TextView titleView, String title) {
+        if (titleView != null && title != null && title.length() > 0) {
+            titleView.setText(title);
+        }
     }
 
     @Override

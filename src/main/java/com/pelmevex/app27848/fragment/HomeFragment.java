@@ -31,7 +31,6 @@ import net.archeryc.crossanimationbutton.CrossAnimationButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.ButterKnife;
 import common.app.core.api.ModuleListApi;
 import common.app.core.widget.doubleclick.OnDoubleClickListener;
 import common.kit.http.HttpClient;
@@ -66,7 +65,6 @@ public class HomeFragment extends BaseHomeFragment {
 
     @Override
     public void initViews() {
-        ButterKnife.bind(this, rootView);
         adapter = new ColumnPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);

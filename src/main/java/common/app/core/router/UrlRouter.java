@@ -7,26 +7,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.pelmevex.app27848.R;
 
 /**
- * Opens the app's own links: app27848://&lt;page&gt;?key=value (query values become string extras) for the
- * pages below, http(s) links in the app's web screen. A page that isn't declared in the manifest is skipped.
+ * Opens the app's own links, &lt;app_name_pinyin&gt;://host?key=value: thread?tid=, forum?fid= (board), login;
+ * http(s) links in the app's web screen. A link whose screen isn't declared in the manifest does nothing.
  */
 public class UrlRouter {
 
-    public static final String SCHEME = "app27848";
     private static final String PACKAGE = "com.pelmevex.app27848";
-    private static final Map<String, String> PAGES = new HashMap<>();
-
-    static {
-        PAGES.put("forum/plate", PACKAGE + ".activity.Forum.ForumPlateActivity");
-        PAGES.put("forum/detail", PACKAGE + ".activity.Forum.ForumDetailActivity");
-        PAGES.put("forum/thread", PACKAGE + ".activity.Forum.SystemPostActivity");
-        PAGES.put("login", PACKAGE + ".activity.LoginActivity");
-        PAGES.put("web", PACKAGE + ".webviewlibrary.SystemWebviewActivity");
-    }
 
     public static void openUrl(Context context, String url, boolean needLogin) {
         openUrl(context, url, (Bundle) null);
@@ -38,18 +27,28 @@ public class UrlRouter {
         }
         Uri uri = Uri.parse(url.trim());
         String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase();
+        String host = uri.getHost() == null ? "" : uri.getHost().toLowerCase();
         Intent intent = new Intent();
-        String page;
-        if (SCHEME.equals(scheme)) {
-            page = PAGES.get(uri.getHost() + (uri.getPath() == null ? "" : uri.getPath()).replaceAll("/+$", ""));
-            for (String key : uri.getQueryParameterNames()) {
-                intent.putExtra(key, uri.getQueryParameter(key));
+        String page = null;
+        if (scheme.equals(context.getString(R.string.app_name_pinyin))) {
+            switch (host) {
+                case "thread":
+                    page = PACKAGE + ".activity.Forum.SystemPostActivity";
+                    intent.putExtra("tid", toInt(uri.getQueryParameter("tid")));
+                    break;
+                case "forum":
+                    page = PACKAGE + ".activity.Forum.ForumPlateActivity";
+                    intent.putExtra("fid", uri.getQueryParameter("fid"));
+                    break;
+                case "login":
+                    page = PACKAGE + ".activity.LoginActivity";
+                    break;
+                default:
+                    break;
             }
         } else if ("http".equals(scheme) || "https".equals(scheme)) {
-            page = PAGES.get("web");
+            page = PACKAGE + ".webviewlibrary.SystemWebviewActivity";
             intent.putExtra("url", url);
-        } else {
-            return;
         }
         if (page == null) {
             return;
@@ -65,6 +64,14 @@ public class UrlRouter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    private static int toInt(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static String getChannel() {

@@ -41,6 +41,10 @@ public class FileUploadTask {
         return progress;
     }
 
+    boolean isCancelled() {
+        return cancelled;
+    }
+
     public void cancelUpload() {
         cancelled = true;
         if (call != null) {
@@ -56,7 +60,7 @@ public class FileUploadTask {
         if (cancelled) return false;
         fileEntity.setTaskId(task.getTaskId());
         fileEntity.setUploadState(1);
-        MyApplication.getBus().post(fileEntity);
+        PublishTaskManager.post(fileEntity);
         try {
             String path = fileEntity.getPath() != null ? fileEntity.getPath() : fileEntity.getFileUri();
             final String source = path;
@@ -105,7 +109,7 @@ public class FileUploadTask {
             fileEntity.setOrigin_url((data.host == null ? "" : data.host) + data.name);
             fileEntity.setUploadState(2);
             progress = 1;
-            MyApplication.getBus().post(fileEntity);
+            PublishTaskManager.post(fileEntity);
             task.postProgress();
             return true;
         } catch (Exception e) {
@@ -117,7 +121,7 @@ public class FileUploadTask {
     private void fail() {
         fileEntity.setUploadState(3);
         progress = 0;
-        MyApplication.getBus().post(fileEntity);
+        PublishTaskManager.post(fileEntity);
     }
 
     private static InputStream openStream(String source, File file) throws IOException {

@@ -1,6 +1,5 @@
 package common.app.core.upload;
 
-import com.pelmevex.app27848.MyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,18 +60,21 @@ public abstract class PublishTask {
 
     protected void setTaskState(int state) {
         taskState = state;
-        MyApplication.getBus().post(new TaskStateEvent(this));
+        PublishTaskManager.post(new TaskStateEvent(this));
     }
 
     protected void postProgress() {
-        MyApplication.getBus().post(new TaskProgressEvent(this));
+        PublishTaskManager.post(new TaskProgressEvent(this));
     }
 
     /** Uploads every file not yet uploaded; false when one failed or the task was cancelled. */
     protected boolean uploadFiles() {
         for (FileUploadTask task : new ArrayList<>(fileUploadTasks)) {
             if (cancelled) return false;
-            if (!task.upload(this)) return false;
+            if (!task.upload(this)) {
+                if (task.isCancelled()) cancelled = true;
+                return false;
+            }
         }
         return !cancelled;
     }

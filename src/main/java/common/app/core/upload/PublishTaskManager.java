@@ -1,5 +1,8 @@
 package common.app.core.upload;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.pelmevex.app27848.MyApplication;
 
 import java.util.List;
@@ -17,6 +20,7 @@ public class PublishTaskManager {
     private static PublishTaskManager mInstance;
 
     public final List<PublishTask> tasks = new CopyOnWriteArrayList<>();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static synchronized PublishTaskManager getInstance() {
@@ -30,12 +34,17 @@ public class PublishTaskManager {
         if (!tasks.contains(task)) {
             tasks.add(task);
         }
-        MyApplication.getBus().post(new TaskAddedEvent(task));
+        post(new TaskAddedEvent(task));
         executor.execute(work);
     }
 
     public void removeTask(PublishTask task) {
         tasks.remove(task);
-        MyApplication.getBus().post(new TaskRemovedEvent(task));
+        post(new TaskRemovedEvent(task));
+    }
+
+    /** Bus events of the uploads reach their screens on the main thread. */
+    public static void post(Object event) {
+        MAIN.post(() -> MyApplication.getBus().post(event));
     }
 }

@@ -224,7 +224,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         // This pairs with the unregister in onDestroy. The event handlers below touch views, so
         // they must stop arriving once the fragment is destroyed.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -285,7 +285,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         // built either way, so their click handlers always have an instance.
         if (!StringUtils.isEmpty(fid)) {
             mLoadingView.showLoading(true);
-            initViews();
+            initPlateViews();
             initListeners();
             loadForumData();
         } else {
@@ -327,7 +327,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         });
     }
 
-    private void initViews() {
+    private void initPlateViews() {
 
         refreshTabBar();
 

@@ -185,7 +185,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 .setInterpolator(new LinearOutSlowInInterpolator());
         if (isInChannel) {
             // Inside a channel, pull-to-refresh is turned off whenever a channel header exists.
-            swipeRefreshLayout.setEnabled(!hasChannelHeader());
+            swipeRefreshLayout.setEnabled(!isRefreshDisabled());
         }
 
     }
@@ -347,7 +347,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     // This runs after both success and failure, so isLoading is always cleared and
                     // load-more can fire again.
                     isLoading = false;
-                    onLoadFinished();
+                    updateFooterVisibilityPlaceholder();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -397,7 +397,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         //第一页有话题但没有内容时显示空页面
                         if (page == 1 && !entity.getData().hasModuleData() && entity.getData().getExt() != null && entity.getData().getExt().getTopic() != null) {
                             if (isInChannel) {
-                                if (!hasChannelHeader()) {
+                                if (!isRefreshDisabled()) {
                                     loadingView.showEmpty(false);
                                 }
                             } else {
@@ -551,10 +551,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public void onEvent(ChannelRefreshEvent event) {
         // Only a fragment inside a channel whose tab tag equals the event's tag reacts. Other
         // instances ignore the event.
-        if (!isInChannel || channelTab == null) {
+        if (!isInChannel || tabView == null) {
             return;
         }
-        if (event.getTag().equals(channelTab.getTag())) {
+        if (event.getTag().equals(tabView.getTag())) {
             resetParams();
             scrollToTop();
             requestTopicData();
@@ -604,7 +604,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public String getPageTitle() {
-        return columnName;
+        return title;
     }
 
 

@@ -1,0 +1,133 @@
+// Stand-in for the qfui library's pull-to-refresh list, written from its callers in this app.
+package com.qianfanyun.qfui.recycleview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * A RecyclerView under a SwipeRefreshLayout that pages: addData() appends one page (page 1 replaces
+ * the list), a page shorter than the page size ends paging, and scrolling to the end asks for the next.
+ */
+public class PullRefreshRecycleView extends SwipeRefreshLayout {
+
+    public interface OnLoadMoreListener {
+        void onLoadMore(int currentPage, int pageSize);
+    }
+
+    private final RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
+    private OnLoadMoreListener loadMoreListener;
+    private int mPage = 1;
+    private int mPageSize = 10;
+    private boolean hasMore;
+    private boolean loading;
+
+    public PullRefreshRecycleView(Context context) {
+        this(context, null);
+    }
+
+    public PullRefreshRecycleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                resetPage();
+                requestPage();
+            }
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                if (hasMore && !loading && dy > 0 && !rv.canScrollVertically(1)) {
+                    requestPage();
+                }
+            }
+        });
+    }
+
+    private void requestPage() {
+        if (loadMoreListener != null) {
+            loading = true;
+            loadMoreListener.onLoadMore(mPage, mPageSize);
+        } else {
+            setRefreshing(false);
+        }
+    }
+
+    public RecyclerView getRecycleView() {
+        return recyclerView;
+    }
+
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void initAdapter(BaseQuickAdapter adapter, OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        setAdapter(adapter);
+    }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void addData(List data) {
+        BaseQuickAdapter quickAdapter = (BaseQuickAdapter) adapter;
+        if (mPage == 1) {
+            quickAdapter.getData().clear();
+        }
+        quickAdapter.addData(data);
+        hasMore = data.size() >= mPageSize;
+        mPage++;
+        loading = false;
+        setRefreshing(false);
+    }
+
+    public void loadMoreFailed() {
+        loading = false;
+        setRefreshing(false);
+    }
+
+    public void notifyDataSetChanged() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public int getmPage() {
+        return mPage;
+    }
+
+    public void setmPageSize(int pageSize) {
+        mPageSize = pageSize;
+    }
+
+    public void resetPage() {
+        mPage = 1;
+    }
+
+    public void resetState() {
+        loading = false;
+        setRefreshing(false);
+    }
+
+    public void reset() {
+        resetPage();
+        resetState();
+    }
+}
