@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.pelmevex.app27848.fragment.discover.DiscoveryFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public class MainTabActivity extends AppCompatActivity {
         shadow = findViewById(R.id.v_tab_shadow);
         addTab(getString(R.string.tab_home), null);
         addTab(getString(R.string.tab_forum), null);
-        addTab(getString(R.string.tab_discovery), null);
+        addTab(getString(R.string.tab_discovery), DiscoveryFragment.newInstance(null));
         selectTab(0);
     }
 

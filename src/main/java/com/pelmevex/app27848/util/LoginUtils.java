@@ -6,12 +6,16 @@ import android.content.pm.PackageManager;
 
 import com.pelmevex.app27848.MyApplication;
 import com.pelmevex.app27848.activity.LoginActivity;
-import com.pelmevex.app27848.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app27848.newforum.entity.ForumPublishPageParmer;
+import com.qianfanyun.base.util.FaceAuthLimitUtil;
 
 /**
  * Older helpers: log-in check before publishing, app settings held as resources, sizes.
  */
 public class LoginUtils {
+
+    // named, not imported, so this small util does not tie its callers' build to the publish screen's
+    private static final String PUBLISH_SCREEN = "com.pelmevex.app27848.newforum.activity.NewForumPublish2Activity";
 
     /**
      * True when a user is logged in; else opens the log-in screen (for the result requestCode) and returns false.
@@ -28,9 +32,14 @@ public class LoginUtils {
      * Opens the publish screen, or the log-in screen first when nobody is logged in.
      */
     public static void startPublish(Context context) {
-        if (checkPublish(context, 0)) {
-            NewForumPublish2Activity.navToActivityWithFid(context, 0);
+        if (!checkPublish(context, 0) || FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
+            return;
         }
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.forumPublishEnterFrom = 4;
+        Intent intent = new Intent().setClassName(context, PUBLISH_SCREEN);
+        intent.putExtra("pageParmer", pageParmer);
+        context.startActivity(intent);
     }
 
     public static boolean isResourceTrue(int resId) {

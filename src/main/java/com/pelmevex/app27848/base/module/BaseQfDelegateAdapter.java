@@ -329,7 +329,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 				footerHolder.rootLayout.setBackgroundColor(context.getResources().getColor(backgroundColorRes));
 			}
 		} else {
-			super.onBindViewHolder(holder, position);
+			super.onBindViewHolder(holder, position, payloads);
 			if (itemLongClickListener != null) {
 				holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
 					@Override
