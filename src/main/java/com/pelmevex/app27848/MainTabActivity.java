@@ -9,6 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.pelmevex.app27848.fragment.ForumFragment;
+import com.pelmevex.app27848.fragment.HomeFragment;
+
 import com.pelmevex.app27848.fragment.discover.DiscoveryFragment;
 
 import java.util.ArrayList;
@@ -28,8 +31,8 @@ public class MainTabActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main_tab);
         mainTabBar = findViewById(R.id.main_tab_bar);
         shadow = findViewById(R.id.v_tab_shadow);
-        addTab(getString(R.string.tab_home), null);
-        addTab(getString(R.string.tab_forum), null);
+        addTab(getString(R.string.tab_home), new HomeFragment());
+        addTab(getString(R.string.tab_forum), new ForumFragment());
         addTab(getString(R.string.tab_discovery), DiscoveryFragment.newInstance(null));
         selectTab(0);
     }

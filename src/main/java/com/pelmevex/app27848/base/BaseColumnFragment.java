@@ -101,6 +101,8 @@ public abstract class BaseColumnFragment extends Fragment {
         }
     }
 
+    private boolean needInitData;
+
     @Override
     public void onAttach(@NonNull Context ctx) {
         super.onAttach(ctx);
@@ -117,11 +119,21 @@ public abstract class BaseColumnFragment extends Fragment {
             root.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             rootView = root;
             ButterKnife.bind(this, rootView);
-            initData();
+            needInitData = true;
         } else if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // subclasses look their views up through getView(), which is set only now
+        if (needInitData) {
+            needInitData = false;
+            initData();
+        }
     }
 
     @Override

@@ -18,7 +18,11 @@ public class EventBusHelper {
 
     public void register(Object subscriber) {
         if (!MyApplication.getBus().isRegistered(subscriber)) {
-            MyApplication.getBus().register(subscriber);
+            try {
+                MyApplication.getBus().register(subscriber);
+            } catch (de.greenrobot.event.EventBusException e) {
+                // screens register whether or not they have onEvent methods
+            }
         }
     }
 

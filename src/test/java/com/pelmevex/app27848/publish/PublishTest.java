@@ -1,0 +1,343 @@
+package com.pelmevex.app27848.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app27848.activity.My.MyDraftActivity;
+import com.pelmevex.app27848.activity.My.wallet.PayActivity;
+import com.pelmevex.app27848.newforum.utils.FakeDataManager;
+import com.pelmevex.app27848.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app27848.newforum.entity.ForumPublishPageParmer;
+import com.pelmevex.app27848.newforum.widget.RichEditor;
+import com.pelmevex.app27848.util.UserManager;
+import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
+import com.qianfanyun.base.entity.photo.FileEntity;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.wangjing.utilslibrary.FastClickHelper;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.PublishRoutes;
+import common.app.core.upload.PublishForumTask;
+import common.app.core.upload.PublishTaskManager;
+import lib.base.core.db.SongStore;
+import lib.base.core.photo.select.PictureSelectorActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    private Backend backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the tap guard keeps its last tap time for the whole JVM, while each test's clock starts again near 0
+        java.lang.reflect.Field lastTap = FastClickHelper.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1000L);
+        backend = Backend.start(0);
+        System.setProperty("app.base_url", backend.url());
+        JSONObject user = new JSONObject();
+        user.put("uid", 7);
+        user.put("username", "tester");
+        user.put("password", "secret");
+        user.put("phone", "13800000000");
+        backend.store.users.add(user);
+        UserDataEntity entity = new UserDataEntity();
+        entity.setUser_id(7);
+        entity.setUsername("tester");
+        entity.setToken(backend.store.login(7));
+        UserManager.getInstance().saveUser(entity);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Android destroys a finished screen soon after; Robolectric leaves that to the test. */
+    private void destroyFinished() {
+        for (java.util.Iterator<ActivityController<?>> it = controllers.iterator(); it.hasNext(); ) {
+            ActivityController<?> controller = it.next();
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                it.remove();
+            }
+        }
+    }
+
+    /** The composer as the board's publish button opens it (NewForumPublish2Activity.navToActivityWithFid). */
+    private NewForumPublish2Activity openComposer(int fid) throws Exception {
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.fid = fid;
+        pageParmer.forumPublishEnterFrom = 4;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewForumPublish2Activity.class);
+        intent.putExtra("pageParmer", pageParmer);
+        NewForumPublish2Activity activity = start(NewForumPublish2Activity.class, intent);
+        waitFor(() -> shadowOf(activity.mEditor).getLastLoadedUrl() != null && shadowOf(activity.mEditor).getLastLoadedUrl().contains("editor"));
+        // the editor page finished loading
+        shadowOf(activity.mEditor).getWebViewClient().onPageFinished(activity.mEditor, shadowOf(activity.mEditor).getLastLoadedUrl());
+        idle();
+        return activity;
+    }
+
+    /** What the editor page reports while the user types. */
+    private static void typeBody(RichEditor editor, String text) {
+        RichEditor.Bridge bridge = (RichEditor.Bridge) shadowOf(editor).getJavascriptInterface("RichEditorBridge");
+        bridge.onTextChange("<p>" + text + "</p>", text, text.length());
+        idle();
+    }
+
+    /** A tap, a moment after the previous one. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject thread(Backend backend, String title) {
+        for (JSONObject thread : backend.store.threads) {
+            if (title.equals(thread.getString("title"))) {
+                return thread;
+            }
+        }
+        return null;
+    }
+
+    private static File imageFile(int size) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo_" + size + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    @Test
+    public void publishTextAndImageShowsInBoard() throws Exception {
+        NewForumPublish2Activity activity = openComposer(1);
+        assertEquals("本地生活", activity.publishForumTitle.getText().toString());
+        activity.etTitle.setText("春天的第一场雨");
+        typeBody(activity.mEditor, "今天下雨了，空气很好。");
+
+        // pick a picture: the picker screen hands the chosen file back to the bottom bar
+        click(activity.findViewById(R.id.iv_choose_pic));
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        PictureSelectorActivity picker = start(PictureSelectorActivity.class, pick);
+        Intent system = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(imageFile(2048))));
+        idle();
+
+        click(activity.tvForumPublish);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("fid"));
+        assertTrue(activity.isFinishing());
+        destroyFinished();
+
+        waitFor(() -> thread(backend, "春天的第一场雨") != null);
+        JSONObject thread = thread(backend, "春天的第一场雨");
+        assertEquals(1, thread.getIntValue("fid"));
+        assertEquals(7, thread.getIntValue("author_id"));
+        assertEquals("今天下雨了，空气很好。", thread.getString("content"));
+        assertEquals(1, thread.getJSONArray("attaches").size());
+        assertEquals(1, PublishRoutes.of(backend).files.size());
+        assertEquals(2048, PublishRoutes.of(backend).files.values().iterator().next().length);
+        waitFor(() -> SongStore.getDrafts(1).isEmpty() && SongStore.getDrafts(0).isEmpty());
+
+        Activity board = start(ForumPlateActivity.class, next);
+        waitFor(() -> findText(board.getWindow().getDecorView(), "春天的第一场雨") != null);
+    }
+
+    @Test
+    public void leavingKeepsDraftThatDraftsScreenPublishes() throws Exception {
+        NewForumPublish2Activity activity = openComposer(1);
+        activity.etTitle.setText("草稿里的帖子");
+        typeBody(activity.mEditor, "还没写完的内容");
+        click(activity.tvCancel);
+        assertEquals("已保存至草稿箱", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, SongStore.getDrafts(0).size());
+
+        MyDraftActivity drafts = start(MyDraftActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyDraftActivity.class));
+        View root = drafts.getWindow().getDecorView();
+        waitFor(() -> findText(root, "草稿里的帖子") != null);
+        assertNotNull(findText(root, "还没写完的内容"));
+        click(findText(root, "发布"));
+        waitFor(() -> thread(backend, "草稿里的帖子") != null);
+        assertEquals("还没写完的内容", thread(backend, "草稿里的帖子").getString("content"));
+        waitFor(() -> SongStore.getDrafts(0).isEmpty());
+    }
+
+    @Test
+    public void uploadQueueShowsProgressAndCancels() throws Exception {
+        // a slow upload host (reads 16 KB every 100 ms, never answers) keeps the upload running
+        try (ServerSocket stalled = new ServerSocket(0)) {
+            List<Socket> accepted = new ArrayList<>();
+            Thread acceptor = new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket socket = stalled.accept();
+                        accepted.add(socket);
+                        new Thread(() -> {
+                            byte[] buffer = new byte[16384];
+                            try {
+                                while (socket.getInputStream().read(buffer) >= 0) Thread.sleep(100);
+                            } catch (Exception ignored) {
+                            }
+                        }).start();
+                    }
+                } catch (Exception ignored) {
+                }
+            });
+            acceptor.start();
+            System.setProperty("app.base_url", "http://127.0.0.1:" + stalled.getLocalPort() + "/");
+            PublishForumPageData data = new PublishForumPageData();
+            data.target_fid = 1;
+            data.title = "带大图的帖子";
+            FileEntity file = new FileEntity();
+            File image = imageFile(8 * 1024 * 1024);
+            file.setPath(image.getAbsolutePath());
+            file.setFileName(image.getName());
+            data.uploadFiles.add(file);
+            Long draftId = SongStore.saveDraft(-1L, 1, com.alibaba.fastjson.JSON.toJSONString(data), 1).getDraftId();
+            PublishForumTask task = new PublishForumTask("test-task");
+            task.startPublish(true, draftId, data);
+            waitFor(() -> task.getCurrentProgress() > 0.01);
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDraftActivity.class);
+            intent.putExtra(MyDraftActivity.TABINDEX, 1);
+            MyDraftActivity drafts = start(MyDraftActivity.class, intent);
+            View root = drafts.getWindow().getDecorView();
+            waitFor(() -> findText(root, "正在上传中（0/1)") != null);
+            android.widget.ProgressBar bar = root.findViewById(R.id.progress);
+            assertEquals(100, bar.getMax());
+            assertTrue(bar.getProgress() > 0);
+
+            click(root.findViewById(R.id.cancel));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(findText(dialog.getWindow().getDecorView(), "确定取消"));
+            // the message "确定取消" also contains "确定": tap the dialog's confirm button itself
+            click(((Custom2btnDialog) dialog).getConfirmButton());
+            waitFor(() -> PublishTaskManager.getInstance().tasks.isEmpty());
+            assertEquals(4, task.getTaskState());
+            // the cancelled post is a draft again
+            assertEquals(1, SongStore.getDrafts(0).size());
+            for (Socket socket : accepted) socket.close();
+        }
+    }
+
+    @Test
+    public void emptyBodyShowsWarningAndPublishesNothing() throws Exception {
+        NewForumPublish2Activity activity = openComposer(1);
+        activity.etTitle.setText("只有标题");
+        click(activity.tvForumPublish);
+        assertEquals("请输入帖子内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+        assertTrue(PublishTaskManager.getInstance().tasks.isEmpty());
+    }
+
+    @Test
+    public void paidBoardPublishesOnlyAfterPayment() throws Exception {
+        JSONObject board = backend.store.boards.get(1);
+        board.put("publish_tip", "本版块发帖需支付1元");
+        board.put("publish_need_pay", 1);
+        board.put("publish_price", "1.00");
+        NewForumPublish2Activity activity = openComposer(board.getIntValue("fid"));
+        assertEquals("本版块发帖需支付1元", activity.zhifuTipMessage.getText().toString());
+        assertEquals(View.VISIBLE, activity.zhifuTipMessage.getVisibility());
+        activity.etTitle.setText("付费帖子");
+        typeBody(activity.mEditor, "要付费才能发的内容");
+        click(activity.tvForumPublish);
+
+        Intent[] pay = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && PayActivity.class.getName().equals(next.getComponent().getClassName())) pay[0] = next;
+            return pay[0] != null;
+        });
+        int orderId = pay[0].getIntExtra("pay_info", 0);
+        assertTrue(orderId > 0);
+        PayActivity payActivity = start(PayActivity.class, pay[0]);
+        click(payActivity.findViewById(R.id.tv_pay));
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, thread(backend, "付费帖子"));
+
+        PublishRoutes.of(backend).setOrderPaid(orderId);
+        click(payActivity.findViewById(R.id.tv_pay));
+        waitFor(() -> thread(backend, "付费帖子") != null);
+        waitFor(() -> FakeDataManager.getInstance().mSendStatus == 1 && SongStore.getDrafts(1).isEmpty());
+    }
+}
