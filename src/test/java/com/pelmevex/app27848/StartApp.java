@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -39,7 +40,7 @@ public class StartApp {
         }
     }
 
-    /** Lets the screen's requests come back: runs the main looper until a second passes with nothing new posted. */
+    /** Lets the screen's requests come back: runs the main looper, with the clock, until a second passes with nothing new posted. */
     static void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
@@ -47,7 +48,7 @@ public class StartApp {
             if (!ShadowLooper.shadowMainLooper().isIdle()) {
                 quietSince = System.currentTimeMillis();
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }
