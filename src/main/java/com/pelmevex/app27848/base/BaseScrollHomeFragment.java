@@ -1,39 +1,14 @@
 package com.pelmevex.app27848.base;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-
-import com.pelmevex.app27848.wedgit.LoadingView;
-
-import butterknife.ButterKnife;
 
 /**
  * Base of a tab page inside a scrolling host: getScrollableView() is the view the host scrolls with;
  * initView() and initData() when the view is made, onVisible()/onInvisible() on each change.
  */
-public abstract class BaseScrollHomeFragment extends Fragment {
-
-    protected Context context;
-    protected LoadingView loadingView;
-    protected View rootView;
-    private boolean isUserVisible;
+public abstract class BaseScrollHomeFragment extends BaseLazyFragment {
 
     public abstract View getScrollableView();
-
-    public abstract int getLayoutId();
-
-    public abstract void initView();
-
-    public void initData() {
-    }
 
     public void onVisible() {
     }
@@ -41,67 +16,18 @@ public abstract class BaseScrollHomeFragment extends Fragment {
     public void onInvisible() {
     }
 
-    public void refresh() {
+    @Override
+    public void onFirstUserVisible() {
+        onVisible();
     }
 
     @Override
-    public void onAttach(@NonNull Context ctx) {
-        super.onAttach(ctx);
-        context = ctx;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (rootView == null) {
-            FrameLayout root = new FrameLayout(inflater.getContext());
-            inflater.inflate(getLayoutId(), root, true);
-            loadingView = new LoadingView(inflater.getContext());
-            root.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            rootView = root;
-            ButterKnife.bind(this, rootView);
-            initView();
-            initData();
-        } else if (rootView.getParent() != null) {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
-        }
-        return rootView;
+    public void onUserVisible() {
+        onVisible();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        dispatchVisible();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        dispatchVisible();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        dispatchVisible();
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        dispatchVisible();
-    }
-
-    private void dispatchVisible() {
-        boolean now = rootView != null && isResumed() && !isHidden() && getUserVisibleHint();
-        if (now == isUserVisible) {
-            return;
-        }
-        isUserVisible = now;
-        if (now) {
-            onVisible();
-        } else {
-            onInvisible();
-        }
+    public void onUserInvisible() {
+        onInvisible();
     }
 }
