@@ -81,6 +81,21 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         setAdapter(adapter);
     }
 
+    public PullRefreshRecycleView transType(BaseQuickAdapter adapter, OnLoadMoreListener listener) {
+        initAdapter(adapter, listener);
+        return this;
+    }
+
+    /** true: the list is laid out at its full height inside a scrolling parent. */
+    public PullRefreshRecycleView transAbsoluteHeight(boolean absoluteHeight) {
+        recyclerView.setNestedScrollingEnabled(!absoluteHeight);
+        return this;
+    }
+
+    public void loadComplete(List data) {
+        addData(data);
+    }
+
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
         recyclerView.addItemDecoration(decoration);
     }

@@ -3,10 +3,14 @@ package com.pelmevex.app27848;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app27848.activity.Forum.SystemPostActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +60,37 @@ public class MainTabActivityTest {
             assertTrue(forum.toString(), forum.contains("本地生活") && forum.contains("全部板块"));
             assertTrue(forum.toString(), forum.contains("24小时热帖") && forum.contains("九成新自行车转让"));
             assertFalse(home.toString(), home.contains("24小时热帖"));
+
+            // a board and a thread open from the forum tab
+            clickText(activity.findViewById(R.id.fl_main_content), "本地生活");
+            assertEquals(ForumPlateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            clickText(activity.findViewById(R.id.fl_main_content), "九成新自行车转让");
+            assertEquals(SystemPostActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             System.clearProperty("app.base_url");
             backend.stop();
         }
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.hasOnClickListeners()) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static List<String> texts(View view) {

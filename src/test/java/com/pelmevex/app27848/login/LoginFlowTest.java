@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.MainTabActivity;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.LoginActivity;
 import com.pelmevex.app27848.activity.login.LoginSmsActivity;
@@ -32,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -71,9 +72,12 @@ public class LoginFlowTest {
 
     @Test
     public void signsUpWithANewPhone() throws Exception {
-        // LoginUtils.checkPublish (the forum tab's publish button) starts LoginActivity this way
-        Intent toLogin = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        LoginActivity login = start(LoginActivity.class, toLogin);
+        // from the main tabs: the forum tab's publish button asks a logged-out user to log in
+        MainTabActivity main = start(MainTabActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(1).performClick();
+        settle();
+        click(main, R.id.imv_publish);
+        LoginActivity login = start(LoginActivity.class, next(main, LoginActivity.class));
         click(login, R.id.tv_sms_login);
         LoginSmsActivity sms = start(LoginSmsActivity.class, next(login, LoginSmsActivity.class));
         click(sms, R.id.tv_regist);

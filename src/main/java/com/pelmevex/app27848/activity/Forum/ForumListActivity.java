@@ -382,7 +382,7 @@ public class ForumListActivity extends BaseActivity {
      * @param forum
      */
     public void setHeadInfo(final ForumListActivityEntity.DataEntity.ForumEntity forum) {
-        ImageLoader.loadResize(sdv_forum_icon, "" + forum.getLogo(), 50, 50);
+        ImageLoader.INSTANCE.loadResize(sdv_forum_icon, "" + forum.getLogo(), 50, 50);
         tv_forum_head_name.setText("" + forum.getName());
         // The server name replaces the intent's name when they differ, so the title and later
         // publish extras use it. For example, a VIEW link sets forumName to "", and the server

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -99,7 +98,7 @@ public class ForumTabAdapter extends FragmentPagerAdapter {
     public static class ThreadListFragment extends Fragment {
 
         RecyclerView recyclerView;
-        private final ThreadAdapter adapter = new ThreadAdapter();
+        private ForumThreadAdapter adapter;
         private String sort;
         private int page = 1;
         private boolean loading;
@@ -120,6 +119,7 @@ public class ForumTabAdapter extends FragmentPagerAdapter {
             View view = inflater.inflate(R.layout.fragment_forum_thread_list, container, false);
             recyclerView = view.findViewById(R.id.rv_thread);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            adapter = new ForumThreadAdapter(getContext());
             recyclerView.setAdapter(adapter);
             recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
                 @Override
@@ -169,10 +169,10 @@ public class ForumTabAdapter extends FragmentPagerAdapter {
                         public void onSuc(BaseEntity<List<ForumThreadEntity>> response) {
                             List<ForumThreadEntity> threads = response.getData() == null ? new ArrayList<ForumThreadEntity>() : response.getData();
                             if (requested == 1) {
-                                adapter.threads.clear();
+                                adapter.setData(threads);
+                            } else {
+                                adapter.addData(threads);
                             }
-                            adapter.threads.addAll(threads);
-                            adapter.notifyDataSetChanged();
                             hasMore = !threads.isEmpty();
                             page = requested + 1;
                         }
@@ -188,40 +188,6 @@ public class ForumTabAdapter extends FragmentPagerAdapter {
         public void onDestroyView() {
             MyApplication.getBus().unregister(this);
             super.onDestroyView();
-        }
-    }
-
-    static class ThreadAdapter extends RecyclerView.Adapter<ThreadAdapter.ThreadViewHolder> {
-
-        final List<ForumThreadEntity> threads = new ArrayList<>();
-
-        @NonNull
-        @Override
-        public ThreadViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ThreadViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_forum_home_thread, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ThreadViewHolder holder, int position) {
-            ForumThreadEntity thread = threads.get(position);
-            holder.tv_title.setText(thread.getTitle());
-            holder.tv_info.setText(holder.itemView.getContext().getString(R.string.forum_thread_info, thread.getAuthor(), thread.getReplies(), thread.getViews()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return threads.size();
-        }
-
-        static class ThreadViewHolder extends RecyclerView.ViewHolder {
-            TextView tv_title;
-            TextView tv_info;
-
-            ThreadViewHolder(View itemView) {
-                super(itemView);
-                tv_title = itemView.findViewById(R.id.tv_title);
-                tv_info = itemView.findViewById(R.id.tv_info);
-            }
         }
     }
 }
