@@ -100,6 +100,7 @@ public class Backend {
         TabsRoutes.register(this);
         FeedRoutes.register(this);
         PublishRoutes.register(this);
+        ComposerRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -4,8 +4,10 @@
  * key + file, answered with the key), and paying for a post where the board asks for it.
  *
  * Optional board fields read here: "allow_publish" (0 = closed, with "allow_publish_err"), "publish_tip",
- * "publish_need_pay", "publish_price", "anonymity_tip", "anonymity_need_pay". Orders start unpaid; only a
- * test's own setOrderPaid marks one paid.
+ * "publish_need_pay", "publish_price", "anonymity_tip", "anonymity_need_pay", "reward_open", "reward_steps"
+ * ([{title, cash}]). Orders start unpaid; only a test's own setOrderPaid marks one paid. A post's text is that
+ * of its text blocks (type 7) in order; the blocks and the page fields are kept with the thread for
+ * publish-data.
  */
 package backend;
 
@@ -39,9 +41,7 @@ public class PublishRoutes {
         b.route("forum/publish-boards", r -> routes.boards(store));
         b.route("forum/publish", r -> routes.publish(store, r));
         b.route("forum/edit-data", r -> routes.editData(store, r));
-        b.route("forum/publish-data", r -> {
-            throw new Backend.Ret(1, "发布内容不存在");
-        });
+        b.route("forum/publish-data", r -> routes.publishData(store, r));
         b.route("upload/file", routes::upload);
         b.route("pay/order", r -> routes.pay(store, r));
     }
@@ -80,7 +80,30 @@ public class PublishRoutes {
         tips.put("anonymity_need_pay", board.getIntValue("anonymity_need_pay"));
         tips.put("anonymity_can", 1);
         config.put("tips", tips);
+        JSONArray ranges = new JSONArray();
+        ranges.add(range("0", "公开", null));
+        ranges.add(range("3", "匿名", board.getIntValue("anonymity_need_pay") == 1 ? board.getString("publish_price") : null));
+        config.put("show_range", ranges);
+        config.put("reward_open", board.getIntValue("reward_open"));
+        config.put("reward_err_txt", "本版块未开启打赏");
+        JSONArray steps = new JSONArray();
+        JSONObject free = new JSONObject(true);
+        free.put("title", "所有人可见");
+        free.put("cash", "0");
+        steps.add(free);
+        if (board.getJSONArray("reward_steps") != null) {
+            steps.addAll(board.getJSONArray("reward_steps"));
+        }
+        config.put("reward_step", steps);
         return config;
+    }
+
+    private static JSONObject range(String type, String name, String needCash) {
+        JSONObject range = new JSONObject(true);
+        range.put("type", type);
+        range.put("name", name);
+        range.put("need_cash", needCash);
+        return range;
     }
 
     private Object boards(Store store) {
@@ -113,16 +136,26 @@ public class PublishRoutes {
         }
         String title = r.get("title", "").trim();
         JSONArray items = r.params.getJSONArray("items_data");
-        String html = "";
-        String text = "";
+        StringBuilder htmls = new StringBuilder();
+        StringBuilder texts = new StringBuilder();
         JSONArray attaches = new JSONArray();
-        if (items != null && items.size() > 0) {
-            JSONObject body = items.getJSONObject(0);
-            html = body.getString("content") == null ? "" : body.getString("content");
-            text = body.getString("contentWithOutHtml") == null ? html.replaceAll("<[^>]*>", "") : body.getString("contentWithOutHtml");
-            if (body.getJSONArray("attaches") != null) {
-                attaches.addAll(body.getJSONArray("attaches"));
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject block = items.getJSONObject(i);
+            if (block.getIntValue("type") != 7) continue;
+            String blockHtml = block.getString("content") == null ? "" : block.getString("content");
+            String blockText = block.getString("contentWithOutHtml") == null ? blockHtml.replaceAll("<[^>]*>", "") : block.getString("contentWithOutHtml");
+            htmls.append(htmls.length() > 0 && !blockHtml.isEmpty() ? "\n" : "").append(blockHtml);
+            texts.append(texts.length() > 0 && !blockText.isEmpty() ? "\n" : "").append(blockText);
+            if (block.getJSONArray("attaches") != null) {
+                attaches.addAll(block.getJSONArray("attaches"));
             }
+        }
+        String html = htmls.toString();
+        String text = texts.toString();
+        JSONObject page = new JSONObject(true);
+        page.put("items_data", items == null ? new JSONArray() : items);
+        for (String key : new String[]{"show_range", "show_type", "summary", "address", "latitude", "longitude", "music", "attaches", "attach_files"}) {
+            if (r.params.containsKey(key)) page.put(key, r.params.get(key));
         }
         if (text.trim().isEmpty() && attaches.isEmpty()) {
             throw new Backend.Ret(1, "请输入帖子内容");
@@ -140,6 +173,7 @@ public class PublishRoutes {
                     thread.put("content", text);
                     thread.put("content_html", html);
                     thread.put("attaches", attaches);
+                    thread.put("page", page);
                     return result(targetId, 0);
                 }
             }
@@ -156,6 +190,8 @@ public class PublishRoutes {
         thread.put("author_id", anonymous ? 0 : uid);
         thread.put("author", author);
         thread.put("dateline", now);
+        thread.put("publisher_id", uid);
+        thread.put("page", page);
         boolean needPay = anonymous ? board.getIntValue("anonymity_need_pay") == 1 : board.getIntValue("publish_need_pay") == 1;
         if (needPay) {
             // the thread goes up once its order is paid
@@ -178,6 +214,8 @@ public class PublishRoutes {
                 pending.getString("author"), pending.getLongValue("dateline"), 0, 0, 0);
         thread.put("content_html", pending.getString("content_html"));
         thread.put("attaches", pending.getJSONArray("attaches"));
+        thread.put("page", pending.getJSONObject("page"));
+        thread.put("publisher_id", pending.getIntValue("publisher_id"));
         return thread.getIntValue("tid");
     }
 
@@ -214,6 +252,28 @@ public class PublishRoutes {
             }
         }
         throw new Backend.Ret(1, "帖子不存在");
+    }
+
+    /** A published post as the composers' page data: its blocks and page fields, as sent, with its board and title. */
+    private Object publishData(Store store, Backend.Request r) throws Backend.Ret {
+        int uid = r.uid(store);
+        int id = r.getInt("publish_id", 0);
+        for (JSONObject thread : store.threads) {
+            if (thread.getIntValue("tid") == id && thread.containsKey("page")) {
+                if (uid == 0 || thread.getIntValue("publisher_id") != uid) {
+                    throw new Backend.Ret(1, "发布内容不存在");
+                }
+                JSONObject data = new JSONObject(true);
+                data.put("target_id", id);
+                data.put("target_fid", thread.getIntValue("fid"));
+                data.put("target_sid", thread.getIntValue("typeid"));
+                data.put("forum_name", ForumRoutes.boardOf(store, thread.getIntValue("fid")).getString("name"));
+                data.put("title", thread.getString("title"));
+                data.putAll(thread.getJSONObject("page"));
+                return data;
+            }
+        }
+        throw new Backend.Ret(1, "发布内容不存在");
     }
 
     private Object upload(Backend.Request r) throws Backend.Ret {

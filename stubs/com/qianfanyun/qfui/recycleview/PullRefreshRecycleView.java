@@ -31,6 +31,8 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
     private int mPageSize = 10;
     private boolean hasMore;
     private boolean loading;
+    /** transType lists: mPage is the page loaded last; scrolling to the end counts it up first. */
+    private boolean pageOfRequest;
 
     public PullRefreshRecycleView(Context context) {
         this(context, null);
@@ -52,6 +54,9 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 if (hasMore && !loading && dy > 0 && !rv.canScrollVertically(1)) {
+                    if (pageOfRequest) {
+                        mPage++;
+                    }
                     requestPage();
                 }
             }
@@ -82,6 +87,7 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
     }
 
     public PullRefreshRecycleView transType(BaseQuickAdapter adapter, OnLoadMoreListener listener) {
+        pageOfRequest = true;
         initAdapter(adapter, listener);
         return this;
     }
@@ -93,7 +99,9 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
     }
 
     public void loadComplete(List data) {
+        int page = mPage;
         addData(data);
+        mPage = page;
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {

@@ -54,7 +54,7 @@ public interface ForumService {
     Call<BaseEntity<InfoFlowForumExtEntity>> collectForum(@Field("fid") String fid, @Field("favor") int favor);
 
     @GET("forum/search-goods")
-    Call<BaseEntity<List<ForumItemEntity>>> searchGoods(@Query("kw") String keyword, @Query("page") int page);
+    Call<BaseEntity<List<ForumItemEntity>>> searchGoods(@Query(value = "kw", encoded = true) String keyword, @Query("page") int page);
 
     @GET("forum/publish-config")
     Observable<BaseEntity<PublishInitConfig>> getPublishInitConfig(@Query("fid") int fid, @Query("sid") int sid);

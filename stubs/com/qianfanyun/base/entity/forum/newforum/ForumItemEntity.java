@@ -15,7 +15,7 @@ public class ForumItemEntity implements Serializable {
     public String contentWithOutHtml;
     public List<CommonAttachEntity> attaches = new ArrayList<>();
     public String attach_type;
-    public String reward_cash;
+    public String reward_cash = "0";
     public String latitude;
     public String longitude;
     // vote item (type 3)
@@ -28,6 +28,10 @@ public class ForumItemEntity implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getItemType() {
+        return type;
     }
 
     public void setReward_cash(String reward_cash) {

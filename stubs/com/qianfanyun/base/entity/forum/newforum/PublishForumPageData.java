@@ -22,7 +22,7 @@ public class PublishForumPageData implements Serializable {
     public String forum_name;
     public String title;
     public String show_range = "0";
-    public String show_type;
+    public int show_type = -1;
     public String summary;
     public String address;
     public String latitude;

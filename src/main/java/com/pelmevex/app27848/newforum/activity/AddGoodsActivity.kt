@@ -144,7 +144,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
 
-                    override fun onFail(call: Call<*>?, t: Throwable?, code: Int) {
+                    override fun onFail(call: Call<BaseEntity<List<ForumItemEntity>>>?, t: Throwable?, code: Int) {
                         mLoadingView.showFailed(code)
                     }
 
@@ -153,7 +153,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
 
                     // A response with a non-success ret shows the same failed state as a network
                     // failure, using ret as the code.
-                    override fun onOtherRet(response: BaseEntity<*>?, ret: Int) {
+                    override fun onOtherRet(response: BaseEntity<List<ForumItemEntity>>?, ret: Int) {
                         mLoadingView.showFailed(ret)
                     }
                 })

@@ -136,7 +136,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
         dialog.show()
         val config: Configuration = Configuration.Builder().connectTimeout(30).responseTimeout(120).build()
         val uploadManager = UploadManager(config)
-        QiNiuTokenProvider.Companion.getUploadToken(SpaceType.PUBLIC, position, arrayOf(TokenMineType.IMG), {
+        QiNiuTokenProvider.requestToken(SpaceType.PUBLIC, position, arrayOf(TokenMineType.IMG), {
             var token = ""
             token += it.getToken()
             val formatter = SimpleDateFormat("yyyyMMdd")

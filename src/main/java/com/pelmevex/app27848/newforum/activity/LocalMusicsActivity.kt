@@ -22,7 +22,7 @@ import com.qiniu.android.storage.Configuration.Builder
 import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
 import shared.app.core.util.EventBusHelper
-import lib.base.common.store.SongStore
+import lib.base.core.db.SongStore
 import com.pelmevex.app27848.util.UserManager
 import common.core.util.ActivityUtils
 import lib.utils.common.MainThreadExecutor

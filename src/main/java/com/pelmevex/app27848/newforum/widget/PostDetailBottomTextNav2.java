@@ -117,7 +117,7 @@ public class PostDetailBottomTextNav2 extends RelativeLayout {
 
     private void choosePictures(final boolean video) {
         if (mData == null) return;
-        PictureSelector.getInstance().setPosition(Position.FORUM).setVideo(video).setMaxCount(9 - mData.uploadFiles.size()).setCallback(selectFiles -> {
+        PictureSelector.getInstance().setPosition(Position.FORUM).setUpload(false).setVideo(video).setMaxCount(9 - mData.uploadFiles.size()).setCallback(selectFiles -> {
             for (FileEntity fileEntity : selectFiles) {
                 FileResponse response = new FileResponse();
                 response.w = fileEntity.getWidth();

@@ -54,6 +54,20 @@ public class PictureSelectorActivity extends Activity {
                 if (entity != null) files.add(entity);
             }
             if (selector.callback != null && files.size() > 0) {
+                if (selector.upload) {
+                    final PhotoSelectCallback callback = selector.callback;
+                    new Thread(() -> {
+                        final List<FileEntity> uploaded = new ArrayList<>();
+                        for (FileEntity file : files) {
+                            if (PictureSelector.upload(file)) uploaded.add(file);
+                        }
+                        runOnUiThread(() -> {
+                            if (uploaded.size() > 0) callback.onResult(uploaded);
+                            finish();
+                        });
+                    }).start();
+                    return;
+                }
                 selector.callback.onResult(files);
             }
         }
