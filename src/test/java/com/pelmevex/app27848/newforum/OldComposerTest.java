@@ -1,0 +1,226 @@
+package com.pelmevex.app27848.newforum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app27848.newforum.activity.ChooseWatchLimitsActivity;
+import com.pelmevex.app27848.newforum.activity.ForumDetailEditActivity;
+import com.pelmevex.app27848.newforum.activity.ForumPreviewActivity;
+import com.pelmevex.app27848.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app27848.newforum.adapter.AddImageAdapter;
+import com.pelmevex.app27848.newforum.widget.RichEditor;
+import com.pelmevex.app27848.util.UserManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.FastClickHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.PublishRoutes;
+import lib.base.core.photo.select.PictureSelectorActivity;
+
+/** The older block composer (NewForumPublishActivity), opened through its own entry navToActivityWithFid. */
+@RunWith(RobolectricTestRunner.class)
+public class OldComposerTest {
+
+    private Backend backend;
+    private String token;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field lastTap = FastClickHelper.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1000L);
+        backend = Backend.start(0);
+        System.setProperty("app.base_url", backend.url());
+        JSONObject user = new JSONObject();
+        user.put("uid", 7);
+        user.put("username", "tester");
+        user.put("password", "secret");
+        user.put("phone", "13800000000");
+        backend.store.users.add(user);
+        UserDataEntity entity = new UserDataEntity();
+        entity.setUser_id(7);
+        entity.setUsername("tester");
+        token = backend.store.login(7);
+        entity.setToken(token);
+        UserManager.getInstance().saveUser(entity);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    private <T extends Activity> T startNext(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
+    private NewForumPublishActivity openComposer(int fid) throws Exception {
+        // what the board's screen would call
+        NewForumPublishActivity.navToActivityWithFid(start(Activity.class, new Intent()), fid);
+        NewForumPublishActivity composer = startNext(NewForumPublishActivity.class);
+        waitFor(() -> composer.publishForumTitle.getVisibility() == View.VISIBLE);
+        return composer;
+    }
+
+    /** Opens a block in the block editor, types its text and, if given, adds a picture. */
+    private void editBlock(RecyclerView blocks, int position, String text, File picture) throws Exception {
+        click(blocks.findViewHolderForAdapterPosition(position).itemView);
+        ForumDetailEditActivity editor = startNext(ForumDetailEditActivity.class);
+        shadowOf(editor.mEditor).getWebViewClient().onPageFinished(editor.mEditor, shadowOf(editor.mEditor).getLastLoadedUrl());
+        RichEditor.Bridge bridge = (RichEditor.Bridge) shadowOf(editor.mEditor).getJavascriptInterface("RichEditorBridge");
+        bridge.onTextChange("<p>" + text + "</p>", text, text.length());
+        idle();
+        if (picture != null) {
+            RecyclerView grid = editor.choosePic.findViewById(R.id.recyclerView);
+            click(((AddImageAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(0)).add_image);
+            PictureSelectorActivity picker = startNext(PictureSelectorActivity.class);
+            Intent system = shadowOf(picker).getNextStartedActivityForResult().intent;
+            shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        }
+        click(editor.tvFinish);
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void blocksWithImageAndWatchLimitArePublishedToBoard() throws Exception {
+        NewForumPublishActivity composer = openComposer(1);
+        assertEquals("本地生活", composer.publishForumTitle.getText().toString());
+        RecyclerView blocks = composer.recyclerView;
+        ((EditText) composer.findViewById(R.id.et_title)).setText("老版发帖");
+
+        editBlock(blocks, 1, "第一段文字", picture());
+        // a second text block from the "add" menu
+        click(blocks.findViewHolderForAdapterPosition(blocks.getAdapter().getItemCount() - 1).itemView);
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(menu.getChildAt(0));
+        assertEquals(4, blocks.getAdapter().getItemCount());
+        editBlock(blocks, 2, "第二段文字", null);
+
+        click(composer.tv_choose_watch_limit);
+        ChooseWatchLimitsActivity limits = startNext(ChooseWatchLimitsActivity.class);
+        click(limits.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        click(limits.tvComplete);
+        assertEquals("匿名", composer.tv_choose_watch_limit.getText().toString());
+
+        click(composer.tv_forum_preview);
+        ForumPreviewActivity preview = startNext(ForumPreviewActivity.class);
+        click(preview.tvPublish);
+        Intent board = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals("1", board.getStringExtra("fid"));
+        assertTrue(composer.isFinishing());
+
+        waitFor(() -> get("forum/thread-list?fid=1&order=1").contains("老版发帖"));
+        JSONObject thread = JSON.parseObject(get("forum/thread-list?fid=1&order=1")).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertEquals("老版发帖", thread.getString("title"));
+        assertEquals("第一段文字\n第二段文字", thread.getString("content"));
+        assertEquals("匿名用户", thread.getString("author"));
+        assertEquals(1, PublishRoutes.of(backend).files.size());
+        // the stored post comes back as the composer's page data
+        JSONObject data = JSON.parseObject(get("forum/publish-data?publish_id=" + thread.getIntValue("tid"))).getJSONObject("data");
+        assertEquals(2, data.getJSONArray("items_data").size());
+        assertEquals("第二段文字", data.getJSONArray("items_data").getJSONObject(1).getString("contentWithOutHtml"));
+        assertEquals(1, data.getJSONArray("items_data").getJSONObject(0).getJSONArray("attaches").size());
+        assertEquals("3", data.getString("show_range"));
+    }
+
+    @Test
+    public void previewWithoutContentWarnsAndOpensNothing() throws Exception {
+        NewForumPublishActivity composer = openComposer(1);
+        ((EditText) composer.findViewById(R.id.et_title)).setText("只有标题");
+        click(composer.tv_forum_preview);
+        assertEquals("请输入帖子内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(composer.isFinishing());
+    }
+
+    private String get(String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+            connection.setRequestProperty("authorization", token);
+            try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static File picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "block_photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1024]);
+        }
+        return file;
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+}
