@@ -3,6 +3,7 @@ package com.pelmevex.app27848.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.login.QuickLoginActivity;
+import com.pelmevex.app27848.activity.login.ThirdLoginFillUserInfoActivity;
 import com.pelmevex.app27848.util.UserManager;
 
 import org.junit.After;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
 import backend.LoginRoutes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +67,21 @@ public class QuickLoginActivityTest {
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals("quickuser", UserManager.getInstance().getUserName());
         assertTrue(quick.isFinishing());
+    }
+
+    @Test
+    public void qqSignInOnThisScreenLogsInItselfAndSendsANewAccountToFillUserInfo() throws Exception {
+        ShareSDK.setAccount(QQ.NAME, "qq-open-2", "qq-union-2", "QQ用户");
+        try {
+            QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class, new Intent()).setup().get();
+            LoginFlowTest.settle();
+            quick.findViewById(R.id.btn_qq).performClick();
+            LoginFlowTest.settle();
+            Intent next = shadowOf(quick).getNextStartedActivity();
+            assertEquals(ThirdLoginFillUserInfoActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("qq-open-2", next.getStringExtra("third_login_open_id"));
+        } finally {
+            ShareSDK.clearAccounts();
+        }
     }
 }
