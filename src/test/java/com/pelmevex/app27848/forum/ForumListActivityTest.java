@@ -112,7 +112,8 @@ public class ForumListActivityTest {
         assertEquals(3, ((TabLayout) root.findViewById(R.id.tabLayout)).getTabCount());
         assertTrue(texts(root, new ArrayList<>()).contains("周末哪里有好吃的早茶"));
 
-        // type filter: every tab reloads with 求助 threads only
+        // type filter, once the first tab has brought the types: every tab reloads with 求助 threads only
+        waitFor(() -> root.findViewById(R.id.iv_forward).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.tv_forum_name).performClick();
         findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "求助").performClick();
         waitFor(() -> !texts(root, new ArrayList<>()).contains("城南公园的樱花开了"));
