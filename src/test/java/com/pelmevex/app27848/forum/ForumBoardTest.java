@@ -63,6 +63,10 @@ public class ForumBoardTest {
     }
 
     private void logIn(int uid, String name) {
+        logIn(backend, uid, name);
+    }
+
+    static void logIn(Backend backend, int uid, String name) {
         JSONObject user = new JSONObject();
         user.put("uid", uid);
         user.put("username", name);
@@ -89,7 +93,7 @@ public class ForumBoardTest {
         return intent;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -143,7 +147,7 @@ public class ForumBoardTest {
         return findTextAnyState(popup.getContentView(), text);
     }
 
-    private static TextView findTextAnyState(View root, String text) {
+    static TextView findTextAnyState(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }

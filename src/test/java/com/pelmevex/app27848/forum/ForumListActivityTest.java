@@ -8,17 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.Forum.ForumListActivity;
 import com.pelmevex.app27848.util.UserManager;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.ForumRoutes;
@@ -52,17 +48,6 @@ public class ForumListActivityTest {
         backend.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
-
     private static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView) {
             into.add(((TextView) view).getText().toString());
@@ -75,56 +60,33 @@ public class ForumListActivityTest {
         return into;
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void boardLinkShowsTabsFiltersByTypeAndFollows() throws Exception {
-        JSONObject user = new JSONObject();
-        user.put("uid", 7);
-        user.put("username", "tester");
-        backend.store.users.add(user);
-        UserDataEntity entity = new UserDataEntity();
-        entity.setUser_id(7);
-        entity.setUsername("tester");
-        entity.setToken(backend.store.login(7));
-        UserManager.getInstance().saveUser(entity);
+        ForumBoardTest.logIn(backend, 7, "tester");
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("pelmevex://forumlist?fid=1"));
         assertEquals(ForumListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(link, 0).activityInfo.name);
         final Activity activity = Robolectric.buildActivity(ForumListActivity.class, link).setup().get();
         final View root = activity.getWindow().getDecorView();
-        waitFor(() -> "本地生活".equals(((TextView) root.findViewById(R.id.tv_forum_head_name)).getText().toString()));
-        waitFor(() -> texts(root, new ArrayList<>()).contains("城南公园的樱花开了"));
+        ForumBoardTest.waitFor(() -> "本地生活".equals(((TextView) root.findViewById(R.id.tv_forum_head_name)).getText().toString()));
+        ForumBoardTest.waitFor(() -> texts(root, new ArrayList<>()).contains("城南公园的樱花开了"));
         assertEquals(3, ((TabLayout) root.findViewById(R.id.tabLayout)).getTabCount());
         assertTrue(texts(root, new ArrayList<>()).contains("周末哪里有好吃的早茶"));
 
         // type filter, once the first tab has brought the types: every tab reloads with 求助 threads only
-        waitFor(() -> root.findViewById(R.id.iv_forward).getVisibility() == View.VISIBLE);
+        ForumBoardTest.waitFor(() -> root.findViewById(R.id.iv_forward).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.tv_forum_name).performClick();
-        findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "求助").performClick();
-        waitFor(() -> !texts(root, new ArrayList<>()).contains("城南公园的樱花开了"));
+        ForumBoardTest.findTextAnyState(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "求助").performClick();
+        ForumBoardTest.waitFor(() -> !texts(root, new ArrayList<>()).contains("城南公园的樱花开了"));
         assertTrue(texts(root, new ArrayList<>()).contains("周末哪里有好吃的早茶"));
         assertEquals("求助", ((TextView) root.findViewById(R.id.tv_forum_name)).getText().toString());
 
         // follow, then unfollow
         root.findViewById(R.id.imv_collect).performClick();
-        waitFor(() -> ForumRoutes.boardOf(backend.store, 1).getJSONArray("followers").contains(7));
+        ForumBoardTest.waitFor(() -> ForumRoutes.boardOf(backend.store, 1).getJSONArray("followers").contains(7));
         root.findViewById(R.id.imv_collect).performClick();
-        waitFor(() -> !ForumRoutes.boardOf(backend.store, 1).getJSONArray("followers").contains(7));
+        ForumBoardTest.waitFor(() -> !ForumRoutes.boardOf(backend.store, 1).getJSONArray("followers").contains(7));
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -44,23 +43,8 @@ public class ForumPagePopupTest {
         popup.showForPages(20, 3, host.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9 * popup.pageList.getChildAt(0).getLayoutParams().height, popup.getHeight());
-        TextView fifth = findTextAnyState(popup.pageList, "第5页");
+        TextView fifth = ForumBoardTest.findTextAnyState(popup.pageList, "第5页");
         ((View) fifth.getParent()).performClick();
         assertEquals(5, page[0]);
-    }
-
-    private static TextView findTextAnyState(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findTextAnyState(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

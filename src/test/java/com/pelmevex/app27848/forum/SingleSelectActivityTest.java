@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -54,7 +53,7 @@ public class SingleSelectActivityTest {
         try {
             Activity activity = Robolectric.buildActivity(SingleSelectActivity.class, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            TextView row = findTextAnyState(activity.getWindow().getDecorView(), "两室");
+            TextView row = ForumBoardTest.findTextAnyState(activity.getWindow().getDecorView(), "两室");
             ((View) row.getParent()).performClick();
             assertEquals("两室", picked.getContent());
             assertEquals(11, picked.getOptionId());
@@ -63,21 +62,5 @@ public class SingleSelectActivityTest {
         } finally {
             MyApplication.getBus().unregister(this);
         }
-    }
-
-
-    private static TextView findTextAnyState(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findTextAnyState(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
