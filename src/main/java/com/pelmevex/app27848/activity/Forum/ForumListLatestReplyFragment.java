@@ -92,12 +92,14 @@ public class ForumListLatestReplyFragment extends Fragment {
 
     private void loadThreads(final int loadPage) {
         loading = true;
+        final int requestedType = typeId;
         HttpClient.getInstance().create(ForumService.class).getForumThreadList(fid, getOrder(), typeId, loadPage)
                 .enqueue(new HttpCallback<BaseEntity<ForumListActivityEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ForumListActivityEntity.DataEntity> response) {
                         ForumListActivityEntity.DataEntity data = response.getData();
-                        if (rv_thread == null || data == null) {
+                        // a reply for a type that has since been changed is dropped
+                        if (rv_thread == null || data == null || requestedType != typeId) {
                             return;
                         }
                         if (!headLoaded && getActivity() instanceof ForumListActivity) {
