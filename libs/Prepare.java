@@ -14,7 +14,7 @@ import java.util.zip.*;
 public class Prepare {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     /** Libraries built on android.support: rewritten to androidx by Jetify.java (jetifier) before unpacking. */
-    static final List<String> JETIFY = Arrays.asList("vlayout-", "library-1.0.4.aar");
+    static final List<String> JETIFY = Arrays.asList("vlayout-", "library-1.0.4.aar", "recyclerview-swipe-");
 
     public static void main(String[] args) throws Exception {
         Path target = Paths.get(args[0]).toAbsolutePath();
