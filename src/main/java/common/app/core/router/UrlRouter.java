@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.pelmevex.app27848.R;
 
 /**
- * Opens the app's own links, &lt;app_name_pinyin&gt;://host?key=value: thread?tid=, forum?fid= (board), login;
+ * Opens the app's own links, &lt;app_name_pinyin&gt;://host?key=value: thread?tid=, forum?fid= (board), login, classify?category_id= (classified list);
  * http(s) links in the app's web screen. A link whose screen isn't declared in the manifest does nothing.
  */
 public class UrlRouter {
@@ -42,6 +42,10 @@ public class UrlRouter {
                     break;
                 case "login":
                     page = PACKAGE + ".activity.LoginActivity";
+                    break;
+                case "classify":
+                    page = PACKAGE + ".classify.activity.ClassifyListActivity";
+                    intent.putExtra("category_id", toInt(uri.getQueryParameter("category_id")));
                     break;
                 default:
                     break;

@@ -176,6 +176,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 	 */
 	public void refreshAdapters(List<QfModuleAdapter> refreshAdapters) {
 		clear();
+		for (int i = 0; i < refreshAdapters.size(); i++) {
+			refreshAdapters.get(i).setModuleIndex(i);
+		}
 		List<Adapter> adapterList = new ArrayList<>();
 		adapterList.addAll(refreshAdapters);
 		setAdapters(adapterList);

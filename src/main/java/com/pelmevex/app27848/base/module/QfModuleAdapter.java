@@ -11,6 +11,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> extends DelegateAdapter.Adapter<VH> {
 
     private int line;
+    private int moduleIndex;
 
     public abstract T getModuleData();
 
@@ -37,5 +38,14 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     public int getLine() {
         return line;
+    }
+
+    /** This module's index among its delegate adapter's modules. */
+    public int getModuleIndex() {
+        return moduleIndex;
+    }
+
+    public void setModuleIndex(int moduleIndex) {
+        this.moduleIndex = moduleIndex;
     }
 }

@@ -20,14 +20,14 @@ public class ClassifyHomeActivity extends BaseActivity {
      * @param savedInstanceState 初始化参数
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_home);
         setSlideBack();
         Bundle bundle = new Bundle();
         bundle.putInt("type", 2);
         ClassifyHomeFragment homeFragment = ClassifyHomeFragment.newInstance(bundle);
         // The only argument the fragment gets is "type" set to 2. A new fragment is added each
-        // time initView runs.
+        // time init runs.
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, homeFragment).commit();
     }
 

@@ -15,7 +15,16 @@ import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.classify.adapter.ClassifyNoticeAdapter;
 import com.pelmevex.app27848.wedgit.LoadingView;
 
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.classify.api.ClassifyApi;
+import com.pelmevex.app27848.entity.chat.ClassifyNoticeEntity;
+
 import java.lang.ref.WeakReference;
+import java.util.List;
+
+import common.kit.http.HttpClient;
+import lib.base.core.callback.HttpCallback;
+import retrofit2.Call;
 
 /**
  * Notice list with pull-to-refresh and load-more when the list is scrolled to its end.
@@ -36,6 +45,7 @@ public class ClassifyNoticeActivity extends BaseActivity {
      * load.
      */
     public boolean hasMore = true;
+    public int page = 1;
 
     /**
      * 初始化界面
@@ -43,18 +53,18 @@ public class ClassifyNoticeActivity extends BaseActivity {
      * @param savedInstanceState 初始化参数
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_notice);
         setSlideBack();
         // The base loading view may be absent, so it is dismissed only when present.
-        LoadingView lv = ClassifyNoticeActivity.this.loadingView;
+        LoadingView lv = ClassifyNoticeActivity.this.mLoadingView;
         if (lv != null) {
             lv.dismissLoadingView();
         }
         Toolbar toolbar = findViewById(R.id.tool_bar);
         refreshLayout = findViewById(R.id.swiperefreshlayout);
         recyclerView = findViewById(R.id.recyclerView);
-        initToolbar(toolbar, "分类通知");
+        setBaseBackToolbar(toolbar, "分类通知");
         initRecyclerView();
         getData();
     }
@@ -84,6 +94,7 @@ public class ClassifyNoticeActivity extends BaseActivity {
 
             @Override
             public void onRefresh() {
+                page = 1;
                 getData();
             }
         });
@@ -120,7 +131,39 @@ public class ClassifyNoticeActivity extends BaseActivity {
 
 
     public void getData() {
+        final int requested = page;
+        HttpClient.getInstance().create(ClassifyApi.class).getNotices(requested)
+                .enqueue(new HttpCallback<BaseEntity<List<ClassifyNoticeEntity>>>() {
+                    @Override
+                    public void onSuc(BaseEntity<List<ClassifyNoticeEntity>> response) {
+                        List<ClassifyNoticeEntity> notices = response.getData();
+                        if (requested == 1) {
+                            adapter.items.clear();
+                        }
+                        hasMore = notices != null && !notices.isEmpty();
+                        if (hasMore) {
+                            adapter.items.addAll(notices);
+                            page = requested + 1;
+                        }
+                        adapter.notifyDataSetChanged();
+                        adapter.setFooterState(hasMore ? 1104 : 1105);
+                    }
 
+                    @Override
+                    public void onOtherRet(BaseEntity<List<ClassifyNoticeEntity>> response, int ret) {
+                        adapter.setFooterState(1106);
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<List<ClassifyNoticeEntity>>> call, Throwable t, int httpCode) {
+                        adapter.setFooterState(1106);
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        refreshLayout.setRefreshing(false);
+                    }
+                });
     }
 
     public static class NoticeHandler extends Handler {
@@ -137,6 +180,12 @@ public class ClassifyNoticeActivity extends BaseActivity {
             // collected, so get() may return null.
             if (activityRef != null) {
                 int what = msg.what;
+                ClassifyNoticeActivity activity = activityRef.get();
+                // 1103: the footer's retry
+                if (what == 1103 && activity != null) {
+                    activity.adapter.setFooterState(1103);
+                    activity.getData();
+                }
             }
         }
     }

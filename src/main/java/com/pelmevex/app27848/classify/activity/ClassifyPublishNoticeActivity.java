@@ -18,13 +18,13 @@ public class ClassifyPublishNoticeActivity extends BaseActivity {
      * @param savedInstanceState 初始化参数
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_publish_notice);
         setSlideBack();
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView tvContent = findViewById(R.id.tv_content);
         RelativeLayout rlFinish = findViewById(R.id.rl_finish);
-        initToolbar(toolbar, "发布须知");
+        setBaseBackToolbar(toolbar, "发布须知");
         // The notice text comes from the NOTICE_CONTENT extra. If it is absent, setText receives
         // null and the view shows empty text.
         if (getIntent() != null) {

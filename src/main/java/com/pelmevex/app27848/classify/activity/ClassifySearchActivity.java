@@ -72,7 +72,7 @@ public class ClassifySearchActivity extends BaseActivity {
      * @param savedInstanceState 初始化参数
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_search);
         setSlideBack();
         // The steps must run in this order. The views must exist before the adapters use them, and
@@ -161,7 +161,7 @@ public class ClassifySearchActivity extends BaseActivity {
                         saveHistory(input);
                         launchSearchResult(input);
                     } else {
-                        Toast.makeText(context, "请输入搜索内容……", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "请输入搜索内容……", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Returning false leaves the editor action unconsumed.
@@ -227,12 +227,12 @@ public class ClassifySearchActivity extends BaseActivity {
             }
         });
         historyView.setItemAnimator(new DefaultItemAnimator());
-        historyView.setLayoutManager(new LinearLayoutManager(context));
+        historyView.setLayoutManager(new LinearLayoutManager(mContext));
         historyView.setAdapter(historyAdapter);
 
         searchAdapter = new ClassifySearchAdapter(this);
         searchResultView.setItemAnimator(new DefaultItemAnimator());
-        searchResultView.setLayoutManager(new LinearLayoutManager(context));
+        searchResultView.setLayoutManager(new LinearLayoutManager(mContext));
         searchResultView.setAdapter(searchAdapter);
         // Suggestions stay hidden until the first fuzzy search.
         searchResultView.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class ClassifySearchActivity extends BaseActivity {
         // If fromSecond is false, results open in SearchClassifyActivity with home set when
         // searchFrom is 0. Otherwise they open in ClassifyListActivity, which gets no home flag.
         if (!fromSecond) {
-            Intent intent = new Intent(context, SearchClassifyActivity.class);
+            Intent intent = new Intent(mContext, SearchClassifyActivity.class);
             intent.putExtra("category_id", searchFrom);
             intent.putExtra("kw", keyword);
             if (searchFrom == 0) {
@@ -299,12 +299,12 @@ public class ClassifySearchActivity extends BaseActivity {
             } else {
                 intent.putExtra("home", false);
             }
-            context.startActivity(intent);
+            mContext.startActivity(intent);
         } else {
-            Intent intent = new Intent(context, ClassifyListActivity.class);
+            Intent intent = new Intent(mContext, ClassifyListActivity.class);
             intent.putExtra("category_id", searchFrom);
             intent.putExtra("kw", keyword);
-            context.startActivity(intent);
+            mContext.startActivity(intent);
         }
     }
 
@@ -347,8 +347,8 @@ public class ClassifySearchActivity extends BaseActivity {
             @Override
             public void onError(Request call, Exception e, int id) {
                 super.onError(call, e, id);
-                String str = context.getResources().getString(R.string.http_request_failed);
-                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                String str = mContext.getResources().getString(R.string.http_request_failed);
+                Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
                 searchAdapter.setFooterState(1105);
             }
         });

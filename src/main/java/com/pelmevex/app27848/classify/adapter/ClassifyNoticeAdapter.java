@@ -59,9 +59,13 @@ public class ClassifyNoticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Notice rows bind no data; their holder only looks up its views.
         if (holder instanceof HeaderViewHolder) {
-
+            ClassifyNoticeEntity notice = items.get(position);
+            HeaderViewHolder noticeHolder = (HeaderViewHolder) holder;
+            noticeHolder.image.setImageURI(notice.getAvatar() == null ? "" : notice.getAvatar());
+            noticeHolder.name.setText(notice.getUsername());
+            noticeHolder.content.setText(notice.getContent());
+            noticeHolder.time.setText(notice.getTime());
         } else if (holder instanceof FooterViewHolder) {
             bindFooter(holder);
         }
@@ -80,13 +84,15 @@ public class ClassifyNoticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
+        public SimpleDraweeView image;
+        public TextView name, content, time;
 
         public HeaderViewHolder(@NonNull View itemView) {
             super(itemView);
-            SimpleDraweeView image = itemView.findViewById(R.id.smv_header);
-            TextView name = itemView.findViewById(R.id.tv_name);
-            TextView content = itemView.findViewById(R.id.tv_content);
-            TextView time = itemView.findViewById(R.id.tv_time);
+            image = itemView.findViewById(R.id.smv_header);
+            name = itemView.findViewById(R.id.tv_name);
+            content = itemView.findViewById(R.id.tv_content);
+            time = itemView.findViewById(R.id.tv_time);
         }
     }
 

@@ -62,8 +62,8 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
 
     @Override
     public int getItemViewType(int position) {
-        // view type of the second-house module
-        return 316;
+        // view type of the second-house module (CarpoolAdapter's rows are 316)
+        return 312;
     }
 
     @Override

@@ -1,0 +1,14 @@
+package support.core.app.widget.span;
+
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+/**
+ * Draws a drawable (a tag label) in place of the spanned text, centred on the line.
+ */
+public class ColorSpan extends ImageSpan {
+
+    public ColorSpan(Drawable drawable) {
+        super(drawable, ImageSpan.ALIGN_BASELINE);
+    }
+}
