@@ -80,7 +80,7 @@ public class ClassifyRoutes {
                 field("mobile", "13800002222"));
         addPost(d, 3, 0, now - 5400, field("title", "超市招聘收银员"), field("price", "4000元/月"), field("address", "人民路"),
                 field("mobile", "13800003333"));
-        addPost(d, 4, 0, now - 1800, field("title", "专业保洁 上门服务"), field("address", "全城"), field("mobile", "13800004444"));
+        addPost(d, 4, 0, now - 1800, field("title", "专业保洁 上门服务"), field("address", "全市"), field("mobile", "13800004444"));
     }
 
     public static JSONObject addCategory(Data d, int id, String name, int type, String notice, String... fields) {
