@@ -130,6 +130,11 @@ public class ClassifyTest {
         assertNotNull(containing(root(home), "共4条信息"));
         assertNotNull(findTextAnyState(root(home), "专业保洁 上门服务"));
 
+        home.findViewById(R.id.fl_search).performClick();
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals(ClassifySearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(0, search.getIntExtra("search_from", -1));
+
         View entrance = findTextAnyState(root(home), "二手房");
         while (!entrance.hasOnClickListeners()) {
             entrance = (View) entrance.getParent();
