@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 /**
- * Draws a drawable (a tag label) in place of the spanned text, centred on the line.
+ * Draws a drawable (a tag label) in place of the spanned text, on the text baseline.
  */
 public class ColorSpan extends ImageSpan {
 
