@@ -59,7 +59,7 @@ public class LoadingDialog extends ProgressDialog {
             // With dimBackground set, the background is neither darkened nor given a color.
             if (dimBackground) {
                 getWindow().getAttributes().dimAmount = 0f;
-                findViewById(com.umeng.R.id.root).setBackgroundColor(0x00000000);
+                findViewById(R.id.root_layout).setBackgroundColor(0x00000000);
             }
 
             TextView text = (TextView) findViewById(R.id.tv_load_dialog);

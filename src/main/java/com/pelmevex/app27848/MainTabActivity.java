@@ -1,5 +1,6 @@
 package com.pelmevex.app27848;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import com.pelmevex.app27848.fragment.ForumFragment;
 import com.pelmevex.app27848.fragment.HomeFragment;
 
 import com.pelmevex.app27848.fragment.discover.DiscoveryFragment;
+import com.qianfanyun.base.util.FontScaleUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +26,11 @@ public class MainTabActivity extends AppCompatActivity {
     private final List<TextView> tabs = new ArrayList<>();
     private final List<Fragment> fragments = new ArrayList<>();
     private int current = -1;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(FontScaleUtil.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -11,6 +11,12 @@ public class MyApplication extends Application {
     private static EventBus bus;
     private static final java.util.Set<String> followedForums = new java.util.HashSet<>();
     private static final java.util.List<Object> parentForumsList = new java.util.ArrayList<>();
+    /** Push state for the debug page: no push service runs here, so push is off and no maker's token is set. */
+    public static boolean pushStatus = false;
+    public static String pushErrStr = "";
+    public static String huaweiToken = "";
+    public static String meizuPushId = "";
+    public static String vivoToken = "";
 
     @Override
     public void onCreate() {

@@ -21,6 +21,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelmevex.app27848.MainTabActivity;
 import com.pelmevex.app27848.wedgit.LoadingView;
+import com.qianfanyun.base.util.FontScaleUtil;
+import com.qianfanyun.base.wedgit.slideback.SwipePanel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +42,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean isShowLoadingView = true;
     private boolean slideBack;
     private final List<DebugFunction> debugFunctions = new ArrayList<>();
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(FontScaleUtil.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +102,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setSlideBack() {
+        slideBack = true;
+    }
+
+    public void setSlideBack(SwipePanel.OnFullSwipeListener listener) {
         slideBack = true;
     }
 

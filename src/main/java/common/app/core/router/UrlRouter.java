@@ -10,7 +10,8 @@ import android.text.TextUtils;
 import com.pelmevex.app27848.R;
 
 /**
- * Opens the app's own links, &lt;app_name_pinyin&gt;://host?key=value: thread?tid=, forum?fid= (board), login;
+ * Opens the app's own links, &lt;app_name_pinyin&gt;://host?key=value: thread?tid=, forum?fid= (board),
+ * forumlist?fid= (board's thread list), login;
  * http(s) links in the app's web screen. A link whose screen isn't declared in the manifest does nothing.
  */
 public class UrlRouter {
@@ -39,6 +40,12 @@ public class UrlRouter {
                 case "forum":
                     page = PACKAGE + ".activity.Forum.ForumPlateActivity";
                     intent.putExtra("fid", uri.getQueryParameter("fid"));
+                    break;
+                case "forumlist":
+                    // the board screen reads its fid from the VIEW link itself
+                    page = PACKAGE + ".activity.Forum.ForumListActivity";
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setData(uri);
                     break;
                 case "login":
                     page = PACKAGE + ".activity.LoginActivity";

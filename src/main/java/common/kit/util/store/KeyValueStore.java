@@ -42,6 +42,10 @@ public class KeyValueStore {
         return prefs().getInt(key, defValue);
     }
 
+    public float getFloat(String key, float defValue) {
+        return prefs().getFloat(key, defValue);
+    }
+
     public void putFloat(String key, float value) {
         prefs().edit().putFloat(key, value).apply();
     }

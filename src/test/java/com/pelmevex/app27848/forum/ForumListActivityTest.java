@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.Forum.ForumListActivity;
+import com.pelmevex.app27848.activity.SchemeCenterActivity;
+import com.pelmevex.app27848.activity.StartActivity;
 import com.pelmevex.app27848.util.UserManager;
 
 import org.junit.After;
@@ -64,10 +66,15 @@ public class ForumListActivityTest {
     public void boardLinkShowsTabsFiltersByTypeAndFollows() throws Exception {
         ForumBoardTest.logIn(backend, 7, "tester");
 
+        // the link goes through SchemeCenterActivity and, with no main screen open, the splash
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("pelmevex://forumlist?fid=1"));
-        assertEquals(ForumListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+        assertEquals(SchemeCenterActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(link, 0).activityInfo.name);
-        final Activity activity = Robolectric.buildActivity(ForumListActivity.class, link).setup().get();
+        Activity scheme = Robolectric.buildActivity(SchemeCenterActivity.class, link).setup().get();
+        Activity splash = Robolectric.buildActivity(StartActivity.class, shadowOf(scheme).getNextStartedActivity()).setup().get();
+        Intent board = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ForumListActivity.class.getName(), board.getComponent().getClassName());
+        final Activity activity = Robolectric.buildActivity(ForumListActivity.class, board).setup().get();
         final View root = activity.getWindow().getDecorView();
         ForumBoardTest.waitFor(() -> "本地生活".equals(((TextView) root.findViewById(R.id.tv_forum_head_name)).getText().toString()));
         ForumBoardTest.waitFor(() -> texts(root, new ArrayList<>()).contains("城南公园的樱花开了"));
@@ -85,6 +92,8 @@ public class ForumListActivityTest {
         // follow, then unfollow
         root.findViewById(R.id.imv_collect).performClick();
         ForumBoardTest.waitFor(() -> ForumRoutes.boardOf(backend.store, 1).getJSONArray("followers").contains(7));
+        // the button comes back once the screen has taken the reply
+        ForumBoardTest.waitFor(() -> root.findViewById(R.id.imv_collect).isEnabled());
         root.findViewById(R.id.imv_collect).performClick();
         ForumBoardTest.waitFor(() -> !ForumRoutes.boardOf(backend.store, 1).getJSONArray("followers").contains(7));
     }

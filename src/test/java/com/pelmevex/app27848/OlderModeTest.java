@@ -1,0 +1,80 @@
+package com.pelmevex.app27848;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelmevex.app27848.activity.Setting.SettingOlderModeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import common.kit.util.store.KeyValueStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class OlderModeTest {
+
+    private static SettingOlderModeActivity open() {
+        return Robolectric.buildActivity(SettingOlderModeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingOlderModeActivity.class)).setup().get();
+    }
+
+    @Test
+    public void choosingElderModeRestartsMainScreenInLargePrint() {
+        float standardSize = tabTextSize(Robolectric.buildActivity(MainTabActivity.class).setup().get());
+
+        SettingOlderModeActivity activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ic_arrow_standard).getVisibility());
+        activity.findViewById(R.id.rl_older).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ic_arrow_older).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ic_arrow_standard).getVisibility());
+        activity.findViewById(R.id.rl_finish).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(KeyValueStore.getInstance().getBoolean("is_old_mode", false));
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainTabActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getBooleanExtra("restart", false));
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, restart).setup().get();
+        assertEquals(1.48F, main.getResources().getConfiguration().fontScale, 0.001F);
+        // SDK 34+ scales large fonts non-linearly: bigger, if not by the full factor
+        assertTrue(tabTextSize(main) > standardSize * 1.3F);
+
+        // the screen opens on the stored mode; going back to standard resets the scale
+        SettingOlderModeActivity again = open();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ic_arrow_older).getVisibility());
+        again.findViewById(R.id.rl_standard).performClick();
+        again.onBackPressed();
+        assertFalse(KeyValueStore.getInstance().getBoolean("is_old_mode", true));
+        MainTabActivity standard = Robolectric.buildActivity(MainTabActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals(1.0F, standard.getResources().getConfiguration().fontScale, 0.001F);
+    }
+
+    @Test
+    public void leavingWithoutChangeStoresAndRestartsNothing() {
+        SettingOlderModeActivity activity = open();
+        activity.findViewById(R.id.rl_older).performClick();
+        activity.findViewById(R.id.rl_standard).performClick();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(KeyValueStore.getInstance().getBoolean("isUserEditFont", false));
+    }
+
+    private static float tabTextSize(MainTabActivity activity) {
+        return ((TextView) ((ViewGroup) activity.findViewById(R.id.main_tab_bar)).getChildAt(0)).getTextSize();
+    }
+}

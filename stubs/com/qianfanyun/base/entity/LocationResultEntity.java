@@ -1,0 +1,33 @@
+// Stand-in for com.qianfanyun.base.entity.LocationResultEntity (maker's base library), written from its callers: one
+// location fix, its coordinates and address.
+package com.qianfanyun.base.entity;
+
+public class LocationResultEntity {
+    private double longitude;
+    private double latitude;
+    private String address;
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}
