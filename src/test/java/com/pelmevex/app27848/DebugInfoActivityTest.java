@@ -34,7 +34,7 @@ import java.util.List;
 public class DebugInfoActivityTest {
 
     @Test
-    public void menuOpensBuildDeviceAndLocationDetails() throws Exception {
+    public void menuOpensBuildDevicePushAndLocationDetails() throws Exception {
         System.setProperty("app.base_url", "http://127.0.0.1:5555/");
         try {
             DebugInfoActivity menu = Robolectric.buildActivity(DebugInfoActivity.class,
@@ -49,6 +49,11 @@ public class DebugInfoActivityTest {
             List<String> device = open(menu, R.id.rl_device_debuginfo);
             assertEquals(String.valueOf(Build.VERSION.SDK_INT), after(device, "安卓版本:"));
             assertEquals(Build.MANUFACTURER, after(device, "手机厂商名称:"));
+
+            // push: no push service runs here, and no maker's push is supported
+            List<String> push = open(menu, R.id.rl_push_debuginfo);
+            assertEquals("关闭 ==>", after(push, "设备推送开启状态:"));
+            assertEquals("不支持", after(push, "设备对厂商推送的支持情况:"));
 
             // location: without the permission the page says so; with it, the device's fix
             List<String> denied = open(menu, R.id.rl_baidu_lbs_debuginfo);
