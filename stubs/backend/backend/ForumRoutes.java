@@ -274,6 +274,7 @@ public class ForumRoutes {
         return data;
     }
 
+    /** One thread by tid, as stored (a thread may also hold "like_num":int); each read counts a view. */
     private static Object thread(Store store, Backend.Request r) throws Backend.Ret {
         int tid = r.getInt("tid", 0);
         for (JSONObject thread : store.threads) {

@@ -19,6 +19,7 @@ public class ForumThreadEntity implements Serializable {
     private long last_reply_time;
     private int replies;
     private int views;
+    private int like_num;
     private int digest;
 
     public int getTid() {
@@ -115,6 +116,14 @@ public class ForumThreadEntity implements Serializable {
 
     public void setViews(int views) {
         this.views = views;
+    }
+
+    public int getLike_num() {
+        return like_num;
+    }
+
+    public void setLike_num(int like_num) {
+        this.like_num = like_num;
     }
 
     public int getDigest() {
