@@ -333,7 +333,7 @@ public class PublishRoutes {
         }
         JSONObject data = new JSONObject(true);
         boolean paid = order.getBooleanValue("paid");
-        if (paid && !order.containsKey("tid")) {
+        if (paid && !order.containsKey("tid") && order.containsKey("thread")) {
             order.put("tid", append(store, order.getJSONObject("thread")));
         }
         data.put("paid", paid);

@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelmevex.app27848.MyApplication;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.LoginActivity;
+import com.pelmevex.app27848.MainTabActivity;
 import com.pelmevex.app27848.activity.My.BindPhoneActivity;
 import com.pelmevex.app27848.activity.My.RedPacketListActivity;
 import com.pelmevex.app27848.activity.VerifySetPayPwdActivity;
@@ -455,7 +456,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         // When the screen was opened from a link as the bottom of its task, plain finish() would
         // leave nothing behind it, so the main screen is opened instead.
         if (launchedAsTaskRoot) {
-            finishAndGoToMain();
+            startActivity(new Intent(mContext, MainTabActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            finish();
         } else {
             finish();
         }

@@ -1,0 +1,15 @@
+package lib.base.core.api;
+
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.qianfanyun.base.entity.gift.GiftCashDetailEntity;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/** User service (the name is the code's). */
+public interface PrivacyDialog {
+
+    @GET("gift/cash-detail")
+    Call<BaseEntity<GiftCashDetailEntity.DataEntity>> getCashDetail(@Query("cash_type") int cashType, @Query("page") int page);
+}

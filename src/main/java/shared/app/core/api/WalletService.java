@@ -1,0 +1,24 @@
+package shared.app.core.api;
+
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.qianfanyun.base.entity.wallet.MyWalletDetailEntity;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+public interface WalletService {
+
+    @GET("wallet/detail")
+    Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> getWalletDetail();
+
+    @FormUrlEncoded
+    @POST("wallet/pay-password/set")
+    Call<BaseEntity<String>> setPayPassword(@Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("wallet/bind-phone")
+    Call<BaseEntity<String>> bindPhone(@Field("phone") String phone);
+}
