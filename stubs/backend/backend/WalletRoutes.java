@@ -53,6 +53,7 @@ public class WalletRoutes {
         INSTANCES.put(b.store, routes);
         Store store = b.store;
         b.route("wallet/detail", r -> routes.detail(store, r));
+        b.route("wallet/asset-detail", r -> routes.assetDetail(store, r));
         b.route("wallet/pay-password/set", r -> routes.setPayPassword(store, r));
         b.route("wallet/bind-phone", r -> routes.bindPhone(store, r));
         b.route("wallet/redpacket/cash", r -> routes.cashPackets(store, r));
@@ -216,6 +217,39 @@ public class WalletRoutes {
         data.put("record", "");
         data.put("open_tbk", 0);
         return data;
+    }
+
+    /** What makes up the balance beyond the account's own (type 0): received red packets and cash gift income. */
+    private Object assetDetail(Store store, Backend.Request r) throws Backend.Ret {
+        int uid = user(store, r).getIntValue("uid");
+        List<JSONObject> rows = new ArrayList<>();
+        if (r.getInt("type", 0) == 0) {
+            for (JSONObject packet : received(uid)) {
+                JSONObject from = store.user(packet.getIntValue("from"));
+                rows.add(row("收到红包", "来自" + (from == null ? "" : from.getString("username")), packet.getLongValue("money"), packet.getLongValue("time")));
+            }
+            for (JSONObject gift : income(uid, 1)) {
+                JSONObject from = store.user(gift.getIntValue("from"));
+                rows.add(row("礼物收入 " + gift.getString("gift_name"), "来自" + (from == null ? "" : from.getString("username")), gift.getLongValue("cash"), gift.getLongValue("time")));
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.getLongValue("sort"), a.getLongValue("sort")));
+        JSONArray list = new JSONArray();
+        for (JSONObject row : rows) {
+            row.put("desc", row.getString("desc") + "  " + time(row.getLongValue("sort")));
+            row.remove("sort");
+            list.add(row);
+        }
+        return list;
+    }
+
+    private static JSONObject row(String title, String desc, long cents, long time) {
+        JSONObject row = new JSONObject(true);
+        row.put("title", title);
+        row.put("desc", desc);
+        row.put("money", "+" + yuan(cents));
+        row.put("sort", time);
+        return row;
     }
 
     private Object setPayPassword(Store store, Backend.Request r) throws Backend.Ret {

@@ -1,6 +1,7 @@
 package shared.app.core.api;
 
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.alibaba.fastjson.JSONArray;
 import com.qianfanyun.base.entity.wallet.MyWalletDetailEntity;
 
 import retrofit2.Call;
@@ -8,11 +9,16 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface WalletService {
 
     @GET("wallet/detail")
     Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> getWalletDetail();
+
+    /** type 0 balance, 1 reward money, 2 coins: [{title, desc, money}], newest first. */
+    @GET("wallet/asset-detail")
+    Call<BaseEntity<JSONArray>> getAssetDetail(@Query("type") int type);
 
     @FormUrlEncoded
     @POST("wallet/pay-password/set")

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.My.RedPacketListActivity;
+import com.pelmevex.app27848.activity.My.wallet.MyAssetDetailActivity;
 import com.pelmevex.app27848.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app27848.activity.VerifySetPayPwdActivity;
 import com.pelmevex.app27848.activity.redpacket.RewardRedPackDetailActivity;
@@ -42,6 +43,14 @@ public class WalletTest extends WalletScreens {
         assertEquals("2.50元", text(activity, R.id.tv_jiangli_gold));
         assertEquals("您还未设置支付密码，去设置", text(activity, R.id.tv_tips));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_wallet).getVisibility());
+
+        // the balance opens its details: what the account received
+        activity.findViewById(R.id.tv_balance).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(0, details.getIntExtra("type", -1));
+        MyAssetDetailActivity assets = start(MyAssetDetailActivity.class, details);
+        waitFor(() -> findTextAnyState(assets.getWindow().getDecorView(), "+2.34") != null);
+        assertNotNull(findTextAnyState(assets.getWindow().getDecorView(), "收到红包"));
 
         // the tip opens the pay password screen; once set, the wallet reloads without the tip
         activity.findViewById(R.id.ll_tips).performClick();
@@ -130,6 +139,8 @@ public class WalletTest extends WalletScreens {
         RewardRedPackDetailActivity detail = start(RewardRedPackDetailActivity.class, open);
         assertEquals("6.66元", text(detail, R.id.tv_money));
         assertEquals("本地商家", text(detail, R.id.tv_brand_name));
+        assertEquals("新春红包", text(detail, R.id.tv_packet_name));
+        assertEquals("新春快乐", text(detail, R.id.tv_brand_desc));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_history).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_expire).getVisibility());
         detail.findViewById(R.id.tv_go_to_account).performClick();

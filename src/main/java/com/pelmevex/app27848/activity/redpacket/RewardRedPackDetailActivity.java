@@ -216,8 +216,8 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             storyTitleText.setVisibility(View.VISIBLE);
             storyTitleText.setText(detail.getStory_title());
         }
-        brandDescText.setText(detail.getPacketName());
-        packetNameText.setText(detail.getBrand_desc());
+        brandDescText.setText(detail.getBrand_desc());
+        packetNameText.setText(detail.getPacketName());
         packetNameText.getPaint().setFakeBoldText(true);
         // The branches are exclusive and checked in order: status 7 shows the expiry notice;
         // otherwise a non-empty empty-award notice replaces the award; otherwise each award text
