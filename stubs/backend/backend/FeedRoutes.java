@@ -84,16 +84,7 @@ public class FeedRoutes {
         List<JSONObject> threads = new ArrayList<>(store.threads);
         threads.sort(Comparator.comparingLong((JSONObject t) -> t.getLongValue("dateline")).reversed());
         for (JSONObject thread : threads) {
-            JSONArray images = images(thread);
-            JSONObject post = new JSONObject(true);
-            post.put("id", thread.getIntValue("tid"));
-            post.put("title", thread.getString("title"));
-            post.put("desc", thread.getString("content"));
-            post.put("author", thread.getString("author"));
-            post.put("reply_num", thread.getIntValue("replies"));
-            post.put("direct", "app27848://forum/detail?tid=" + thread.getIntValue("tid"));
-            post.put("images", images);
-            feed.add(module(images.isEmpty() ? 111 : images.size() < 3 ? 112 : 113, post));
+            feed.add(postModule(thread));
         }
         JSONObject data = new JSONObject(true);
         data.put("head", head);
@@ -101,6 +92,20 @@ public class FeedRoutes {
         data.put("feed", feed);
         data.put("cursors", "");
         return data;
+    }
+
+    /** A thread as a post module: no picture 111, one or two pictures 112, three or more 113. */
+    static JSONObject postModule(JSONObject thread) {
+        JSONArray images = images(thread);
+        JSONObject post = new JSONObject(true);
+        post.put("id", thread.getIntValue("tid"));
+        post.put("title", thread.getString("title"));
+        post.put("desc", thread.getString("content"));
+        post.put("author", thread.getString("author"));
+        post.put("reply_num", thread.getIntValue("replies"));
+        post.put("direct", "app27848://forum/detail?tid=" + thread.getIntValue("tid"));
+        post.put("images", images);
+        return module(images.isEmpty() ? 111 : images.size() < 3 ? 112 : 113, post);
     }
 
     /** Picture urls of a thread: its "images" (strings, or objects with a "url"), if the publishing side stored any. */

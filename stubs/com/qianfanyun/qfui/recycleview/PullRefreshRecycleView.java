@@ -3,7 +3,11 @@ package com.qianfanyun.qfui.recycleview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,6 +21,7 @@ import java.util.List;
 /**
  * A RecyclerView under a SwipeRefreshLayout that pages: addData() appends one page (page 1 replaces
  * the list), a page shorter than the page size ends paging, and scrolling to the end asks for the next.
+ * A list that addData() leaves empty shows the empty view in its place.
  */
 public class PullRefreshRecycleView extends SwipeRefreshLayout {
 
@@ -25,6 +30,7 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
     }
 
     private final RecyclerView recyclerView;
+    private final TextView emptyView;
     private RecyclerView.Adapter adapter;
     private OnLoadMoreListener loadMoreListener;
     private int mPage = 1;
@@ -42,7 +48,14 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        FrameLayout content = new FrameLayout(context);
+        content.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        emptyView = new TextView(context);
+        emptyView.setText("暂无数据");
+        emptyView.setGravity(Gravity.CENTER);
+        emptyView.setVisibility(View.GONE);
+        content.addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -70,6 +83,11 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         } else {
             setRefreshing(false);
         }
+    }
+
+    @Override
+    public boolean canChildScrollUp() {
+        return recyclerView.canScrollVertically(-1);
     }
 
     public RecyclerView getRecycleView() {
@@ -115,6 +133,7 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
             quickAdapter.getData().clear();
         }
         quickAdapter.addData(data);
+        emptyView.setVisibility(quickAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         hasMore = data.size() >= mPageSize;
         mPage++;
         loading = false;

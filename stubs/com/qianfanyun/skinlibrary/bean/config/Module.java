@@ -3,13 +3,14 @@ package com.qianfanyun.skinlibrary.bean.config;
 
 public class Module {
 
-    private String bar_color = "#FFFFFF";
+    /** One colour fills the bar; two or more make a left-to-right gradient. */
+    private String[] bar_color = {"#FFFFFF"};
 
-    public String getBar_color() {
+    public String[] getBar_color() {
         return bar_color;
     }
 
-    public void setBar_color(String bar_color) {
+    public void setBar_color(String[] bar_color) {
         this.bar_color = bar_color;
     }
 }

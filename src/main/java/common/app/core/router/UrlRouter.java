@@ -10,7 +10,8 @@ import android.text.TextUtils;
 import com.pelmevex.app27848.R;
 
 /**
- * Opens the app's own links, &lt;app_name_pinyin&gt;://host?key=value: thread?tid=, forum?fid= (board), login;
+ * Opens the app's own links, &lt;app_name_pinyin&gt;://host?key=value: thread?tid=, forum?fid= (board), login,
+ * tribe?tid= (party branch, the link itself);
  * http(s) links in the app's web screen. A link whose screen isn't declared in the manifest does nothing.
  */
 public class UrlRouter {
@@ -42,6 +43,10 @@ public class UrlRouter {
                     break;
                 case "login":
                     page = PACKAGE + ".activity.LoginActivity";
+                    break;
+                case "tribe":
+                    page = PACKAGE + ".fragment.circle.DangZhiBuActivity";
+                    intent.setData(uri);
                     break;
                 default:
                     break;

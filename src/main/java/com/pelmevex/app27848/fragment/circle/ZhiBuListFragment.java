@@ -127,9 +127,9 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                     @Override
                     public void onSuc(BaseEntity<ZhiBuResponseEntity> data) {
                         mLoadingView.dismissLoadingView();
-                        // A null body or an empty list adds nothing. A non-null body is expected
-                        // to carry a non-null list.
-                        if (data.getData() != null && data.getData().list.size() > 0) {
+                        // A null body adds nothing. An empty first page empties the list, so a
+                        // search that matches nothing shows the list's empty view.
+                        if (data.getData() != null && data.getData().list != null) {
 
                             recyclerView.addData(data.getData().list);
 

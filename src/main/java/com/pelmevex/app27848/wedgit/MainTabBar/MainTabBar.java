@@ -72,7 +72,8 @@ public class MainTabBar extends RelativeLayout {
     }
 
     public void refresh() {
-        String color = module == null ? null : String.valueOf(module.getBar_color());
+        String[] colors = module == null ? null : module.getBar_color();
+        String color = colors == null || colors.length == 0 ? null : colors[0];
         if (color == null || !color.startsWith("#")) {
             return;
         }

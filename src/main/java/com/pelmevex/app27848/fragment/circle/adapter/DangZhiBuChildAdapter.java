@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.pelmevex.app27848.base.BaseFragment;
-
 import java.util.List;
 
 /**
@@ -15,9 +13,9 @@ import java.util.List;
  * getCount uses fragments alone. Both lists are kept by reference, not copied.
  */
 public class DangZhiBuChildAdapter extends FragmentPagerAdapter {
-    public List<BaseFragment> fragments ;
+    public List<? extends Fragment> fragments ;
     public List<String> titles ;
-    public DangZhiBuChildAdapter(@NonNull FragmentManager fm,List<BaseFragment> fragments,List<String> titles) {
+    public DangZhiBuChildAdapter(@NonNull FragmentManager fm,List<? extends Fragment> fragments,List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
