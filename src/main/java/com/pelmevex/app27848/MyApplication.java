@@ -2,6 +2,8 @@ package com.pelmevex.app27848;
 
 import android.app.Application;
 
+import com.pelmevex.app27848.activity.advertisement.RewardVideoReporter;
+
 import common.core.util.ActivityUtils;
 import de.greenrobot.event.EventBus;
 
@@ -17,6 +19,7 @@ public class MyApplication extends Application {
         super.onCreate();
         mInstance = this;
         ActivityUtils.init(this);
+        RewardVideoReporter.register();
     }
 
     public static MyApplication getInstance() {

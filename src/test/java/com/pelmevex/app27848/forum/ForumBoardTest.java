@@ -66,7 +66,7 @@ public class ForumBoardTest {
         logIn(backend, uid, name);
     }
 
-    static void logIn(Backend backend, int uid, String name) {
+    public static void logIn(Backend backend, int uid, String name) {
         JSONObject user = new JSONObject();
         user.put("uid", uid);
         user.put("username", name);

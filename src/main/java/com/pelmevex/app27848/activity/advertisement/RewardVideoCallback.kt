@@ -3,12 +3,18 @@ package com.pelmevex.app27848.activity.advertisement
 import lib.base.core.ad.RewardVideoListener
 
 internal class RewardVideoCallback(private val activity: RewardVideoActivity, private val nonce: String?) : RewardVideoListener {
+    private var completed = false
 
     /**
-     * Closing reports result 1, which finishes the activity, with the server nonce. Errors report
-     * result 2, which shows the error dialog.
+     * Closing a video that played to its end reports result 1, which finishes the activity, with
+     * the server nonce; closing it earlier only finishes the activity. Errors report result 2,
+     * which shows the error dialog.
      */
     override fun onClose() {
+        if (!completed) {
+            activity.finish()
+            return
+        }
         activity.handleResult(
             1,
             nonce,
@@ -22,6 +28,7 @@ internal class RewardVideoCallback(private val activity: RewardVideoActivity, pr
     }
 
     override fun onVideoComplete() {
+        completed = true
     }
 
     /**
