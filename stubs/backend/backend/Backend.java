@@ -103,6 +103,8 @@ public class Backend {
         ComposerRoutes.register(this);
         ClassifyRoutes.register(this);
         WalletRoutes.register(this);
+        ZhiBuRoutes.register(this);
+        RewardRoutes.register(this);
     }
 
     public void route(String path, Route route) {

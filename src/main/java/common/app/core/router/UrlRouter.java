@@ -11,7 +11,8 @@ import com.pelmevex.app27848.R;
 
 /**
  * Opens the app's own links, &lt;app_name_pinyin&gt;://host?key=value: thread?tid=, forum?fid= (board),
- * forumlist?fid= (board's thread list), login, classify?category_id= (classified list);
+ * forumlist?fid= (board's thread list), login, classify?category_id= (classified list), tribe?tid= (party branch,
+ * the link itself);
  * http(s) links in the app's web screen. A link whose screen isn't declared in the manifest does nothing.
  */
 public class UrlRouter {
@@ -53,6 +54,10 @@ public class UrlRouter {
                 case "classify":
                     page = PACKAGE + ".classify.activity.ClassifyListActivity";
                     intent.putExtra("category_id", toInt(uri.getQueryParameter("category_id")));
+                    break;
+                case "tribe":
+                    page = PACKAGE + ".fragment.circle.DangZhiBuActivity";
+                    intent.setData(uri);
                     break;
                 default:
                     break;
