@@ -101,6 +101,7 @@ public class Backend {
         FeedRoutes.register(this);
         PublishRoutes.register(this);
         ComposerRoutes.register(this);
+        CouponRoutes.register(this);
     }
 
     public void route(String path, Route route) {

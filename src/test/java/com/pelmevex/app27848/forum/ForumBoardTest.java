@@ -66,7 +66,7 @@ public class ForumBoardTest {
         logIn(backend, uid, name);
     }
 
-    static void logIn(Backend backend, int uid, String name) {
+    public static void logIn(Backend backend, int uid, String name) {
         JSONObject user = new JSONObject();
         user.put("uid", uid);
         user.put("username", name);
@@ -93,7 +93,7 @@ public class ForumBoardTest {
         return intent;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -147,7 +147,7 @@ public class ForumBoardTest {
         return findTextAnyState(popup.getContentView(), text);
     }
 
-    static TextView findTextAnyState(View root, String text) {
+    public static TextView findTextAnyState(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }

@@ -73,8 +73,8 @@ class ConfirmCouponActivity : BaseActivity() {
             .create(CouponService::class.java)
             .confirmCoupon(couponUrl, userCouponId)
             .enqueue(object : HttpCallback<BaseEntity<String>>(){
-                // Only a successful confirm reacts, with a toast and finish. Other return codes
-                // and failures leave the screen open.
+                // A successful confirm toasts and finishes. Another return code toasts the server's
+                // reason and leaves the screen open; a failed request leaves it open silently.
                 override fun onAfter() {
 
                 }
@@ -85,7 +85,7 @@ class ConfirmCouponActivity : BaseActivity() {
                 }
 
                 override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
-
+                    Toast.makeText(mContext, response?.text, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onFail(call: Call<BaseEntity<String>>, t: Throwable, httpCode: Int) {

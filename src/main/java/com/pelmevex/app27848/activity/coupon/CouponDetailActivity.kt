@@ -135,7 +135,7 @@ class CouponDetailActivity : BaseActivity() {
                         // 60000. Any exception while parsing or formatting is caught, and the
                         // expiry text keeps its previous content.
                         val expireTime = collection?.expire_at?.toLong()?.times(1000)
-                        val time = dateutils.DateUtils.formatTimestamp(expireTime, "yyyy-MM-dd hh:mm:ss")
+                        val time = shared.common.util.time.DateUtils.formatDate(expireTime!!, "yyyy-MM-dd HH:mm:ss")
                         binding.tvExpireCouponDetail.text = "${time}过期"
                     } catch (e: Exception) {
                         e.printStackTrace()
