@@ -75,17 +75,17 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         val id = v.id
-        if (id == R.id.tuya) {
+        if (id == R.id.tv_doodle) {
             onModeClick(IMGMode.DOODLE)
         }
-        if (id == R.id.tv_club) {
+        if (id == R.id.tv_clip) {
             onModeClick(IMGMode.CLIP)
         }
-        if (id == R.id.tv_mask) {
+        if (id == R.id.tv_mosaic) {
             onModeClick(IMGMode.MOSAIC)
         }
         // Undo acts only in doodle or mosaic mode. In any other mode the click does nothing.
-        if (id == R.id.btn_undo) {
+        if (id == R.id.iv_undo) {
             val mode = binding.imgView.getMode()
             if (mode === IMGMode.DOODLE) {
                 binding.imgView.undoDoodle()
