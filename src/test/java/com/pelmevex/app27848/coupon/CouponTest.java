@@ -193,6 +193,33 @@ public class CouponTest {
         assertTrue(!again.isFinishing());
     }
 
+    @Test
+    public void aScanIsRefusedToAnotherStoresClerkAndAnExpiredCouponIsNotConfirmed() throws Exception {
+        int otherClerk = 3;
+        JSONObject noodles = coupons.addCoupon(1, "代金券", "满100减20", "老街面馆", nextWeek, CLERK);
+        coupons.addCoupon(1, "代金券", "第二杯半价", "街角咖啡", nextWeek, otherClerk);
+        JSONObject old = coupons.addCoupon(1, "代金券", "去年的券", "老街面馆", nextWeek - 30L * 24 * 3600, CLERK);
+        JSONObject held = coupons.give(OWNER, noodles.getIntValue("id"));
+        JSONObject expired = coupons.give(OWNER, old.getIntValue("id"));
+        logIn(backend, OWNER, "小王");
+
+        // the coffee shop's clerk may not read the noodle shop's coupon: the confirm screen closes
+        logIn(backend, otherClerk, "咖啡店员");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmCouponActivity.class);
+        intent.putExtra("url", "coupon://" + held.getString("qr_key"));
+        ConfirmCouponActivity refused = start(ConfirmCouponActivity.class, intent);
+        waitFor(refused::isFinishing);
+        assertEquals(1, held.getIntValue("state"));
+
+        logIn(backend, CLERK, "店员");
+        intent.putExtra("url", "coupon://" + expired.getString("qr_key"));
+        ConfirmCouponActivity confirm = start(ConfirmCouponActivity.class, intent);
+        waitFor(() -> "去年的券".contentEquals(((TextView) confirm.findViewById(R.id.tv_coupon_name_confirm)).getText()));
+        confirm.findViewById(R.id.tv_confirm_coupon).performClick();
+        waitFor(() -> "该优惠券已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, expired.getIntValue("state"));
+    }
+
     private static Fragment historyTab(FragmentActivity activity, int status) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CouponHistoryFragment && fragment.requireArguments().getInt("status") == status) {
