@@ -29,6 +29,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     protected float indicatorHeight;
     protected boolean textBold;
     private int currentPosition;
+    private float selectTextSize = 15;
+    private float unselectTextSize = 15;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -105,6 +107,21 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         pager.setCurrentItem(position);
     }
 
+    /** 1: the current title is bold. */
+    public void setTextBold(int bold) {
+        textBold = bold == 1;
+    }
+
+    /** Text size of the current title, in sp. */
+    public void setTextsize(float size) {
+        selectTextSize = size;
+    }
+
+    /** Text size of the other titles, in sp. */
+    public void setTextUnselectSize(int size) {
+        unselectTextSize = size;
+    }
+
     public TextView getTitleView(int position) {
         return (TextView) tabsContainer.getChildAt(position);
     }
@@ -116,6 +133,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setSelected(i == position);
             tab.setTextColor(ContextCompat.getColor(getContext(), i == position ? R.color.color_main : R.color.color_tab_normal));
             tab.getPaint().setFakeBoldText(textBold && i == position);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, i == position ? selectTextSize : unselectTextSize);
         }
         invalidate();
     }

@@ -57,13 +57,13 @@ class EditDatingNameActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         // Set before the watcher is attached, so the starting name leaves nameValid false and the
         // save button untouched.
-        binding.etName.text = intent?.getStringExtra("name") ?: ""
+        binding.etName.setText(intent?.getStringExtra("name") ?: "")
         binding.rvName.layoutManager = AutoLineFeedLayoutManager()
         // The text assignment below also fires the watcher, which recomputes nameValid from the
         // picked name's length.
         mAdapter = EditDatingNameAdapter(this) {
             nameValid = true
-            binding.etName.text = it
+            binding.etName.setText(it)
         }
         binding.rvName.adapter = mAdapter
         binding.etName.addTextChangedListener(object : TextWatcher {

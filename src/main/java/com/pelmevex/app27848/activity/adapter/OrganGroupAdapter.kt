@@ -54,10 +54,10 @@ class OrganGroupAdapter(private val context: Context) : RecyclerView.Adapter<Org
        var ipView:TextView
 
         init {
-            this.lineView = itemView.findViewById<View>(R.id.line_item_organgroup)
-            this.nameView = itemView.findViewById<TextView>(R.id.name_item_organgroup)
-            this.valueView = itemView.findViewById<TextView>(R.id.tv_item_organgroup)
-            this.ipView = itemView.findViewById<TextView>(R.id.tv_ip_item_organgroup)
+            this.lineView = itemView.findViewById<View>(R.id.line_item_organgroup)!!
+            this.nameView = itemView.findViewById<TextView>(R.id.name_item_organgroup)!!
+            this.valueView = itemView.findViewById<TextView>(R.id.tv_item_organgroup)!!
+            this.ipView = itemView.findViewById<TextView>(R.id.tv_ip_item_organgroup)!!
         }
     }
 

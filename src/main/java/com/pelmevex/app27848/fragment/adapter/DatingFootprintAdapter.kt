@@ -243,11 +243,11 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
 
     }
     class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var progressBar: ProgressBar = itemView.findViewById(R.id.pro_footer)
-        var noMoreView: TextView = itemView.findViewById(R.id.tv_footer_nomore)
-        var againView: TextView = itemView.findViewById(R.id.tv_footer_again)
-        var loadMoreView: TextView = itemView.findViewById(R.id.tv_footer_loadmore)
-        var footerLayoutView: LinearLayout = itemView.findViewById(R.id.ll_footer)
+        var progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.pro_footer)!!
+        var noMoreView: TextView = itemView.findViewById<TextView>(R.id.tv_footer_nomore)!!
+        var againView: TextView = itemView.findViewById<TextView>(R.id.tv_footer_again)!!
+        var loadMoreView: TextView = itemView.findViewById<TextView>(R.id.tv_footer_loadmore)!!
+        var footerLayoutView: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_footer)!!
     }
 
     /**
@@ -255,17 +255,17 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
      * colours, so they are set once per holder rather than on every bind.
      */
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var closeView: ImageView = itemView.findViewById(R.id.iv_close_dating_footprint)
-        var optionView: TextView = itemView.findViewById(R.id.tv_option_dating_footprint)
-        var avatarView: ImageView = itemView.findViewById(R.id.avatar_item_dating_footprint)
-        var nameView: TextView = itemView.findViewById(R.id.name_item_dating_footprint)
-        var vipView: ImageView = itemView.findViewById(R.id.vip_item_dating_footprint)
-        var ageLayout: LinearLayout = itemView.findViewById(R.id.ll_age_dating_footprint)
-        var sexView: ImageView = itemView.findViewById(R.id.iv_sex_dating_footprint)
-        var ageView: TextView = itemView.findViewById(R.id.age_item_dating_footprint)
-        var heightView: TextView = itemView.findViewById(R.id.height_item_dating_footprint)
-        var educationView: TextView = itemView.findViewById(R.id.education_item_dating_footprint)
-        var numView: TextView = itemView.findViewById(R.id.num_item_dating_footprint)
+        var closeView: ImageView = itemView.findViewById<ImageView>(R.id.iv_close_dating_footprint)!!
+        var optionView: TextView = itemView.findViewById<TextView>(R.id.tv_option_dating_footprint)!!
+        var avatarView: ImageView = itemView.findViewById<ImageView>(R.id.avatar_item_dating_footprint)!!
+        var nameView: TextView = itemView.findViewById<TextView>(R.id.name_item_dating_footprint)!!
+        var vipView: ImageView = itemView.findViewById<ImageView>(R.id.vip_item_dating_footprint)!!
+        var ageLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_age_dating_footprint)!!
+        var sexView: ImageView = itemView.findViewById<ImageView>(R.id.iv_sex_dating_footprint)!!
+        var ageView: TextView = itemView.findViewById<TextView>(R.id.age_item_dating_footprint)!!
+        var heightView: TextView = itemView.findViewById<TextView>(R.id.height_item_dating_footprint)!!
+        var educationView: TextView = itemView.findViewById<TextView>(R.id.education_item_dating_footprint)!!
+        var numView: TextView = itemView.findViewById<TextView>(R.id.num_item_dating_footprint)!!
 
         init {
             ShapeUtils.setRoundedBackground(

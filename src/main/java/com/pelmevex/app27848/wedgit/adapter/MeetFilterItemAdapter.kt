@@ -83,7 +83,7 @@ class MeetFilterItemAdapter(
 
 
     inner class ItemHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var textView: TextView = itemView.findViewById(R.id.tv_item_meet_filter)
+        var textView: TextView = itemView.findViewById<TextView>(R.id.tv_item_meet_filter)!!
 
         init {
             ShapeUtils.setRoundBackground(textView, Color.parseColor("#F2F2F2"), DensityUtils.dp2px(context, 20f))
