@@ -49,6 +49,10 @@ import com.qianfanyun.base.entity.my.GrouEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.FastClickHelper;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app27848.fragment.adapter.JiaoyouFragmentTopAdapter;
+import common.kit.util.store.KeyValueStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -410,6 +414,35 @@ public class DatingTest {
         MyLikeStrangerActiivty missing = start(MyLikeStrangerActiivty.class, intent(MyLikeStrangerActiivty.class));
         assertEquals("uid不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(missing.isFinishing());
+    }
+
+    @Test
+    public void datingNoticeModuleShowsUnlessTurnedOffAndRemoves() throws Exception {
+        final Activity host = start(Activity.class, intent(Activity.class));
+        RecyclerView list = new RecyclerView(host);
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(host);
+        list.setLayoutManager(layoutManager);
+        JiaoyouFragmentTopAdapter adapter = new JiaoyouFragmentTopAdapter(host, list.getRecycledViewPool(), layoutManager);
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        ModuleItemEntity notice = new ModuleItemEntity();
+        notice.setType(2108);
+        JSONObject text = new JSONObject();
+        text.put("text", "交友请注意保护个人隐私");
+        notice.setData(text);
+
+        adapter.setItems(new ArrayList<>(Arrays.asList(notice)));
+        waitFor(() -> findTextAnyState(list, "交友请注意保护个人隐私") != null);
+        adapter.removeNoticeAdapter();
+        assertTrue(adapter.getModuleAdapters().isEmpty());
+
+        KeyValueStore.getInstance().putBoolean("show_meet_notice", false);
+        try {
+            adapter.setItems(new ArrayList<>(Arrays.asList(notice)));
+            assertTrue(adapter.getModuleAdapters().isEmpty());
+        } finally {
+            KeyValueStore.getInstance().putBoolean("show_meet_notice", true);
+        }
     }
 
     @Test
