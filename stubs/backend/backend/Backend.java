@@ -106,6 +106,7 @@ public class Backend {
         ZhiBuRoutes.register(this);
         RewardRoutes.register(this);
         CouponRoutes.register(this);
+        DatingRoutes.register(this);
     }
 
     public void route(String path, Route route) {
