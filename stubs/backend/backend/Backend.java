@@ -102,6 +102,7 @@ public class Backend {
         PublishRoutes.register(this);
         ComposerRoutes.register(this);
         ClassifyRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public void route(String path, Route route) {

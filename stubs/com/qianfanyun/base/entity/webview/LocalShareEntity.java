@@ -29,6 +29,10 @@ public class LocalShareEntity implements Serializable {
         this.userName = userName;
     }
 
+    public boolean isInBlacklist() {
+        return inBlacklist;
+    }
+
     public LocalShareEntity(String id, String url, int type, int isFavor, boolean fromAllPlat, int childPlatIndex, InfoFlowForumExtEntity forum) {
         this.id = id;
         this.url = url;

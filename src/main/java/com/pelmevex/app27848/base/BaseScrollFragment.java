@@ -33,6 +33,10 @@ public abstract class BaseScrollFragment extends Fragment {
 
     public abstract View getScrollableView();
 
+    /** Hook run when the host activity is created; the views are already set up in init(). */
+    public void setUpViews() {
+    }
+
     public void onFirstUserVisible() {
     }
 

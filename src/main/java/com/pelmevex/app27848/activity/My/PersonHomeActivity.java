@@ -871,7 +871,7 @@ public class PersonHomeActivity extends BaseActivity {
                         // are ignored here.
                         paiHiAdapter = new FriendRecommendDialog(mContext, simpleName);
                     }
-                    paiHiAdapter.showData(userId, infoList);
+                    paiHiAdapter.refreshAndShow(userId, infoList);
                 } else {
                     // Concatenating with "" shows the text "null" instead of throwing when the
                     // server sends no text.

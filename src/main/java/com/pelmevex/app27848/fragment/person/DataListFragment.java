@@ -29,7 +29,6 @@ import com.pelmevex.app27848.MyApplication;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.LoginActivity;
 import com.pelmevex.app27848.activity.My.EditPersonInfoActivity;
-import com.pelmevex.app27848.activity.My.PayForMakeFriendsActivity;
 import com.pelmevex.app27848.activity.My.adapter.PersonLevelAdapter;
 import com.pelmevex.app27848.activity.photo.MakeFriendPhotoActivity;
 import com.pelmevex.app27848.activity.photo.PhotoSeeAndSaveActivity;
@@ -472,7 +471,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                     this.twoButtonDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             DataListFragment.this.twoButtonDialog.dismiss();
-                            Intent intent = new Intent(DataListFragment.this.context, PayForMakeFriendsActivity.class);
+                            Intent intent = new Intent().setClassName(DataListFragment.this.context, "com.pelmevex.app27848.activity.My.PayForMakeFriendsActivity");
                             DataListFragment.this.startActivity(intent);
                         }
                     });

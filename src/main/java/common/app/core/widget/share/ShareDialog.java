@@ -22,10 +22,11 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 import common.kit.http.HttpClient;
 import lib.base.core.api.ForumService;
 import lib.base.core.callback.HttpCallback;
+import lib.base.core.view.share.ShareListener;
 
 /**
  * Share sheet. No share SDK is signed in here, so it offers what needs none: copying the link and,
- * for a forum board, following or unfollowing it.
+ * for a forum board, following or unfollowing it; for a person, blacklisting (the page's ShareListener does it).
  */
 public class ShareDialog extends Dialog {
 
@@ -33,6 +34,11 @@ public class ShareDialog extends Dialog {
     private TextView tvCollect;
     private ShareEntity shareEntity;
     private InfoFlowForumExtEntity forum;
+    private TextView tvBlacklist;
+    private boolean showBlacklist;
+    private boolean inBlacklist;
+    private boolean followed;
+    private ShareListener shareListener;
 
     private ShareDialog(Context context) {
         super(context);
@@ -64,6 +70,23 @@ public class ShareDialog extends Dialog {
         layout.addView(tvTitle);
         layout.addView(tvCopy);
         layout.addView(tvCollect);
+        tvBlacklist = new TextView(context);
+        tvBlacklist.setPadding(0, padding, 0, 0);
+        tvBlacklist.setVisibility(View.GONE);
+        tvBlacklist.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (shareListener != null) {
+                    if (inBlacklist) {
+                        shareListener.onRemoveBlacklist();
+                    } else {
+                        shareListener.onAddBlacklist();
+                    }
+                }
+            }
+        });
+        layout.addView(tvBlacklist);
         setContentView(layout);
     }
 
@@ -77,7 +100,18 @@ public class ShareDialog extends Dialog {
         } else {
             tvCollect.setVisibility(View.GONE);
         }
+        inBlacklist = localShareEntity != null && localShareEntity.isInBlacklist();
+        tvBlacklist.setVisibility(showBlacklist ? View.VISIBLE : View.GONE);
+        tvBlacklist.setText(inBlacklist ? "移出黑名单" : "拉黑");
         show();
+    }
+
+    public void setFollowState(boolean followed) {
+        this.followed = followed;
+    }
+
+    public void setOnShareListener(ShareListener listener) {
+        this.shareListener = listener;
     }
 
     private void collectForum() {
@@ -119,6 +153,7 @@ public class ShareDialog extends Dialog {
     public static class Builder {
         private final Context context;
         private final int type;
+        private boolean showBlacklist;
 
         public Builder(Context context, int type) {
             this.context = context;
@@ -134,6 +169,7 @@ public class ShareDialog extends Dialog {
         }
 
         public Builder setShowBlacklist(boolean show) {
+            this.showBlacklist = show;
             return this;
         }
 
@@ -142,7 +178,9 @@ public class ShareDialog extends Dialog {
         }
 
         public ShareDialog build() {
-            return new ShareDialog(context);
+            ShareDialog dialog = new ShareDialog(context);
+            dialog.showBlacklist = showBlacklist;
+            return dialog;
         }
     }
 }

@@ -1,0 +1,4 @@
+package lib.app.home.event;
+
+public class ReloadEvent {
+}

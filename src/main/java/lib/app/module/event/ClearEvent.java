@@ -1,0 +1,4 @@
+package lib.app.module.event;
+
+public class ClearEvent {
+}

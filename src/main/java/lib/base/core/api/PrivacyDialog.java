@@ -1,0 +1,23 @@
+package lib.base.core.api;
+
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.qianfanyun.base.entity.my.CompanyActivityEntity;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/** A user's home page and following them. */
+public interface PrivacyDialog {
+
+    @GET("user/home")
+    Call<BaseEntity<CompanyActivityEntity.DataEntity>> getHomeData(@Query("uid") String uid);
+
+    /** followType 1 follows, 0 unfollows. */
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<BaseEntity<String>> follow(@Field("uid") String userId, @Field("type") int followType);
+}

@@ -1,0 +1,160 @@
+package com.pelmevex.app27848.profile;
+
+import static com.pelmevex.app27848.forum.ForumBoardTest.findTextAnyState;
+import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
+import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.activity.My.PersonHomeActivity;
+import com.pelmevex.app27848.util.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import backend.ForumRoutes;
+import backend.ProfileRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonHomeTest {
+
+    private Backend backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("app.base_url", backend.url());
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private JSONObject user(int uid, String name, int gender) {
+        JSONObject user = new JSONObject();
+        user.put("uid", uid);
+        user.put("username", name);
+        user.put("gender", gender);
+        backend.store.users.add(user);
+        return user;
+    }
+
+    private Activity openHome(String uid, String enterType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class);
+        intent.putExtra("uid", uid);
+        if (enterType != null) {
+            intent.putExtra("enter_type", enterType);
+        }
+        ActivityController<PersonHomeActivity> controller = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void homeShowsUserAndThreadsThenFollowsAndUnfollows() throws Exception {
+        logIn(backend, 7, "viewer");
+        user(8, "alice", 2);
+        long now = System.currentTimeMillis() / 1000;
+        ForumRoutes.addThread(backend.store, 1, 0, "爱丽丝的第一帖", "正文", 8, "alice", now, 0, 0, 1);
+        Activity home = openHome("8", null);
+        waitFor(() -> findTextAnyState(root(home), "爱丽丝的第一帖") != null);
+        assertNotNull(findTextAnyState(root(home), "alice"));
+        assertNotNull(findTextAnyState(root(home), "粉丝 0"));
+
+        findTextAnyState(root(home), "关注").performClick();
+        ProfileRoutes profile = ProfileRoutes.of(backend);
+        waitFor(() -> profile.isFollowing(7, 8) && findTextAnyState(root(home), "已关注") != null);
+        assertNotNull(findTextAnyState(root(home), "粉丝 1"));
+
+        findTextAnyState(root(home), "已关注").performClick();
+        waitFor(() -> !profile.isFollowing(7, 8) && findTextAnyState(root(home), "粉丝 0") != null);
+        assertNotNull(findTextAnyState(root(home), "关注"));
+    }
+
+    @Test
+    public void missingUidShowsNotFoundAndUnknownUserShowsTheReason() throws Exception {
+        Activity empty = openHome("", null);
+        waitFor(() -> findTextAnyState(root(empty), "内容不存在") != null);
+        assertNull(findTextAnyState(root(empty), "粉丝 0"));
+
+        Activity unknown = openHome("99", null);
+        waitFor(() -> findTextAnyState(root(unknown), "用户不存在") != null);
+    }
+
+    @Test
+    public void greetingChosenInTheDialogIsSentToTheUser() throws Exception {
+        logIn(backend, 7, "viewer");
+        user(8, "alice", 2);
+        Activity home = openHome("8", null);
+        waitFor(() -> findTextAnyState(root(home), "alice") != null);
+        home.findViewById(R.id.iv_sayhi_company).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> findTextAnyState(dialog.getWindow().getDecorView(), "嗨，在吗？") != null);
+        findTextAnyState(dialog.getWindow().getDecorView(), "嗨，在吗？").performClick();
+        ProfileRoutes profile = ProfileRoutes.of(backend);
+        waitFor(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, profile.greetings.size());
+        assertEquals(8, profile.greetings.get(0).getIntValue("to"));
+        assertEquals("嗨，在吗？", profile.greetings.get(0).getString("text"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void blacklistFromTheShareSheetIsStoredAndEndsTheFollow() throws Exception {
+        logIn(backend, 7, "viewer");
+        user(8, "alice", 2);
+        Activity home = openHome("8", null);
+        waitFor(() -> findTextAnyState(root(home), "关注") != null);
+        findTextAnyState(root(home), "关注").performClick();
+        ProfileRoutes profile = ProfileRoutes.of(backend);
+        waitFor(() -> profile.isFollowing(7, 8));
+
+        home.findViewById(R.id.rl_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        findTextAnyState(share.getWindow().getDecorView(), "拉黑").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(findTextAnyState(confirm.getWindow().getDecorView(), "alice"));
+        findTextAnyState(confirm.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> "拉进黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(profile.isBlacklisted(7, 8));
+        assertFalse(profile.isFollowing(7, 8));
+    }
+}

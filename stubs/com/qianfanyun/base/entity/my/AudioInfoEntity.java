@@ -1,0 +1,12 @@
+/* Stand-in for the maker's base-library AudioInfoEntity: a voice introduction (url, length in seconds). */
+package com.qianfanyun.base.entity.my;
+
+public class AudioInfoEntity {
+    private String url;
+    private int attach_time;
+
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
+    public int getAttach_time() { return attach_time; }
+    public void setAttach_time(int attach_time) { this.attach_time = attach_time; }
+}
