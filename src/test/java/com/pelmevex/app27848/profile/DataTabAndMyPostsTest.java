@@ -1,0 +1,186 @@
+package com.pelmevex.app27848.profile;
+
+import static com.pelmevex.app27848.forum.ForumBoardTest.findTextAnyState;
+import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
+import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.activity.LoginActivity;
+import com.pelmevex.app27848.activity.My.PersonHomeActivity;
+import com.pelmevex.app27848.activity.My.myforums.MyForumActivity;
+import com.pelmevex.app27848.activity.My.myforums.MyPublishForumListFragment;
+import com.pelmevex.app27848.activity.My.myforums.MyReplyForumListFragment;
+import com.pelmevex.app27848.util.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import backend.ForumRoutes;
+import backend.ProfileRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataTabAndMyPostsTest {
+
+    private Backend backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("app.base_url", backend.url());
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** User 8 has joined the dating area with two photos; privacy 0 is public, needVip 1 asks viewers for the membership. */
+    private void datingUser(int privacy, int needVip) {
+        JSONObject meet = new JSONObject();
+        meet.put("age", 25);
+        meet.put("constellation", "天秤座");
+        meet.put("declaration", "想认识新朋友");
+        meet.put("photos", new JSONArray(java.util.Arrays.asList("http://127.0.0.1/p1.jpg", "http://127.0.0.1/p2.jpg")));
+        meet.put("tags", new JSONArray(java.util.Arrays.asList("旅行", "摄影")));
+        meet.put("privacy_status", privacy);
+        meet.put("need_vip", needVip);
+        JSONObject user = new JSONObject();
+        user.put("uid", 8);
+        user.put("username", "alice");
+        user.put("gender", 2);
+        user.put("meet", meet);
+        backend.store.users.add(user);
+        logIn(backend, 7, "viewer");
+        backend.store.user(7).put("meet", new JSONObject());
+    }
+
+    private Activity openDataTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class);
+        intent.putExtra("uid", "8");
+        intent.putExtra("enter_type", "enter_jiayou");
+        return start(PersonHomeActivity.class, intent);
+    }
+
+    private static View photo(Activity activity, int position) throws Exception {
+        RecyclerView photos = activity.findViewById(R.id.rv_jiaoyou_photo);
+        waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 1000, photos.getMeasuredHeight());
+        return photos.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void dataTabShowsTheStoredFieldsAndPhotosToAJoinedViewer() throws Exception {
+        datingUser(0, 0);
+        Activity home = openDataTab();
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> findTextAnyState(root, "想认识新朋友") != null);
+        assertNotNull(findTextAnyState(root, "女"));
+        assertNotNull(findTextAnyState(root, "25岁"));
+        assertNotNull(findTextAnyState(root, "天秤座"));
+        assertNotNull(findTextAnyState(root, "共2张"));
+        assertNotNull(findTextAnyState(root, "摄影"));
+        assertEquals("http://127.0.0.1/p2.jpg", photo(home, 1).getTag(R.id.iv_photo));
+    }
+
+    @Test
+    public void photosStayLockedForAnUnpaidViewerUntilTheMembershipIsSet() throws Exception {
+        datingUser(0, 1);
+        Activity home = openDataTab();
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> findTextAnyState(root, "共2张") != null);
+        assertNull(findTextAnyState(root, "想认识新朋友"));
+        View second = photo(home, 1);
+        assertNull(second.getTag(R.id.iv_photo));
+        second.performClick();
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertNotNull(findTextAnyState(gate.getWindow().getDecorView(), "查看隐藏信息，需要开通特权会员服务哦！"));
+
+        ProfileRoutes.of(backend).setMeetVip(7);
+        Activity again = openDataTab();
+        waitFor(() -> findTextAnyState(again.getWindow().getDecorView(), "想认识新朋友") != null);
+        assertEquals("http://127.0.0.1/p2.jpg", photo(again, 1).getTag(R.id.iv_photo));
+    }
+
+    @Test
+    public void friendsOnlyPhotosTellTheViewerToFollowEachOther() throws Exception {
+        datingUser(1, 0);
+        Activity home = openDataTab();
+        waitFor(() -> findTextAnyState(home.getWindow().getDecorView(), "共2张") != null);
+        photo(home, 1).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertNotNull(findTextAnyState(tip.getWindow().getDecorView(), "对不起，该用户设置了仅好友查看，需要相互关注哦"));
+    }
+
+    private static View listOf(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myPostsListThreadsIPublishedAndThreadsIRepliedTo() throws Exception {
+        logIn(backend, 7, "viewer");
+        long now = System.currentTimeMillis() / 1000;
+        ForumRoutes.addThread(backend.store, 1, 0, "我发的帖子", "正文", 7, "viewer", now, 0, 0, 1);
+        JSONObject other = ForumRoutes.addThread(backend.store, 1, 0, "别人的帖子", "正文", 8, "alice", now - 60, 1, 0, 1);
+        ForumRoutes.addThread(backend.store, 1, 0, "没回过的帖子", "正文", 8, "alice", now - 120, 0, 0, 1);
+        ProfileRoutes.of(backend).reply(other.getIntValue("tid"), 7, "回复一下");
+        MyForumActivity activity = start(MyForumActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyForumActivity.class));
+        waitFor(() -> listOf(activity, MyReplyForumListFragment.class) != null
+                && findTextAnyState(listOf(activity, MyReplyForumListFragment.class), "别人的帖子") != null
+                && findTextAnyState(listOf(activity, MyPublishForumListFragment.class), "我发的帖子") != null);
+        assertNull(findTextAnyState(listOf(activity, MyPublishForumListFragment.class), "别人的帖子"));
+        assertNull(findTextAnyState(listOf(activity, MyReplyForumListFragment.class), "我发的帖子"));
+        assertNull(findTextAnyState(activity.getWindow().getDecorView(), "没回过的帖子"));
+        assertNotNull(findTextAnyState(activity.getWindow().getDecorView(), "我的帖子"));
+    }
+
+    @Test
+    public void myPostsWithoutLoginOpensLoginAndCloses() {
+        MyForumActivity activity = start(MyForumActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyForumActivity.class));
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
