@@ -162,7 +162,7 @@ public class ProfileRoutes {
         share.put("content", "");
         share.put("pic", user.getString("avatar"));
         share.put("url", "http://127.0.0.1/user?uid=" + uid);
-        share.put("direct", "app27848://user/home?uid=" + uid);
+        share.put("direct", "");
         JSONObject homePrivacy = new JSONObject(true);
         homePrivacy.put("user_list_who", privacyOf(uid).getIntValue("user_list_who"));
         homePrivacy.put("user_list_how_long", privacyOf(uid).getIntValue("user_list_how_long"));

@@ -8,6 +8,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CompanyActivityEntity {
+    private DataEntity data;
+
+    public DataEntity getData() { return data; }
+    public void setData(DataEntity data) { this.data = data; }
 
     public static class DataEntity implements Serializable {
         private ExtItemEntity ext;

@@ -846,7 +846,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     if (paiHiDialog == null) {
                         paiHiDialog = new FriendRecommendDialog(mContext, TAG);
                     }
-                    paiHiDialog.showGreetings(userId, data.getData());
+                    paiHiDialog.refreshAndShow(userId, data.getData());
                 } else {
                     Toast.makeText(mContext, "" + data.getText(), Toast.LENGTH_SHORT).show();
                 }

@@ -51,7 +51,7 @@ class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
         binding.tvTitle.text = ResourceUtil.getString(R.string.app_name) + "用户信息"
         // This lookup only finds the container because binding was touched earlier in this method
         // and set the content.
-        val bottomSheet : FrameLayout = delegate.findViewById(R.id.design_bottom_sheet) as FrameLayout
+        val bottomSheet : FrameLayout = delegate.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         bottomSheet.setBackgroundColor(context.resources.getColor(R.color.transparent))
         bottomSheetBehavior  = BottomSheetBehavior.from(bottomSheet)
 

@@ -47,7 +47,7 @@ class WhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
         binding.tvPhone.text = StringUtils.hidePhone(UserManager.getInstance().phone)
         binding.tvTitle.text = ResourceUtil.getString(R.string.app_name) + "用户信息"
         // This relies on binding having been accessed earlier in this method.
-        val bottomSheet : FrameLayout = delegate.findViewById(R.id.design_bottom_sheet) as FrameLayout
+        val bottomSheet : FrameLayout = delegate.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         bottomSheet.setBackgroundColor(context.resources.getColor(R.color.transparent))
         bottomSheetBehavior  = BottomSheetBehavior.from(bottomSheet)
         setCanceledOnTouchOutside(false)

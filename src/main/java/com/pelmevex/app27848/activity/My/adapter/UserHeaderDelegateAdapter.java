@@ -101,6 +101,26 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         }
     }
 
+    public void setUsername(String username) {
+        if (head != null && head.getUser() != null) {
+            head.getUser().setUsername(username);
+        }
+    }
+
+    public void setAvatar(String avatar) {
+        if (head != null && head.getUser() != null) {
+            head.getUser().setAvatar(avatar);
+        }
+    }
+
+    public void setRemarkName(String remarkName) {
+        this.remarkName = remarkName;
+    }
+
+    public void updateHeader() {
+        notifyDataSetChanged();
+    }
+
     public void updateFollowState(int isFollow) {
         if (head != null && head.getUser() != null) {
             head.getUser().setIs_followed(isFollow);
