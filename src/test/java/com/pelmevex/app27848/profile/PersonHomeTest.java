@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,6 +23,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.My.PersonHomeActivity;
+import com.pelmevex.app27848.activity.live.LiveLookFinishActivity;
 import com.pelmevex.app27848.util.UserManager;
 
 import org.junit.After;
@@ -156,5 +158,30 @@ public class PersonHomeTest {
         waitFor(() -> "拉进黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(profile.isBlacklisted(7, 8));
         assertFalse(profile.isFollowing(7, 8));
+    }
+
+    @Test
+    public void liveEndedScreenOpensTheHostsHomeAndFollowsThem() throws Exception {
+        logIn(backend, 7, "viewer");
+        user(8, "alice", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveLookFinishActivity.class);
+        intent.putExtra("uid", 8);
+        intent.putExtra("username", "alice");
+        intent.putExtra("avatar", "");
+        intent.putExtra("looknum", "12");
+        intent.putExtra("isfollow", 0);
+        ActivityController<LiveLookFinishActivity> controller = Robolectric.buildActivity(LiveLookFinishActivity.class, intent).setup();
+        controllers.add(controller);
+        Activity ended = controller.get();
+        assertNotNull(findTextAnyState(root(ended), "12人看过"));
+        ended.findViewById(R.id.btn_user_livelookfinish).performClick();
+        Intent home = shadowOf(ended).getNextStartedActivity();
+        assertEquals(PersonHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("8", home.getStringExtra("uid"));
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ended.findViewById(R.id.btn_follow_livelookfinish).performClick();
+        waitFor(() -> ProfileRoutes.of(backend).isFollowing(7, 8));
+        waitFor(() -> ended.findViewById(R.id.btn_follow_livelookfinish).getVisibility() == View.GONE);
     }
 }

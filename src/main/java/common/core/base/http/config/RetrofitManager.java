@@ -1,0 +1,11 @@
+package common.core.base.http.config;
+
+import common.kit.http.HttpClient;
+
+/** The API host the app talks to (the base URL of its HTTP client). */
+public class RetrofitManager {
+
+    public static String getBaseUrl() {
+        return HttpClient.getBaseUrl();
+    }
+}
