@@ -107,6 +107,7 @@ public class Backend {
         RewardRoutes.register(this);
         CouponRoutes.register(this);
         DatingRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public void route(String path, Route route) {

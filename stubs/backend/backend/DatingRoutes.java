@@ -374,14 +374,12 @@ public class DatingRoutes {
         return data;
     }
 
-    private static JSONObject filterOptions() {
+    private static JSONArray filterOptions() {
         JSONArray groups = new JSONArray();
         groups.add(group("gender", "性别", "1:男", "2:女"));
         groups.add(group("age", "年龄", "18-25:18-25岁", "26-35:26-35岁", "36-50:36-50岁"));
         groups.add(group("habitation", "家乡"));
-        JSONObject data = new JSONObject();
-        data.put("list", groups);
-        return data;
+        return groups;
     }
 
     private static JSONObject group(String name, String desc, String... options) {

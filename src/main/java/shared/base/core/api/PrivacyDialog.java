@@ -2,6 +2,7 @@ package shared.base.core.api;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.qianfanyun.base.entity.wallet.PrivilegesPayPriceEntity;
 
 import retrofit2.Call;
@@ -9,8 +10,9 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-/** Dating service (the name is the code's). */
+/** Dating service (the name is the code's): membership price and order, a user's dating data. */
 public interface PrivacyDialog {
 
     @GET("meet/privileges-price")
@@ -20,4 +22,7 @@ public interface PrivacyDialog {
     @FormUrlEncoded
     @POST("meet/privileges-order")
     Call<BaseEntity<JSONObject>> buyMeetPrivileges(@Field("price_id") int priceId);
+
+    @GET("meet/user-data")
+    Call<BaseEntity<MakeFriendsData>> getMakeFriendsData(@Query("uid") int userId);
 }

@@ -356,7 +356,7 @@ public class DatingTest {
         addUser(3, "小红", 2, 33, "广东深圳");
         final Activity host = start(Activity.class, intent(Activity.class));
         DatingApi api = HttpClient.getInstance().create(DatingApi.class);
-        MakeFriendsData options = api.getFilterOptions().execute().body().getData();
+        List<MakeFriendsData.ListOptionsEntity> options = api.getFilterOptions().execute().body().getData();
 
         final Map<String, Object> filter = new HashMap<>();
         MeetFilterAdapter filterAdapter = new MeetFilterAdapter(host, "浙江", "杭州", new MeetFilterAdapter.FilterCallback() {
@@ -378,7 +378,7 @@ public class DatingTest {
         filters.setLayoutManager(new LinearLayoutManager(host));
         filters.setAdapter(filterAdapter);
         host.setContentView(filters);
-        filterAdapter.setData(options.getList());
+        filterAdapter.setData(options);
         waitFor(() -> findTextAnyState(filters, "女") != null);
         assertNotNull(findTextAnyState(filters, "浙江杭州"));
 

@@ -47,7 +47,7 @@ public interface DatingApi {
     Call<BaseEntity<DatingRankEntity>> getPopularityList(@Query("uid") String uid, @Query("type") int type);
 
     @GET("dating/filter-options")
-    Call<BaseEntity<MakeFriendsData>> getFilterOptions();
+    Call<BaseEntity<List<MakeFriendsData.ListOptionsEntity>>> getFilterOptions();
 
     @POST("dating/list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getDatingList(@Body Map<String, Object> filter);
