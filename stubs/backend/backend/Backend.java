@@ -45,6 +45,17 @@ public class Backend {
         }
     }
 
+    /** A reply that is no JSON (a web page, a picture): sent as it is, with its content type. */
+    public static class Raw {
+        public final String contentType;
+        public final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** A request: its path, and its parameters from the query, a form body or a JSON body, merged. */
     public static class Request {
         public final String path;
@@ -101,6 +112,7 @@ public class Backend {
         FeedRoutes.register(this);
         PublishRoutes.register(this);
         ComposerRoutes.register(this);
+        SettingRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -148,6 +160,10 @@ public class Backend {
             synchronized (this) {
                 data = route.handle(request);
             }
+            if (data instanceof Raw) {
+                send(exchange, ((Raw) data).contentType, ((Raw) data).bytes);
+                return;
+            }
             reply.put("ret", 0);
             reply.put("text", "");
             reply.put("data", data);
@@ -156,8 +172,11 @@ public class Backend {
             reply.put("text", ret.getMessage());
             reply.put("data", ret.data);
         }
-        byte[] bytes = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

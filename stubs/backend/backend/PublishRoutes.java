@@ -1,7 +1,9 @@
 /*
- * Stand-in backend: writing posts. The publish configuration of a board, publishing (the thread is appended to
- * Store.threads in ForumRoutes' shape), loading a thread for editing, file upload (the Qiniu form-upload shape:
- * key + file, answered with the key), and paying for a post where the board asks for it.
+ * Stand-in backend: writing posts. The publish configuration of a board (or of none, fid 0: the composer opened
+ * from the forum tab, where the user chooses the board), the composer's editor page (publish/editor.html),
+ * publishing (the thread is appended to Store.threads in ForumRoutes' shape), loading a thread for editing, file
+ * upload (the Qiniu form-upload shape: key + file, answered with the key), and paying for a post where the board
+ * asks for it.
  *
  * Optional board fields read here: "allow_publish" (0 = closed, with "allow_publish_err"), "publish_tip",
  * "publish_need_pay", "publish_price", "anonymity_tip", "anonymity_need_pay", "reward_open", "reward_steps"
@@ -44,7 +46,40 @@ public class PublishRoutes {
         b.route("forum/publish-data", r -> routes.publishData(store, r));
         b.route("upload/file", routes::upload);
         b.route("pay/order", r -> routes.pay(store, r));
+        b.route("publish/editor.html", r -> new Backend.Raw("text/html; charset=utf-8", EDITOR_PAGE.getBytes(StandardCharsets.UTF_8)));
     }
+
+    /**
+     * The composer's editor page (the configuration's edit_url): an editable body that reports its html, text and
+     * character count to RichEditor's "RichEditorBridge" on each change, and the RE calls RichEditor makes.
+     */
+    static final String EDITOR_PAGE = "<!DOCTYPE html>\n"
+            + "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n"
+            + "<style>body{margin:0;padding:12px;font-size:16px;color:#222}#editor{min-height:240px;outline:none}"
+            + "#editor:empty:before{content:attr(data-hint);color:#999}img{max-width:100%}</style></head>\n"
+            + "<body><div id=\"editor\" contenteditable=\"true\" data-hint=\"请输入帖子内容\"></div>\n"
+            + "<script>\n"
+            + "var editor = document.getElementById('editor');\n"
+            + "function attr(s) { return String(s == null ? '' : s).replace(/&/g, '&amp;').replace(/\"/g, '&quot;').replace(/</g, '&lt;'); }\n"
+            + "var RE = {\n"
+            + "  report: function () {\n"
+            + "    var text = editor.innerText.trim();\n"
+            + "    if (window.RichEditorBridge) RichEditorBridge.onTextChange(editor.innerHTML, text, text.replace(/\\s/g, '').length);\n"
+            + "  },\n"
+            + "  setHtml: function (html) { editor.innerHTML = html; RE.report(); },\n"
+            + "  getText: function () { RE.report(); },\n"
+            + "  insertHtml: function (html) { editor.focus(); document.execCommand('insertHTML', false, html); RE.report(); },\n"
+            + "  insertText: function (text) { editor.focus(); document.execCommand('insertText', false, text); RE.report(); },\n"
+            + "  insertAllImages: function (images) { images.forEach(function (i) { RE.insertHtml('<img src=\"' + attr((i.host || '') + i.name) + '\">'); }); },\n"
+            + "  insertVideo: function (v) { RE.insertHtml('<img src=\"' + attr((v.host || '') + v.poster) + '\">'); },\n"
+            + "  insertAt: function (uid, name) { RE.insertText('@' + name + ' '); },\n"
+            + "  insertTopic: function (direct, title) { RE.insertHtml('<a href=\"' + attr(direct) + '\">#' + attr(title) + '#</a>'); },\n"
+            + "  undo: function () { document.execCommand('undo'); RE.report(); },\n"
+            + "  redo: function () { document.execCommand('redo'); RE.report(); },\n"
+            + "  focus: function () { editor.focus(); }\n"
+            + "};\n"
+            + "editor.addEventListener('input', RE.report);\n"
+            + "</script></body></html>\n";
 
     public static PublishRoutes of(Backend b) {
         return INSTANCES.get(b.store);
@@ -59,7 +94,8 @@ public class PublishRoutes {
     }
 
     private Object config(Store store, Backend.Request r) throws Backend.Ret {
-        JSONObject board = ForumRoutes.boardOf(store, r.getInt("fid", 0));
+        int fid = r.getInt("fid", 0);
+        JSONObject board = fid == 0 ? noBoard() : ForumRoutes.boardOf(store, fid);
         if (board == null) {
             throw new Backend.Ret(1, "板块不存在");
         }
@@ -96,6 +132,14 @@ public class PublishRoutes {
         }
         config.put("reward_step", steps);
         return config;
+    }
+
+    /** The composer opened with no board (fid 0): no name or types yet; the user chooses the board in it. */
+    private static JSONObject noBoard() {
+        JSONObject board = new JSONObject(true);
+        board.put("name", "");
+        board.put("types", new JSONArray());
+        return board;
     }
 
     private static JSONObject range(String type, String name, String needCash) {

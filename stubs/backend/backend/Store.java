@@ -1,5 +1,6 @@
 /*
- * Stand-in backend's memory: the data several areas share (users and their sessions, forum boards, threads).
+ * Stand-in backend's memory: the data several areas share (users and their sessions, forum boards, threads, the
+ * site's base settings).
  * Each area's *Routes class keeps what only it needs itself.
  */
 package backend;
@@ -18,6 +19,8 @@ public class Store {
     public final Map<String, Integer> tokens = new HashMap<>();
     public final List<JSONObject> boards = new ArrayList<>();
     public final List<JSONObject> threads = new ArrayList<>();
+    /** The site's base settings (setting/base), seeded by SettingRoutes; a test changes them here. */
+    public final JSONObject settings = new JSONObject(true);
 
     public JSONObject user(int uid) {
         for (JSONObject user : users) {

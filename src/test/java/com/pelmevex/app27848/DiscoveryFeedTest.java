@@ -3,15 +3,23 @@ package com.pelmevex.app27848;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app27848.activity.Forum.SystemPostActivity;
 import com.pelmevex.app27848.activity.infoflowmodule.InfoFlowThreeImageAdapter;
 import com.pelmevex.app27848.fragment.discover.DiscoveryFragment;
 import com.pelmevex.app27848.wedgit.LoadingView;
@@ -26,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFeedTest {
@@ -55,6 +64,40 @@ public class DiscoveryFeedTest {
             StartApp.settle();
             assertTrue(texts(list).contains("周末去爬山"));
             assertEquals(1, DiscoveryFragment.getAdapter(fragment).findAdaptersOf(InfoFlowThreeImageAdapter.class).size());
+        } finally {
+            System.clearProperty("app.base_url");
+            backend.stop();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void pagerAndPicturePostsShowPicturesAndOpenTheirLinks() throws Exception {
+        Backend backend = Backend.start(0);
+        try {
+            System.setProperty("app.base_url", backend.url());
+            JSONObject thread = ForumRoutes.addThread(backend.store, 1, 0, "周末去爬山", "山顶风景很好。", 0, "小李", System.currentTimeMillis() / 1000, 0, 0, 0);
+            thread.put("images", JSONArray.parseArray("[\"a.png\",\"b.png\",\"c.png\"]"));
+            MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            StartApp.settle();
+            ((ViewGroup) activity.findViewById(R.id.main_tab_bar)).getChildAt(2).performClick();
+            StartApp.settle();
+            // a tall screen, so that the whole list is laid out and shown
+            RecyclerView list = discovery(activity).recyclerView;
+            ViewPager pager = list.findViewById(R.id.vp_banner);
+            ImageView page = (ImageView) pager.getChildAt(pager.getCurrentItem());
+            ImageView picture = list.findViewById(R.id.iv_image1);
+            assertTrue(page.getDrawable() instanceof BitmapDrawable);
+            assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+
+            page.performClick();
+            Intent board = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ForumPlateActivity.class.getName(), board.getComponent().getClassName());
+            assertEquals("1", board.getStringExtra("fid"));
+            ((View) picture.getParent().getParent()).performClick();
+            Intent post = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
+            assertEquals(thread.getIntValue("tid"), post.getIntExtra("tid", 0));
         } finally {
             System.clearProperty("app.base_url");
             backend.stop();
@@ -92,7 +135,7 @@ public class DiscoveryFeedTest {
         }
     }
 
-    private static LoadingView loadingView(View view) {
+    public static LoadingView loadingView(View view) {
         if (view instanceof LoadingView) {
             return (LoadingView) view;
         }

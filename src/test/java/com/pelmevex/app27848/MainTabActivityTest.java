@@ -72,7 +72,7 @@ public class MainTabActivityTest {
         }
     }
 
-    private static boolean clickText(View view, String text) {
+    public static boolean clickText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }

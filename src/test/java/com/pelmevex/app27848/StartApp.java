@@ -41,7 +41,7 @@ public class StartApp {
     }
 
     /** Lets the screen's requests come back: runs the main looper, with the clock, until a second passes with nothing new posted. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1000) {

@@ -11,16 +11,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.MainTabActivity;
+import com.pelmevex.app27848.MainTabActivityTest;
 import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.StartApp;
 import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app27848.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app27848.activity.Forum.SystemPostActivity;
 import com.pelmevex.app27848.activity.LoginActivity;
+import com.pelmevex.app27848.activity.login.LoginSmsActivity;
+import com.pelmevex.app27848.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app27848.newforum.entity.ForumPublishPageParmer;
+import com.pelmevex.app27848.util.AppSettings;
 import com.pelmevex.app27848.util.UserManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -33,13 +42,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.ForumRoutes;
+import backend.LoginRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumBoardTest {
@@ -52,6 +64,7 @@ public class ForumBoardTest {
         backend = Backend.start(0);
         System.setProperty("app.base_url", backend.url());
         UserManager.getInstance().clearUserInfo();
+        AppSettings.getInstance().clearCache();
     }
 
     @After
@@ -91,6 +104,29 @@ public class ForumBoardTest {
         intent.putExtra("fid", fid);
         intent.putExtra("FNAME", name);
         return intent;
+    }
+
+    /** The next screen started (anywhere in the app) of that class. */
+    private static Intent next(Class<?> cls) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && !cls.getName().equals(intent.getComponent().getClassName()));
+        assertNotNull("no " + cls.getSimpleName() + " started", intent);
+        return intent;
+    }
+
+    /** Logs in on the log-in screen the board opened, by name and password. */
+    private void logInOnLoginScreen(String name, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class, next(LoginActivity.class));
+        StartApp.settle();
+        ((EditText) login.findViewById(R.id.username)).setText(name);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.iv_select_privacy_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        // the log-in screen saves the session a second after the reply
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(UserManager.getInstance().isLogin());
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -205,6 +241,69 @@ public class ForumBoardTest {
         waitFor(() -> firstTitle(again) != null);
         again.getWindow().getDecorView().findViewById(R.id.icon_share).performClick();
         assertNotNull(findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消收藏"));
+    }
+
+    @Test
+    public void postFormPublishesFromTheForumTabAndTheBoardListsThePost() throws Exception {
+        JSONObject user = new JSONObject();
+        user.put("uid", 9);
+        user.put("username", "newbie");
+        user.put("password", "abc12345");
+        backend.store.users.add(user);
+        MainTabActivity main = start(MainTabActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(1).performClick();
+        StartApp.settle();
+        MainTabActivityTest.clickText(main.findViewById(R.id.fl_main_content), "新人报到");
+        final Activity board = start(ForumPlateActivity.class, next(ForumPlateActivity.class));
+        waitFor(() -> findText(board.getWindow().getDecorView(), "还没有帖子") != null);
+
+        // logged out, the publish button asks for a log-in first; then the site's publish type 0 opens the post form
+        board.findViewById(R.id.iv_publish).performClick();
+        logInOnLoginScreen("newbie", "abc12345");
+        board.findViewById(R.id.iv_publish).performClick();
+        ForumPublishActivity form = start(ForumPublishActivity.class, next(ForumPublishActivity.class));
+        ((EditText) form.findViewById(R.id.et_title)).setText("大家好，我是新来的");
+        ((EditText) form.findViewById(R.id.et_content)).setText("请多关照。");
+        form.findViewById(R.id.tv_publish).performClick();
+        StartApp.settle();
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertTrue(board.isFinishing());
+        final Activity reopened = start(ForumPlateActivity.class, next(ForumPlateActivity.class));
+        waitFor(() -> "大家好，我是新来的".equals(firstTitle(reopened)));
+        assertEquals(9, backend.store.threads.get(backend.store.threads.size() - 1).getIntValue("author_id"));
+    }
+
+    @Test
+    public void publishButtonOpensTheComposerWhenTheSiteSetsPublishType1() throws Exception {
+        backend.store.settings.put("publish_type", 1);
+        JSONObject user = new JSONObject();
+        user.put("uid", 9);
+        user.put("username", "newbie");
+        user.put("phone", "13800138009");
+        backend.store.users.add(user);
+        final Activity board = start(ForumPlateActivity.class, board("1", "本地生活"));
+        waitFor(() -> firstTitle(board) != null);
+        // log-in by SMS code: its screen loads the site's settings
+        board.findViewById(R.id.iv_publish).performClick();
+        LoginActivity login = start(LoginActivity.class, next(LoginActivity.class));
+        StartApp.settle();
+        login.findViewById(R.id.tv_sms_login).performClick();
+        LoginSmsActivity sms = start(LoginSmsActivity.class, next(LoginSmsActivity.class));
+        StartApp.settle();
+        ((EditText) sms.findViewById(R.id.et_phone)).setText("13800138009");
+        sms.findViewById(R.id.tv_get_message).performClick();
+        StartApp.settle();
+        ((EditText) sms.findViewById(R.id.et_check_sms)).setText(LoginRoutes.of(backend).smsCode("13800138009"));
+        sms.findViewById(R.id.iv_select_privacy_login).performClick();
+        sms.findViewById(R.id.btn_login).performClick();
+        StartApp.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("newbie", UserManager.getInstance().getUserName());
+
+        board.findViewById(R.id.iv_publish).performClick();
+        Intent composer = next(NewForumPublish2Activity.class);
+        assertEquals(1, ((ForumPublishPageParmer) composer.getSerializableExtra("pageParmer")).fid);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.DiscoveryFeedTest;
 import com.pelmevex.app27848.MainTabActivity;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.LoginActivity;
@@ -48,16 +49,11 @@ import shared.app.core.util.UserLoginHelper;
 public class LoginFlowTest {
     private static final String PHONE = "13800138000";
     private Backend backend;
-    private final JSONObject settings = new JSONObject();
 
     @Before
     public void setUp() throws Exception {
+        // the stand-in's site signs users up by phone and has third-party users bind a phone
         backend = Backend.start(0);
-        // the site's base settings: sign-up by phone, third-party users bind a phone
-        settings.put("register_mode", 1);
-        settings.put("regist_mode", 1);
-        settings.put("third_bind_phone_mode", 1);
-        backend.route("setting/base", request -> settings);
         System.setProperty("app.base_url", backend.url());
         AppSettings.getInstance().clearCache();
         UserManager.getInstance().clearUserInfo();
@@ -80,6 +76,7 @@ public class LoginFlowTest {
         LoginActivity login = start(LoginActivity.class, next(main, LoginActivity.class));
         click(login, R.id.tv_sms_login);
         LoginSmsActivity sms = start(LoginSmsActivity.class, next(login, LoginSmsActivity.class));
+        assertFalse(DiscoveryFeedTest.loadingView(sms.getWindow().getDecorView()).isShowing());
         click(sms, R.id.tv_regist);
         RegistIdentifyPhoneActivity identify = start(RegistIdentifyPhoneActivity.class, next(sms, RegistIdentifyPhoneActivity.class));
         type(identify, R.id.et_phone, PHONE);
@@ -102,6 +99,14 @@ public class LoginFlowTest {
         assertEquals("newuser", user.getString("username"));
         assertEquals(PHONE, user.getString("phone"));
         assertEquals("newuser", UserManager.getInstance().getUserName());
+    }
+
+    @Test
+    public void signUpLinkFollowsTheSitesRegisterMode() throws Exception {
+        backend.store.settings.put("register_mode", 0);
+        LoginSmsActivity sms = start(LoginSmsActivity.class, new Intent());
+        click(sms, R.id.tv_regist);
+        assertTrue(next(sms, RegistUserInfoActivity.class).getBooleanExtra("canStPrivacy", false));
     }
 
     @Test

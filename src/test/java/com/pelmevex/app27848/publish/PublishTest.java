@@ -16,8 +16,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.DiscoveryFeedTest;
+import com.pelmevex.app27848.MainTabActivity;
 import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.StartApp;
 import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app27848.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app27848.activity.My.MyDraftActivity;
 import com.pelmevex.app27848.activity.My.wallet.PayActivity;
 import com.pelmevex.app27848.newforum.utils.FakeDataManager;
@@ -44,6 +48,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -220,6 +228,56 @@ public class PublishTest {
 
         Activity board = start(ForumPlateActivity.class, next);
         waitFor(() -> findText(board.getWindow().getDecorView(), "春天的第一场雨") != null);
+    }
+
+    @Test
+    public void forumTabPublishOpensTheComposerWithNoBoardAndTheUserChoosesOne() throws Exception {
+        MainTabActivity main = start(MainTabActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(1).performClick();
+        StartApp.settle();
+        main.findViewById(R.id.imv_publish).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewForumPublish2Activity.class.getName(), next.getComponent().getClassName());
+        NewForumPublish2Activity activity = start(NewForumPublish2Activity.class, next);
+        waitFor(() -> shadowOf(activity.mEditor).getLastLoadedUrl() != null);
+
+        // the editor page the configuration names is served, and it reports to the editor's bridge
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(activity.mEditor).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(readAll(in), StandardCharsets.UTF_8).contains("RichEditorBridge.onTextChange("));
+        }
+        shadowOf(activity.mEditor).getWebViewClient().onPageFinished(activity.mEditor, shadowOf(activity.mEditor).getLastLoadedUrl());
+        idle();
+        assertTrue(!DiscoveryFeedTest.loadingView(activity.getWindow().getDecorView()).isShowing());
+        activity.etTitle.setText("没选版块的帖子");
+        typeBody(activity.mEditor, "先写内容再选版块。");
+        click(activity.tvForumPublish);
+        assertEquals("请选择版块", ShadowToast.getTextOfLatestToast());
+
+        // the board is chosen in the composer
+        click(activity.findViewById(R.id.ll_center_title));
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForumPublishSelectActivity.class.getName(), next.getComponent().getClassName());
+        ForumPublishSelectActivity select = start(ForumPublishSelectActivity.class, next);
+        android.widget.ListView boards = select.findViewById(R.id.lv_forum);
+        waitFor(() -> boards.getAdapter() != null);
+        assertEquals("本地生活", boards.getAdapter().getItem(0));
+        boards.performItemClick(boards.getAdapter().getView(0, null, boards), 0, 0);
+        waitFor(() -> "本地生活".equals(activity.publishForumTitle.getText().toString()));
+        click(activity.tvForumPublish);
+        waitFor(() -> thread(backend, "没选版块的帖子") != null);
+        assertEquals(1, thread(backend, "没选版块的帖子").getIntValue("fid"));
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelmevex.app27848.activity.Forum;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 
+import common.core.util.ActivityUtils;
 import common.kit.http.HttpClient;
 import lib.base.core.api.ForumService;
 import lib.base.core.callback.HttpCallback;
@@ -81,6 +83,12 @@ public class ForumPublishActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<ForumPublishResultData> response) {
                 showToast("发布成功");
+                // as the composers' success path does: the board opens anew, listing the new thread
+                Intent intent = new Intent(mContext, ForumPlateActivity.class);
+                ActivityUtils.finishActivity(ForumPlateActivity.class);
+                intent.putExtra("fid", "" + publishData.target_fid);
+                intent.putExtra("FNAME", "" + publishData.forum_name);
+                startActivity(intent);
                 finish();
             }
 
