@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server: a small HTTP server (JDK com.sun.net.httpserver) that keeps everything in
- * memory and answers in the app's BaseEntity shape {"ret":0,"text":"","data":...}. Each area registers its paths
- * in its own *Routes class (see registerAll). Tests start it on a free port of 127.0.0.1; the start command too.
+ * memory and answers in the app's BaseEntity shape {"ret":0,"text":"","data":...}, or with a page or picture as it
+ * is where a route returns a Raw. Each area registers its paths in its own *Routes class (see registerAll). Tests
+ * start it on a free port of 127.0.0.1; the start command too.
  */
 package backend;
 

@@ -73,6 +73,7 @@ public class ForumBoardTest {
             controller.pause().stop().destroy();
         }
         backend.stop();
+        AppSettings.getInstance().clearCache();
     }
 
     private void logIn(int uid, String name) {
@@ -257,7 +258,7 @@ public class ForumBoardTest {
         final Activity board = start(ForumPlateActivity.class, next(ForumPlateActivity.class));
         waitFor(() -> findText(board.getWindow().getDecorView(), "还没有帖子") != null);
 
-        // logged out, the publish button asks for a log-in first; then the site's publish type 0 opens the post form
+        // logged out, the publish button asks for a log-in first; then publish type 0 opens the post form
         board.findViewById(R.id.iv_publish).performClick();
         logInOnLoginScreen("newbie", "abc12345");
         board.findViewById(R.id.iv_publish).performClick();
