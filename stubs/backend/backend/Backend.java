@@ -113,6 +113,11 @@ public class Backend {
         FeedRoutes.register(this);
         PublishRoutes.register(this);
         ComposerRoutes.register(this);
+        ClassifyRoutes.register(this);
+        WalletRoutes.register(this);
+        ZhiBuRoutes.register(this);
+        RewardRoutes.register(this);
+        CouponRoutes.register(this);
         SettingRoutes.register(this);
     }
 

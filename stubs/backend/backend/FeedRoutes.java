@@ -34,11 +34,16 @@ public class FeedRoutes {
                 banners.add(item(0, "新人指南", "", "pelmevex://forum?fid=3"));
             }
         }
-        b.route("module/discovery", r -> discovery(store, b.url() + PLACEHOLDER));
+        b.route("module/discovery", r -> discovery(store, placeholder(r)));
         b.route(PLACEHOLDER, r -> new Backend.Raw("image/png", placeholderPng()));
     }
 
     static final String PLACEHOLDER = "image/placeholder.png";
+
+    /** The placeholder's url on this stand-in, as the app reaches it (the request's host). */
+    static String placeholder(Backend.Request r) {
+        return "http://" + r.headers.get("host") + "/" + PLACEHOLDER;
+    }
 
     /** A plain 320x180 picture of one colour. */
     static byte[] placeholderPng() {
@@ -125,16 +130,7 @@ public class FeedRoutes {
         List<JSONObject> threads = new ArrayList<>(store.threads);
         threads.sort(Comparator.comparingLong((JSONObject t) -> t.getLongValue("dateline")).reversed());
         for (JSONObject thread : threads) {
-            JSONArray images = images(thread, placeholder);
-            JSONObject post = new JSONObject(true);
-            post.put("id", thread.getIntValue("tid"));
-            post.put("title", thread.getString("title"));
-            post.put("desc", thread.getString("content"));
-            post.put("author", thread.getString("author"));
-            post.put("reply_num", thread.getIntValue("replies"));
-            post.put("direct", "pelmevex://thread?tid=" + thread.getIntValue("tid"));
-            post.put("images", images);
-            feed.add(module(images.isEmpty() ? 111 : images.size() < 3 ? 112 : 113, post));
+            feed.add(postModule(thread, placeholder));
         }
         JSONObject data = new JSONObject(true);
         data.put("head", head);
@@ -142,6 +138,20 @@ public class FeedRoutes {
         data.put("feed", feed);
         data.put("cursors", "");
         return data;
+    }
+
+    /** A thread as a post module: no picture 111, one or two pictures 112, three or more 113. */
+    static JSONObject postModule(JSONObject thread, String placeholder) {
+        JSONArray images = images(thread, placeholder);
+        JSONObject post = new JSONObject(true);
+        post.put("id", thread.getIntValue("tid"));
+        post.put("title", thread.getString("title"));
+        post.put("desc", thread.getString("content"));
+        post.put("author", thread.getString("author"));
+        post.put("reply_num", thread.getIntValue("replies"));
+        post.put("direct", "pelmevex://thread?tid=" + thread.getIntValue("tid"));
+        post.put("images", images);
+        return module(images.isEmpty() ? 111 : images.size() < 3 ? 112 : 113, post);
     }
 
     /** Picture urls of a thread: its "images" (strings, or objects with a "url"), if the publishing side stored any. */

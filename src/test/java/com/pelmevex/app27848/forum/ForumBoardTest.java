@@ -80,7 +80,7 @@ public class ForumBoardTest {
         logIn(backend, uid, name);
     }
 
-    static void logIn(Backend backend, int uid, String name) {
+    public static void logIn(Backend backend, int uid, String name) {
         JSONObject user = new JSONObject();
         user.put("uid", uid);
         user.put("username", name);
@@ -125,12 +125,13 @@ public class ForumBoardTest {
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.iv_select_privacy_login).performClick();
         login.findViewById(R.id.btn_login).performClick();
+        StartApp.settle();
         // the log-in screen saves the session a second after the reply
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(UserManager.getInstance().isLogin());
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -184,7 +185,7 @@ public class ForumBoardTest {
         return findTextAnyState(popup.getContentView(), text);
     }
 
-    static TextView findTextAnyState(View root, String text) {
+    public static TextView findTextAnyState(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }
