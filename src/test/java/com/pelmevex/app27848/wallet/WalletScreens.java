@@ -26,7 +26,7 @@ import java.util.List;
 import backend.Backend;
 import backend.WalletRoutes;
 
-/** What the wallet tests share: the stand-in with setting/base, a screen starter and list helpers. */
+/** What the wallet tests share: the stand-in, a screen starter and list helpers. */
 public abstract class WalletScreens {
 
     protected Backend backend;
@@ -36,7 +36,6 @@ public abstract class WalletScreens {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(0);
-        backend.route("setting/base", r -> new JSONObject());
         wallet = WalletRoutes.of(backend);
         System.setProperty("app.base_url", backend.url());
         AppSettings.getInstance().clearCache();
