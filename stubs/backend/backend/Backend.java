@@ -119,6 +119,7 @@ public class Backend {
         RewardRoutes.register(this);
         CouponRoutes.register(this);
         SettingRoutes.register(this);
+        DatingRoutes.register(this);
     }
 
     public void route(String path, Route route) {
