@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server: a small HTTP server (JDK com.sun.net.httpserver) that keeps everything in
- * memory and answers in the app's BaseEntity shape {"ret":0,"text":"","data":...}. Each area registers its paths
- * in its own *Routes class (see registerAll). Tests start it on a free port of 127.0.0.1; the start command too.
+ * memory and answers in the app's BaseEntity shape {"ret":0,"text":"","data":...}, or with a page or picture as it
+ * is where a route returns a Raw. Each area registers its paths in its own *Routes class (see registerAll). Tests
+ * start it on a free port of 127.0.0.1; the start command too.
  */
 package backend;
 
@@ -42,6 +43,17 @@ public class Backend {
             super(text);
             this.ret = ret;
             this.data = data;
+        }
+    }
+
+    /** A reply that is no JSON (a web page, a picture): sent as it is, with its content type. */
+    public static class Raw {
+        public final String contentType;
+        public final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
         }
     }
 
@@ -106,6 +118,7 @@ public class Backend {
         ZhiBuRoutes.register(this);
         RewardRoutes.register(this);
         CouponRoutes.register(this);
+        SettingRoutes.register(this);
         DatingRoutes.register(this);
         ProfileRoutes.register(this);
     }
@@ -155,6 +168,10 @@ public class Backend {
             synchronized (this) {
                 data = route.handle(request);
             }
+            if (data instanceof Raw) {
+                send(exchange, ((Raw) data).contentType, ((Raw) data).bytes);
+                return;
+            }
             reply.put("ret", 0);
             reply.put("text", "");
             reply.put("data", data);
@@ -163,8 +180,11 @@ public class Backend {
             reply.put("text", ret.getMessage());
             reply.put("data", ret.data);
         }
-        byte[] bytes = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

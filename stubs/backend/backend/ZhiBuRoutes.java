@@ -139,7 +139,7 @@ public class ZhiBuRoutes {
         int from = Math.max(0, r.getInt("cursor", 0));
         JSONArray modules = new JSONArray();
         for (int i = from; i < Math.min(threads.size(), from + PAGE_SIZE); i++) {
-            modules.add(FeedRoutes.postModule(threads.get(i)));
+            modules.add(FeedRoutes.postModule(threads.get(i), FeedRoutes.placeholder(r)));
         }
         return feed(modules, null, String.valueOf(from + modules.size()));
     }
