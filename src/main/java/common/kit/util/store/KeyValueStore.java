@@ -42,6 +42,10 @@ public class KeyValueStore {
         return prefs().getInt(key, defValue);
     }
 
+    public void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
     public float getFloat(String key, float defValue) {
         return prefs().getFloat(key, defValue);
     }

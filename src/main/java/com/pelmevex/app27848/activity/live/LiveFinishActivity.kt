@@ -53,7 +53,7 @@ class LiveFinishActivity : BaseActivity() , View.OnClickListener{
             try {
                 var bundle: Bundle? = null
                 bundle = intent.extras
-                ImageLoader.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar")), R.mipmap.icon_default_avatar_female)
+                ImageLoader.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar") ?: ""), R.mipmap.icon_default_avatar_female)
                 binding.tvDuration.setText(bundle?.getString("duration"))
                 binding.tvHot.setText(bundle?.getString("hot"))
                 binding.tvLook.setText(bundle?.getString("look"))

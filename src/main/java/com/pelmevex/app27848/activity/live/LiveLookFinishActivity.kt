@@ -17,7 +17,6 @@ import butterknife.OnClick
 
 import com.pelmevex.app27848.R
 import com.pelmevex.app27848.activity.LoginActivity
-import com.pelmevex.app27848.activity.My.PersonHomeActivity
 import com.pelmevex.app27848.base.BaseActivity
 import com.pelmevex.app27848.databinding.ActivityLivelookfinishBinding
 import com.pelmevex.app27848.databinding.LayoutTopsapceStartliveProcessingBinding
@@ -118,7 +117,7 @@ class LiveLookFinishActivity : BaseActivity() , View.OnClickListener{
 
             }
             R.id.btn_user_livelookfinish ->{//查看他们的首页
-                val intent = Intent(mContext, PersonHomeActivity::class.java)
+                val intent = Intent().setClassName(mContext, "com.pelmevex.app27848.activity.My.PersonHomeActivity")
                 intent.putExtra("uid", uid.toString() + "")
                 startActivity(intent)
             }

@@ -5,10 +5,10 @@ import android.view.View
 class StreamControlClickListener(private val activity: StartLiveActivity) : View.OnClickListener {
 
   override fun onClick(v: View?) {
-    // When pickerView is null the click does nothing. Otherwise H then f run in that order.
+    // When pickerView is null the click does nothing. Otherwise the pick is reported, then the picker closes.
     activity.pickerView?.run {
-      H()
-      f()
+      returnData()
+      dismiss()
     }
   }
 }
