@@ -83,7 +83,7 @@ public class LiveRoutes {
         JSONObject user = new JSONObject(true);
         user.put("uid", uid);
         user.put("username", stored == null ? "" : stored.getString("username"));
-        user.put("avatar", stored == null ? "" : stored.getString("avatar"));
+        user.put("avatar", stored == null || stored.getString("avatar") == null ? "" : stored.getString("avatar"));
         JSONObject tags = new JSONObject(true);
         JSONArray groups = new JSONArray();
         if (stored != null && stored.containsKey("level")) {
