@@ -20,6 +20,8 @@ import com.pelmevex.app27848.activity.live.LiveFinishActivity;
 import com.pelmevex.app27848.activity.live.LiveLookFinishActivity;
 import com.pelmevex.app27848.activity.live.LookLiveActivity;
 import com.pelmevex.app27848.activity.live.StartLiveActivity;
+import com.pelmevex.app27848.newforum.activity.ChooseMusicActivity;
+import com.wangjing.dbhelper.model.SongEntity;
 import com.pelmevex.app27848.wedgit.dialog.live.BottomMenuDialog;
 import com.pelmevex.app27848.wedgit.dialog.live.BottomMusicDialog;
 import com.pelmevex.app27848.wedgit.dialog.live.BottomPopularityDialog;
@@ -262,12 +264,28 @@ public class LiveTest {
         assertFalse(host.getPickerView().isShowing());
         assertEquals("横屏", text(sheet, R.id.tv_screen));
 
+        // music: the chooser picks a track, the stream mixes it in and the bar shows it
+        host.getBinding().bottomControls.btnMusic.performClick();
+        assertEquals(ChooseMusicActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        SongEntity song = new SongEntity();
+        song.setTitle("晚风");
+        song.setFilePath("/sdcard/music/wanfeng.mp3");
+        ChooseMusicActivity.Instance.getCallBack().getData(song);
+        assertEquals("/sdcard/music/wanfeng.mp3", StreamingManager.getInstance().getMixedMusic());
+        assertEquals(View.VISIBLE, host.getBinding().musicBar.getVisibility());
+        assertEquals("晚风", host.getBinding().tvMusicName.getText().toString());
         host.getBinding().bottomControls.btnMusic.performClick();
         BottomMusicDialog music = (BottomMusicDialog) ShadowDialog.getLatestDialog();
         SeekBar bar = music.getWindow().getDecorView().findViewById(R.id.seekBarP_dialog_live_bottom_music);
         bar.setProgress(80);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         assertEquals(80, LiveConfig.INSTANCE.getMicVolume());
+        music.dismiss();
+        host.getBinding().ivCloseMusic.performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        assertEquals(View.GONE, host.getBinding().musicBar.getVisibility());
+        assertEquals(null, StreamingManager.getInstance().getMixedMusic());
+        assertFalse(host.isPlayingMusic());
 
         // leaving while live ends the room and closes without the summary
         host.getBinding().bottomControls.btnStart.performClick();

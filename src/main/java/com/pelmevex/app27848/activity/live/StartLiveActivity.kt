@@ -14,6 +14,10 @@ import com.pelmevex.app27848.base.BaseActivity
 import com.pelmevex.app27848.base.retrofit.BaseEntity
 import com.pelmevex.app27848.databinding.ActivityStartliveBinding
 import com.pelmevex.app27848.entity.live.LiveEntity
+import com.pelmevex.app27848.newforum.activity.ChooseMusicActivity
+import com.qianfan.qfim.qiniu.uploadtoken.Position
+import com.wangjing.dbhelper.model.SongEntity
+import lib.base.common.callback.data.DataCallback
 import com.pelmevex.app27848.wedgit.dialog.live.BottomMenuDialog
 import com.pelmevex.app27848.wedgit.dialog.live.BottomMusicDialog
 import com.pelmevex.app27848.wedgit.dialog.live.BottomPopularityDialog
@@ -194,7 +198,14 @@ class StartLiveActivity : BaseActivity() {
         picker.show()
     }
 
+    /** Without music playing, the music chooser picks a track; while one plays, the volume bars open. */
     private fun showMusic() {
+        if (!isPlayingMusic) {
+            ChooseMusicActivity.navToActivity(this, false, null, Position.FORUM, DataCallback<SongEntity> { song ->
+                playMusic(if (song.fileUrl.isNullOrEmpty()) song.filePath else song.fileUrl, song.title)
+            })
+            return
+        }
         val dialog = musicDialog ?: BottomMusicDialog(this).also { musicDialog = it }
         dialog.setProgressChangeListener { id, progress, max ->
             if (id == R.id.seekBarM_dialog_live_bottom_music) {
