@@ -297,4 +297,28 @@ public class LiveTest {
         waitFor(() -> room.getIntValue("status") == 2);
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
+
+    @Test
+    public void viewersOwnGiftGoesToTheBarrageWithoutATip() throws Exception {
+        addUser(backend, 1, "主播小王");
+        JSONObject room = live.open(1, "晚间直播");
+        logIn(backend, 2, "观众甲");
+        LookLiveActivity viewer = watch(room.getIntValue("room_id"));
+        live.gift(room, 2, "鲜花", 1, "");
+        RecyclerView chat = viewer.getBinding().rvChatLooklive;
+        waitAdvancing(() -> findTextAnyState(chat, "观众甲 送出了鲜花 x1") != null);
+        assertEquals(null, viewer.getSupportFragmentManager().findFragmentByTag(LiveBarrageHelper.GIFT_TIP_TAG));
+    }
+
+    @Test
+    public void startRefusedWhenLoggedOutLeavesTheHostReadyToRetry() throws Exception {
+        StartLiveActivity host = Robolectric.buildActivity(StartLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StartLiveActivity.class)).setup().get();
+        host.getBinding().bottomControls.btnStart.performClick();
+        assertFalse(host.getBinding().bottomControls.btnStart.isEnabled());
+        waitFor(() -> host.getBinding().bottomControls.btnStart.isEnabled());
+        assertFalse(host.isLiving());
+        assertTrue(live.rooms.isEmpty());
+        assertEquals(View.VISIBLE, host.getBinding().bottomControls.btnStart.getVisibility());
+    }
 }
