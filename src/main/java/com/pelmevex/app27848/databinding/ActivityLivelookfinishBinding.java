@@ -3,23 +3,25 @@ package com.pelmevex.app27848.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
 import com.pelmevex.app27848.R;
 
 /**
- * Binding for activity_livelookfinish: the viewer's "live ended" screen.
+ * Binds the views of activity_livelookfinish.
  */
 public final class ActivityLivelookfinishBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView btnFollowLivelookfinish;
+  public final Button btnFollowLivelookfinish;
 
   @NonNull
   public final TextView tvLookNum;
@@ -30,7 +32,7 @@ public final class ActivityLivelookfinishBinding implements ViewBinding {
   @NonNull
   public final TextView tvUserName;
 
-  private ActivityLivelookfinishBinding(@NonNull LinearLayout rootView, @NonNull TextView btnFollowLivelookfinish, @NonNull TextView tvLookNum, @NonNull TextView tvReplayList, @NonNull TextView tvUserName) {
+  private ActivityLivelookfinishBinding(@NonNull LinearLayout rootView, @NonNull Button btnFollowLivelookfinish, @NonNull TextView tvLookNum, @NonNull TextView tvReplayList, @NonNull TextView tvUserName) {
     this.rootView = rootView;
     this.btnFollowLivelookfinish = btnFollowLivelookfinish;
     this.tvLookNum = tvLookNum;
@@ -50,8 +52,7 @@ public final class ActivityLivelookfinishBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityLivelookfinishBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityLivelookfinishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_livelookfinish, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,29 +62,28 @@ public final class ActivityLivelookfinishBinding implements ViewBinding {
 
   @NonNull
   public static ActivityLivelookfinishBinding bind(@NonNull View rootView) {
-    // On a break, id names the first view that was not found.
     int id;
     missingId: {
       id = R.id.btn_follow_livelookfinish;
-      TextView btnFollowLivelookfinish = ViewBindings.findChildViewById(rootView, id);
+      Button btnFollowLivelookfinish = rootView.findViewById(id);
       if (btnFollowLivelookfinish == null) {
         break missingId;
       }
 
       id = R.id.tv_look_num;
-      TextView tvLookNum = ViewBindings.findChildViewById(rootView, id);
+      TextView tvLookNum = rootView.findViewById(id);
       if (tvLookNum == null) {
         break missingId;
       }
 
       id = R.id.tv_replay_list;
-      TextView tvReplayList = ViewBindings.findChildViewById(rootView, id);
+      TextView tvReplayList = rootView.findViewById(id);
       if (tvReplayList == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -3,14 +3,15 @@ package com.pelmevex.app27848.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
 import com.pelmevex.app27848.R;
 
 /**
- * Binding for layout_topsapce_startlive_processing: the status-bar spacer at the top of the live finish screens; bound from the screen's root.
+ * Binds the views of layout_topsapce_startlive_processing.
  */
 public final class LayoutTopsapceStartliveProcessingBinding implements ViewBinding {
   @NonNull
@@ -36,8 +37,7 @@ public final class LayoutTopsapceStartliveProcessingBinding implements ViewBindi
   }
 
   @NonNull
-  public static LayoutTopsapceStartliveProcessingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static LayoutTopsapceStartliveProcessingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_topsapce_startlive_processing, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -47,16 +47,15 @@ public final class LayoutTopsapceStartliveProcessingBinding implements ViewBindi
 
   @NonNull
   public static LayoutTopsapceStartliveProcessingBinding bind(@NonNull View rootView) {
-    // On a break, id names the first view that was not found.
     int id;
     missingId: {
       id = R.id.top_space;
-      View topSpace = ViewBindings.findChildViewById(rootView, id);
+      View topSpace = rootView.findViewById(id);
       if (topSpace == null) {
         break missingId;
       }
 
-      return new LayoutTopsapceStartliveProcessingBinding((View) rootView, topSpace);
+      return new LayoutTopsapceStartliveProcessingBinding(rootView, topSpace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

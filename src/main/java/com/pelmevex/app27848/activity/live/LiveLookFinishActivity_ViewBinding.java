@@ -5,19 +5,18 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import com.pelmevex.app27848.R;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pelmevex.app27848.R;
+
 /**
- * Forwards clicks on the five buttons of LiveLookFinishActivity's @OnClick list to its onClick.
+ * Wires the five buttons of LiveLookFinishActivity to its onClick when constructed and clears them in unbind.
  */
 public class LiveLookFinishActivity_ViewBinding implements Unbinder {
   private LiveLookFinishActivity target;
-
-  private View[] clickViews;
+  private View[] views;
 
   @UiThread
   public LiveLookFinishActivity_ViewBinding(LiveLookFinishActivity target) {
@@ -29,14 +28,14 @@ public class LiveLookFinishActivity_ViewBinding implements Unbinder {
     this.target = target;
     int[] ids = {R.id.iv_back_livelookfinish, R.id.btn_back_livelookfinish, R.id.btn_user_livelookfinish,
         R.id.btn_follow_livelookfinish, R.id.btn_go_reservetlist};
-    clickViews = new View[ids.length];
+    views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       View view = Utils.findRequiredView(source, ids[i], "method 'onClick'");
-      clickViews[i] = view;
+      views[i] = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View v) {
-          target.onClick(v);
+        public void doClick(View p0) {
+          target.onClick(p0);
         }
       });
     }
@@ -47,9 +46,9 @@ public class LiveLookFinishActivity_ViewBinding implements Unbinder {
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
-    for (View view : clickViews) {
+    for (View view : views) {
       view.setOnClickListener(null);
     }
-    clickViews = null;
+    views = null;
   }
 }
