@@ -121,6 +121,7 @@ public class Backend {
         SettingRoutes.register(this);
         DatingRoutes.register(this);
         ProfileRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -14,14 +14,14 @@ import retrofit2.http.Query;
 /** User service (the name is the code's): gift cash income, a user's home page and following them. */
 public interface PrivacyDialog {
 
+    /** followType 1 follows, 0 unfollows. */
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<BaseEntity<String>> follow(@Field("uid") String userId, @Field("type") int followType);
+
     @GET("gift/cash-detail")
     Call<BaseEntity<GiftCashDetailEntity.DataEntity>> getCashDetail(@Query("cash_type") int cashType, @Query("page") int page);
 
     @GET("user/home")
     Call<BaseEntity<CompanyActivityEntity.DataEntity>> getHomeData(@Query("uid") String uid);
-
-    /** followType 1 follows, 0 unfollows. */
-    @FormUrlEncoded
-    @POST("user/follow")
-    Call<BaseEntity<String>> follow(@Field("uid") String userId, @Field("type") int followType);
 }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelmevex.app27848.activity.My.PayForMakeFriendsActivity;
 import com.pelmevex.app27848.MyApplication;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.LoginActivity;
@@ -471,7 +472,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                     this.twoButtonDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             DataListFragment.this.twoButtonDialog.dismiss();
-                            Intent intent = new Intent().setClassName(DataListFragment.this.context, "com.pelmevex.app27848.activity.My.PayForMakeFriendsActivity");
+                            Intent intent = new Intent(DataListFragment.this.context, PayForMakeFriendsActivity.class);
                             DataListFragment.this.startActivity(intent);
                         }
                     });
