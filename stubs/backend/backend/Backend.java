@@ -105,6 +105,7 @@ public class Backend {
         WalletRoutes.register(this);
         ZhiBuRoutes.register(this);
         RewardRoutes.register(this);
+        VideoRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -2,6 +2,7 @@
  * Stand-in for the ad SDK's manager, reward videos only. It has no ad for any slot: loading answers the listener's
  * onError (no fill) unless a test's own call gave the slot one ad (giveRewardVideo). A given ad loads and shows at
  * once; it then plays until the test's own calls complete it (completeRewardVideo) and close it (closeRewardVideo).
+ * In-feed ads (loadAd) have no fill either: loading reports loadFail.
  * Nothing is rendered. One instance per application.
  */
 package lib.base.core.ad;
@@ -89,5 +90,12 @@ public class AppConfig {
         RewardVideo video = showing;
         showing = null;
         video.listener.onClose();
+    }
+
+    public void loadAd(Context context, String adId, android.view.ViewGroup container, lib.business.app.ad.AdCallback callback) {
+        handler.post(callback::loadFail);
+    }
+
+    public void destroyAd() {
     }
 }

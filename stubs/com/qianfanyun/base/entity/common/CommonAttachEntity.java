@@ -18,7 +18,9 @@ public class CommonAttachEntity implements Serializable {
     public String getOrigin_url() { return origin_url; }
     public void setOrigin_url(String origin_url) { this.origin_url = origin_url; }
     public String getThumb_url() { return thumb_url; }
+    public void setThumb_url(String thumb_url) { this.thumb_url = thumb_url; }
     public String getPlay_url() { return play_url; }
+    public void setPlay_url(String play_url) { this.play_url = play_url; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public int getType() { return type; }

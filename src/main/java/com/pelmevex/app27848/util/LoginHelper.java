@@ -1,5 +1,6 @@
 package com.pelmevex.app27848.util;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.pelmevex.app27848.MyApplication;
@@ -11,5 +12,9 @@ public class LoginHelper {
         Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApplication.getInstance().startActivity(intent);
+    }
+
+    public static void toLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 }

@@ -205,13 +205,13 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (holder instanceof VideoViewHolder) {
             VideoViewHolder vht = (VideoViewHolder) holder;
             // 重新绑定关注按钮状态
-            bindFollowButton(vht, VideoViewHolder.getEntity(vht));
+            bindFollowButton(vht, getEntity(vht));
 
             // 调整视频容器边距并设置封面
-            if (VideoViewHolder.getEntity(vht).getAttaches() == null || VideoViewHolder.getEntity(vht).getAttaches().size() == 0) {
+            if (getEntity(vht).getAttaches() == null || getEntity(vht).getAttaches().size() == 0) {
                 return;
             }
-            CommonAttachEntity attachEntity = VideoViewHolder.getEntity(vht).getAttaches().get(0);
+            CommonAttachEntity attachEntity = getEntity(vht).getAttaches().get(0);
             adjustCoverMargin(vht, attachEntity);
         } else if (holder instanceof GdtViewHolder) {
             GdtViewHolder gvh = (GdtViewHolder) holder;
@@ -227,7 +227,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (holder instanceof VideoViewHolder) {
             VideoViewHolder vht = (VideoViewHolder) holder;
             // 释放评论列表
-            VideoViewHolder.setCommentListView(vht, null);
+            setCommentListView(vht, null);
         } else if (holder instanceof GdtViewHolder) {
             // Calls the shared AppConfig instance, not anything tied to this holder.
             AppConfig.getInstance().destroyAd();
@@ -268,10 +268,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // ignores such items.
             if (entity.getTarget_id() <= 0) {
                 setupPublishingStub(vht);
-                VideoViewHolder.getDecorLayout(vht).setVisibility(View.GONE);
+                getDecorLayout(vht).setVisibility(View.GONE);
             } else {
                 hidePublishingStub(vht);
-                VideoViewHolder.getDecorLayout(vht).setVisibility(View.VISIBLE);
+                getDecorLayout(vht).setVisibility(View.VISIBLE);
 
             }
             bindGestureDetector(vht, entity);
@@ -291,7 +291,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     private void setupPublishingStub(VideoViewHolder vht) {
         // The listener must be set before setVisibility(VISIBLE). The first visibility change
         // inflates the stub, and the listener is how the inflated view gets its click handler.
-        VideoViewHolder.getInterceptorStub(vht).setOnInflateListener(new ViewStub.OnInflateListener() {
+        getInterceptorStub(vht).setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 inflated.setOnClickListener(new View.OnClickListener() {
@@ -308,14 +308,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 });
             }
         });
-        VideoViewHolder.getInterceptorStub(vht).setVisibility(View.VISIBLE);
+        getInterceptorStub(vht).setVisibility(View.VISIBLE);
     }
 
     private void hidePublishingStub(VideoViewHolder vht) {
         // After inflation the stub is gone from the layout, but setVisibility on it still reaches
         // the inflated view.
-        if (VideoViewHolder.getInterceptorStub(vht) != null) {
-            VideoViewHolder.getInterceptorStub(vht).setVisibility(View.GONE);
+        if (getInterceptorStub(vht) != null) {
+            getInterceptorStub(vht).setVisibility(View.GONE);
         }
     }
 
@@ -531,7 +531,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      * 绑定评论按钮与评论弹窗逻辑。
      */
     private void bindReplyButton(VideoViewHolder vht, PaiNewDetailEntity entity) {
-        VideoViewHolder.getCommentHintText(vht).setOnClickListener(new View.OnClickListener() {
+        getCommentHintText(vht).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCommentDialog(vht, entity, false);
@@ -545,8 +545,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // Posts without a reply_url use the native list, which is stored on the holder.
                 // Posts with a reply_url use the web list, guarded against fast double clicks.
                 if (TextUtils.isEmpty(entity.getReply_url())) {
-                    VideoViewHolder.setCommentListView(vht, new VideoCommentListView());
-                    VideoViewHolder.getCommentListView(vht).setOnReplyListener(new VideoCommentListView.OnReplyListener() {
+                    setCommentListView(vht, new VideoCommentListView());
+                    getCommentListView(vht).setOnReplyListener(new VideoCommentListView.OnReplyListener() {
                         @Override
                         public void onReply(PaiReplyCallBackEntity data) {
                             // The reply count is kept locally: each successful reply adds one, and
@@ -556,7 +556,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             vht.setReplyCount("" + num);
                         }
                     });
-                    VideoViewHolder.getCommentListView(vht).show(
+                    getCommentListView(vht).show(
                             context, fragmentManager, entity.getTarget_id(),
                             entity.getReply_num(), replyType, entity.getContent(), entity.getReply_anonymous_type(), entity.getAuthor().getUsername() + "(楼主)");
 
@@ -776,10 +776,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     private void bindIpLocation(VideoViewHolder vht, PaiNewDetailEntity entity) {
         String ipLocationStr = entity.getIp_location();
         if (TextUtils.isEmpty(ipLocationStr)) {
-            VideoViewHolder.getIpAddressText(vht).setVisibility(View.GONE);
+            getIpAddressText(vht).setVisibility(View.GONE);
         } else {
-            VideoViewHolder.getIpAddressText(vht).setVisibility(View.VISIBLE);
-            VideoViewHolder.getIpAddressText(vht).setText(ipLocationStr);
+            getIpAddressText(vht).setVisibility(View.VISIBLE);
+            getIpAddressText(vht).setText(ipLocationStr);
         }
     }
 
@@ -944,7 +944,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // The background button is hidden too, so the followed-style layer does not remain
             // after the holder is recycled.
             vht.followButton.setVisibility(View.GONE);
-            VideoViewHolder.getFollowBgButton(vht).setVisibility(View.GONE);
+            getFollowBgButton(vht).setVisibility(View.GONE);
         }
     }
 
@@ -1645,41 +1645,43 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         }
 
 
-        public static ConstraintLayout getDecorLayout(VideoViewHolder vht) {
-            return vht.decorLayout;
-        }
+    }
 
-        public static ViewStub getInterceptorStub(VideoViewHolder vht) {
-            return vht.interceptorStub;
-        }
+    // Accessors of VideoViewHolder's private views; kept in the adapter because an inner class can't hold static methods.
+    public static ConstraintLayout getDecorLayout(VideoViewHolder vht) {
+        return vht.decorLayout;
+    }
 
-        public static TextView getCommentHintText(VideoViewHolder vht) {
-            return vht.commentHintText;
-        }
+    public static ViewStub getInterceptorStub(VideoViewHolder vht) {
+        return vht.interceptorStub;
+    }
 
-        public static VideoCommentListView getCommentListView(VideoViewHolder vht) {
-            return vht.commentListView;
-        }
+    public static TextView getCommentHintText(VideoViewHolder vht) {
+        return vht.commentHintText;
+    }
 
-        /**
-         * Returns the value just stored, so callers can chain from it.
-         */
-        public static VideoCommentListView setCommentListView(VideoViewHolder vht, VideoCommentListView commentListView) {
-            vht.commentListView = commentListView;
-            return vht.commentListView;
-        }
+    public static VideoCommentListView getCommentListView(VideoViewHolder vht) {
+        return vht.commentListView;
+    }
 
-        public static PaiNewDetailEntity getEntity(VideoViewHolder vht) {
-            return vht.entity;
-        }
+    /**
+     * Returns the value just stored, so callers can chain from it.
+     */
+    public static VideoCommentListView setCommentListView(VideoViewHolder vht, VideoCommentListView commentListView) {
+        vht.commentListView = commentListView;
+        return vht.commentListView;
+    }
 
-        public static VariableStateButton getFollowBgButton(VideoViewHolder vht) {
-            return vht.followBgButton;
-        }
+    public static PaiNewDetailEntity getEntity(VideoViewHolder vht) {
+        return vht.entity;
+    }
 
-        public static TextView getIpAddressText(VideoViewHolder vht) {
-            return vht.ipAddressText;
-        }
+    public static VariableStateButton getFollowBgButton(VideoViewHolder vht) {
+        return vht.followBgButton;
+    }
+
+    public static TextView getIpAddressText(VideoViewHolder vht) {
+        return vht.ipAddressText;
     }
 
     public class GdtViewHolder extends RecyclerView.ViewHolder {

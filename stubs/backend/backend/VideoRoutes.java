@@ -1,0 +1,232 @@
+/*
+ * Stand-in backend: short videos. A video is a stored post with a video attach; the detail feed lists them from the
+ * one asked for (or the newest) on, 10 a page, with the asking user's like and follow state. Likes toggle per user,
+ * replies are stored and listed oldest first, follows are kept per follower.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public class VideoRoutes {
+
+    static final int PAGE_SIZE = 10;
+
+    private static final Map<Store, VideoRoutes> INSTANCES = new WeakHashMap<>();
+
+    /** {target_id, author_id, content, play_url, thumb_url, width, height, likers: [uid], tags: [topic]} newest last */
+    public final List<JSONObject> videos = new ArrayList<>();
+    /** {id, target_id, user_id, username, content, reply_num} */
+    public final List<JSONObject> replies = new ArrayList<>();
+    /** follower uid -> uids followed */
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+
+    private final Store store;
+
+    private VideoRoutes(Store store) {
+        this.store = store;
+    }
+
+    static void register(Backend b) {
+        VideoRoutes routes = new VideoRoutes(b.store);
+        INSTANCES.put(b.store, routes);
+        b.route("video/feed", routes::feed);
+        b.route("video/like", routes::like);
+        b.route("video/like-post", routes::likePost);
+        b.route("video/replies", routes::replyList);
+        b.route("video/reply", routes::reply);
+        b.route("user/follow", routes::follow);
+    }
+
+    public static VideoRoutes of(Backend b) {
+        return INSTANCES.get(b.store);
+    }
+
+    /** Stores a video post by authorId and returns its id. */
+    public int addVideo(int authorId, String content, String playUrl, int width, int height) {
+        JSONObject video = new JSONObject(true);
+        int id = 1000 + videos.size() + 1;
+        video.put("target_id", id);
+        video.put("author_id", authorId);
+        video.put("content", content);
+        video.put("play_url", playUrl);
+        video.put("thumb_url", "");
+        video.put("width", width);
+        video.put("height", height);
+        video.put("likers", new JSONArray());
+        video.put("tags", new JSONArray());
+        videos.add(video);
+        return id;
+    }
+
+    public JSONObject video(int id) {
+        for (JSONObject video : videos) {
+            if (video.getIntValue("target_id") == id) {
+                return video;
+            }
+        }
+        return null;
+    }
+
+    public boolean isFollowing(int follower, int uid) {
+        return follows.getOrDefault(follower, new HashSet<>()).contains(uid);
+    }
+
+    private int loggedIn(Backend.Request r) throws Backend.Ret {
+        int uid = r.uid(store);
+        if (uid == 0) {
+            throw new Backend.Ret(1, "请先登录");
+        }
+        return uid;
+    }
+
+    private Object feed(Backend.Request r) {
+        int me = r.uid(store);
+        int start = 0;
+        int targetId = r.getInt("target_id", 0);
+        for (int i = 0; i < videos.size(); i++) {
+            if (videos.get(i).getIntValue("target_id") == targetId) {
+                start = i;
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = start + (page - 1) * PAGE_SIZE; i < videos.size() && list.size() < PAGE_SIZE; i++) {
+            list.add(item(videos.get(i), me));
+        }
+        return list;
+    }
+
+    private JSONObject item(JSONObject video, int me) {
+        int id = video.getIntValue("target_id");
+        int authorId = video.getIntValue("author_id");
+        JSONObject author = new JSONObject(true);
+        JSONObject user = store.user(authorId);
+        author.put("user_id", authorId);
+        author.put("username", user == null ? "" : user.getString("username"));
+        author.put("avatar", "");
+        author.put("direct", "");
+        author.put("is_followed", isFollowing(me, authorId) ? 1 : 0);
+        JSONObject attach = new JSONObject(true);
+        attach.put("play_url", video.getString("play_url"));
+        attach.put("thumb_url", video.getString("thumb_url"));
+        attach.put("width", video.getIntValue("width"));
+        attach.put("height", video.getIntValue("height"));
+        JSONArray attaches = new JSONArray();
+        attaches.add(attach);
+        JSONObject item = new JSONObject(true);
+        item.put("type", 0x7F);
+        item.put("target_id", id);
+        item.put("target_type", 2);
+        item.put("content", video.getString("content"));
+        item.put("author", author);
+        item.put("attaches", attaches);
+        JSONArray likers = video.getJSONArray("likers");
+        item.put("like_num", likers.size());
+        item.put("is_liked", likers.contains(me) ? 1 : 0);
+        item.put("reply_num", repliesOf(id).size());
+        item.put("tags", video.getJSONArray("tags"));
+        return item;
+    }
+
+    private List<JSONObject> repliesOf(int targetId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject reply : replies) {
+            if (reply.getIntValue("target_id") == targetId) {
+                list.add(reply);
+            }
+        }
+        return list;
+    }
+
+    private Object like(Backend.Request r) throws Backend.Ret {
+        int me = loggedIn(r);
+        JSONObject video = video(r.getInt("target_id", 0));
+        if (video == null) {
+            throw new Backend.Ret(1, "视频不存在");
+        }
+        JSONArray likers = video.getJSONArray("likers");
+        if (likers.contains(me)) {
+            likers.remove(Integer.valueOf(me));
+        } else {
+            likers.add(me);
+        }
+        return null;
+    }
+
+    /** is_liked is the state before: 0 likes, 1 unlikes. */
+    private Object likePost(Backend.Request r) throws Backend.Ret {
+        int me = loggedIn(r);
+        JSONObject video = video(r.getInt("target_id", 0));
+        if (video == null) {
+            throw new Backend.Ret(1, "内容不存在");
+        }
+        JSONArray likers = video.getJSONArray("likers");
+        if (r.getInt("is_liked", 0) == 0) {
+            if (!likers.contains(me)) {
+                likers.add(me);
+            }
+        } else {
+            likers.remove(Integer.valueOf(me));
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("target_id", video.getIntValue("target_id"));
+        result.put("like_num", likers.size());
+        return result;
+    }
+
+    private Object replyList(Backend.Request r) {
+        int page = Math.max(1, r.getInt("page", 1));
+        List<JSONObject> all = repliesOf(r.getInt("target_id", 0));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < all.size() && list.size() < PAGE_SIZE; i++) {
+            list.add(all.get(i));
+        }
+        return list;
+    }
+
+    private Object reply(Backend.Request r) throws Backend.Ret {
+        int me = loggedIn(r);
+        int targetId = r.getInt("target_id", 0);
+        if (video(targetId) == null) {
+            throw new Backend.Ret(1, "视频不存在");
+        }
+        String content = r.get("content", "").trim();
+        if (content.isEmpty()) {
+            throw new Backend.Ret(1, "请输入内容");
+        }
+        JSONObject user = store.user(me);
+        JSONObject reply = new JSONObject(true);
+        reply.put("id", replies.size() + 1);
+        reply.put("target_id", targetId);
+        reply.put("user_id", me);
+        reply.put("username", r.getInt("anonymous", 0) == 1 || user == null ? "匿名用户" : user.getString("username"));
+        reply.put("content", content);
+        reply.put("reply_num", "0");
+        replies.add(reply);
+        return reply;
+    }
+
+    private Object follow(Backend.Request r) throws Backend.Ret {
+        int me = loggedIn(r);
+        int uid = r.getInt("uid", 0);
+        if (uid == me) {
+            throw new Backend.Ret(1, "不能关注自己");
+        }
+        Set<Integer> followed = follows.computeIfAbsent(me, k -> new HashSet<>());
+        if (r.getInt("type", 1) == 1) {
+            followed.add(uid);
+        } else {
+            followed.remove(uid);
+        }
+        return "";
+    }
+}
