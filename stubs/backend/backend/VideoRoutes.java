@@ -1,7 +1,8 @@
 /*
  * Stand-in backend: short videos. A video is a stored post with a video attach; the detail feed lists them from the
  * one asked for (or the newest) on, 10 a page, with the asking user's like and follow state. Likes toggle per user,
- * replies are stored and listed oldest first, follows are kept per follower.
+ * replies are stored and listed oldest first, follows are kept per follower. Topics list by heat (join_num) or
+ * newest first; a tag's feed is the stored threads it holds, newest first, as FeedRoutes' post modules, 10 a page.
  */
 package backend;
 
@@ -26,6 +27,10 @@ public class VideoRoutes {
     public final List<JSONObject> videos = new ArrayList<>();
     /** {id, target_id, user_id, username, content, reply_num} */
     public final List<JSONObject> replies = new ArrayList<>();
+    /** {id, name, direct, join_num, dateline} */
+    public final List<JSONObject> topics = new ArrayList<>();
+    /** {tag_id, name, tids: [thread ids]} */
+    public final List<JSONObject> tags = new ArrayList<>();
     /** follower uid -> uids followed */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
 
@@ -44,6 +49,8 @@ public class VideoRoutes {
         b.route("video/replies", routes::replyList);
         b.route("video/reply", routes::reply);
         b.route("user/follow", routes::follow);
+        b.route("pai/topics", routes::topicList);
+        b.route("tag/detail", routes::tagDetail);
     }
 
     public static VideoRoutes of(Backend b) {
@@ -228,5 +235,77 @@ public class VideoRoutes {
             followed.remove(uid);
         }
         return "";
+    }
+
+    /** Stores a topic and returns its id. */
+    public int addTopic(String name, int joinNum, long dateline) {
+        JSONObject topic = new JSONObject(true);
+        int id = topics.size() + 1;
+        topic.put("id", id);
+        topic.put("name", name);
+        topic.put("direct", "pelmevex://topic?id=" + id);
+        topic.put("join_num", joinNum);
+        topic.put("dateline", dateline);
+        topics.add(topic);
+        return id;
+    }
+
+    /** Stores a tag holding the given threads and returns its id. */
+    public int addTag(String name, List<Integer> tids) {
+        JSONObject tag = new JSONObject(true);
+        int id = tags.size() + 1;
+        tag.put("tag_id", id);
+        tag.put("name", name);
+        tag.put("tids", new JSONArray(new ArrayList<>(tids)));
+        tags.add(tag);
+        return id;
+    }
+
+    private Object topicList(Backend.Request r) {
+        List<JSONObject> sorted = new ArrayList<>(topics);
+        if (r.getInt("type", 1) == 2) {
+            sorted.sort((a, b) -> Long.compare(b.getLongValue("dateline"), a.getLongValue("dateline")));
+        } else {
+            sorted.sort((a, b) -> Integer.compare(b.getIntValue("join_num"), a.getIntValue("join_num")));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < sorted.size() && list.size() < 20; i++) {
+            list.add(sorted.get(i));
+        }
+        return list;
+    }
+
+    private Object tagDetail(Backend.Request r) throws Backend.Ret {
+        JSONObject tag = null;
+        for (JSONObject t : tags) {
+            if (t.getString("tag_id").equals(r.get("tag_id", ""))) {
+                tag = t;
+            }
+        }
+        if (tag == null) {
+            throw new Backend.Ret(1, "标签不存在");
+        }
+        List<JSONObject> threads = new ArrayList<>();
+        for (JSONObject thread : store.threads) {
+            if (tag.getJSONArray("tids").contains(thread.getIntValue("tid"))) {
+                threads.add(thread);
+            }
+        }
+        threads.sort((a, b) -> Long.compare(b.getLongValue("dateline"), a.getLongValue("dateline")));
+        int page = Math.max(1, r.getInt("page", 1));
+        JSONArray modules = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < threads.size() && modules.size() < PAGE_SIZE; i++) {
+            modules.add(FeedRoutes.postModule(threads.get(i)));
+        }
+        JSONObject ext = new JSONObject(true);
+        ext.put("tag_name", tag.getString("name"));
+        JSONObject data = new JSONObject(true);
+        data.put("head", new JSONArray());
+        data.put("top", new JSONArray());
+        data.put("feed", modules);
+        data.put("ext", ext);
+        data.put("cursors", "");
+        return data;
     }
 }

@@ -9,6 +9,7 @@ public class TopicEntity implements Serializable {
         private int id;
         private String name;
         private String direct;
+        private int join_num;
 
         public int getId() { return id; }
         public void setId(int id) { this.id = id; }
@@ -16,5 +17,7 @@ public class TopicEntity implements Serializable {
         public void setName(String name) { this.name = name; }
         public String getDirect() { return direct; }
         public void setDirect(String direct) { this.direct = direct; }
+        public int getJoin_num() { return join_num; }
+        public void setJoin_num(int join_num) { this.join_num = join_num; }
     }
 }
