@@ -2,7 +2,7 @@
  * Stand-in backend: short videos. A video is a stored post with a video attach; the detail feed lists them from the
  * one asked for (or the newest) on, 10 a page, with the asking user's like and follow state. Likes toggle per user,
  * replies are stored and listed oldest first, follows are kept per follower. Topics list by heat (join_num) or
- * newest first; a tag's feed is the stored threads it holds, newest first, as FeedRoutes' post modules, 10 a page.
+ * newest first; the 24-hour active list is the threads posted in the last 24 hours, newest first; a tag's feed is the stored threads it holds, newest first, as FeedRoutes' post modules, 10 a page.
  */
 package backend;
 
@@ -51,6 +51,7 @@ public class VideoRoutes {
         b.route("user/follow", routes::follow);
         b.route("pai/topics", routes::topicList);
         b.route("tag/detail", routes::tagDetail);
+        b.route("pai/active", routes::active);
     }
 
     public static VideoRoutes of(Backend b) {
@@ -305,6 +306,29 @@ public class VideoRoutes {
         data.put("top", new JSONArray());
         data.put("feed", modules);
         data.put("ext", ext);
+        data.put("cursors", "");
+        return data;
+    }
+
+    private Object active(Backend.Request r) {
+        long since = System.currentTimeMillis() / 1000 - 24 * 3600;
+        List<JSONObject> recent = new ArrayList<>();
+        for (JSONObject thread : store.threads) {
+            if (thread.getLongValue("dateline") >= since) {
+                recent.add(thread);
+            }
+        }
+        recent.sort((a, b) -> Long.compare(b.getLongValue("dateline"), a.getLongValue("dateline")));
+        int page = Math.max(1, r.getInt("page", 1));
+        JSONArray modules = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < recent.size() && modules.size() < PAGE_SIZE; i++) {
+            modules.add(FeedRoutes.postModule(recent.get(i)));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("head", new JSONArray());
+        data.put("top", new JSONArray());
+        data.put("feed", modules);
+        data.put("ext", new JSONObject());
         data.put("cursors", "");
         return data;
     }

@@ -8,7 +8,6 @@ import butterknife.BindView;
 import com.pelmevex.app27848.MyApplication;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.base.BaseLazyFragment;
-import com.pelmevex.app27848.fragment.pai.adapter.Pai24hActiveAdapter;
 import com.pelmevex.app27848.fragment.pai.adapter.PaiActiveDeletgateAdapter;
 import com.pelmevex.app27848.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
@@ -30,7 +29,6 @@ public class PaiActiveFragment extends BaseLazyFragment {
     @BindView(R.id.recyclerView)
     public QfPullRefreshRecycleView recyclerView;
     public PaiActiveDeletgateAdapter delegateAdapter;
-    private Pai24hActiveAdapter adapter;
     private int tabId = 0;
 
     private void loadData() {
@@ -118,7 +116,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
         Logger.e("onEventMainThread", "24 active: " + event.isSuccess());
         // Only successful events update the item for their tab id.
         if (event.isSuccess()) {
-            adapter.updateItem(event.getTabId(), event.getData());
+            delegateAdapter.updateItem(event.getTabId(), event.getData());
         }
     }
 
@@ -136,7 +134,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.setFooterState(5);
+                    delegateAdapter.setFooterState(5);
                     recyclerView.resetPage();
                     loadData();
                 }
