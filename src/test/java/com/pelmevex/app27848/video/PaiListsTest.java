@@ -28,6 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app27848.activity.infoflowmodule.InfoFlowFollowAdapter;
+import com.pelmevex.app27848.activity.infoflowmodule.InfoFlowFollowViewHolder;
+import com.qianfanyun.base.entity.follow.InfoFollowEntity;
+
 import app.dialog.PaiItemMenuDialog;
 import backend.Backend;
 import backend.ForumRoutes;
@@ -116,5 +122,32 @@ public class PaiListsTest {
         own.findViewById(R.id.pai_item_delete).performClick();
         own.findViewById(R.id.pai_item_manager).performClick();
         assertEquals(List.of("copy", "report", "delete", "manage"), chosen);
+    }
+
+    @Test
+    public void followModuleFlipsItsLikeStateAndCount() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InfoFollowEntity entity = new InfoFollowEntity();
+        entity.setUsername("小王");
+        entity.setContent("今天天气不错");
+        entity.setLike_num("4");
+        List<Integer> changed = new ArrayList<>();
+        InfoFlowFollowAdapter adapter = new InfoFlowFollowAdapter(activity, entity, activity.getSupportFragmentManager(),
+                new RecyclerView.RecycledViewPool(), changed::add);
+        InfoFlowFollowViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 120);
+        adapter.onBindModuleViewHolder(holder, 0, 0);
+        assertEquals("赞 4", holder.getLikeText().getText().toString());
+
+        holder.getLikeText().performClick();
+        assertEquals(1, entity.get_like());
+        assertEquals("已赞 5", holder.getLikeText().getText().toString());
+        holder.getLikeText().performClick();
+        assertEquals("赞 4", holder.getLikeText().getText().toString());
+        assertEquals(2, changed.size());
+
+        // a count that is not a number starts from 0
+        entity.setLike_num("1.2w");
+        adapter.applyLikeChange(1);
+        assertEquals("1", entity.getLike_num());
     }
 }
