@@ -122,6 +122,7 @@ public class Backend {
         DatingRoutes.register(this);
         ProfileRoutes.register(this);
         LiveRoutes.register(this);
+        VideoRoutes.register(this);
     }
 
     public void route(String path, Route route) {
