@@ -278,7 +278,7 @@ public class VideoRoutes {
         int page = Math.max(1, r.getInt("page", 1));
         JSONArray modules = new JSONArray();
         for (int i = (page - 1) * PAGE_SIZE; i < threads.size() && modules.size() < PAGE_SIZE; i++) {
-            modules.add(FeedRoutes.postModule(threads.get(i)));
+            modules.add(FeedRoutes.postModule(threads.get(i), FeedRoutes.placeholder(r)));
         }
         JSONObject ext = new JSONObject(true);
         ext.put("tag_name", tag.getString("name"));
@@ -303,7 +303,7 @@ public class VideoRoutes {
         int page = Math.max(1, r.getInt("page", 1));
         JSONArray modules = new JSONArray();
         for (int i = (page - 1) * PAGE_SIZE; i < recent.size() && modules.size() < PAGE_SIZE; i++) {
-            modules.add(FeedRoutes.postModule(recent.get(i)));
+            modules.add(FeedRoutes.postModule(recent.get(i), FeedRoutes.placeholder(r)));
         }
         JSONObject data = new JSONObject(true);
         data.put("head", new JSONArray());
