@@ -106,6 +106,7 @@ public class Backend {
         ZhiBuRoutes.register(this);
         RewardRoutes.register(this);
         ProfileRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     public void route(String path, Route route) {

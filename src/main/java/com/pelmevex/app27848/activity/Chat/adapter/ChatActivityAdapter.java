@@ -1160,7 +1160,7 @@ public class ChatActivityAdapter
                 return;
             }
 
-            ((LocationMapService) null).openMap(getAdapterContext(ChatActivityAdapter.this),
+            LocationMapService.DEFAULT.openMap(getAdapterContext(ChatActivityAdapter.this),
                     latLng.latitude + "", latLng.longitude + "", address,
                     true, new DataCallback<MapAddressResultData>() {
                         @Override

@@ -1,0 +1,24 @@
+package app.base.api.service;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.base.retrofit.BaseEntity;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+public interface ChatService {
+
+
+    /** Delivers one message; data is the message id the server keeps, a ret other than 0 is a refusal. */
+    @FormUrlEncoded
+    @POST("chat/send")
+    Call<BaseEntity<JSONObject>> sendMessage(@Field("to") String to, @Field("chat_type") int chatType,
+                                             @Field("type") int type, @Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("chat/recall")
+    Call<BaseEntity<String>> recallMessage(@Field("msg_id") String msgId);
+}

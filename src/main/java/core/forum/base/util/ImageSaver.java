@@ -1,0 +1,45 @@
+package core.forum.base.util;
+
+import android.net.Uri;
+
+import com.pelmevex.app27848.MyApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import lib.utils.PathConfig;
+
+/** Saves an image (a file path or content/file uri) into the app's save folder. */
+public class ImageSaver {
+
+    public interface Callback {
+        void onSuccess(String path);
+
+        void onError(String msg);
+    }
+
+    public static void save(String pathOrUri, Callback callback) {
+        try {
+            Uri uri = Uri.parse(pathOrUri);
+            InputStream in = uri.getScheme() == null
+                    ? new java.io.FileInputStream(pathOrUri)
+                    : MyApplication.getInstance().getContentResolver().openInputStream(uri);
+            File dir = new File(PathConfig.saveDir);
+            dir.mkdirs();
+            String name = new File(uri.getPath() == null ? pathOrUri : uri.getPath()).getName();
+            File out = new File(dir, System.currentTimeMillis() + "_" + name);
+            try (InputStream input = in; OutputStream output = new FileOutputStream(out)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, n);
+                }
+            }
+            callback.onSuccess(out.getAbsolutePath());
+        } catch (Exception e) {
+            callback.onError("保存失败");
+        }
+    }
+}
