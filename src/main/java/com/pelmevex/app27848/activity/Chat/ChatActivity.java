@@ -1,22 +1,105 @@
 package com.pelmevex.app27848.activity.Chat;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
+import com.pelmevex.app27848.util.UserManager;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent;
+
+import common.sdk.im.manager.SettingApi;
 
 /**
- * The chat screen with one user (extras uid, nickname, headimagename). The chat area is not in
- * this build yet: this shows only whom the chat is with.
+ * The chat with one user (extras uid, nickname, headimagename, as the person pages pass them): the messages of
+ * the conversation kept in the IM store, shown by ChatActivityAdapter, and a text input that sends through the
+ * IM send manager. The adapter's resend goes through the same send callback.
  */
 public class ChatActivity extends BaseActivity {
+    public static final int CHAT_TYPE_SINGLE = 1;
+
+    /** The uid of the user this chat is with (the adapter reads it for red packets). */
     public static String toUserUid;
+
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private EditText contentEdit;
+    private ChatActivityAdapter adapter;
+    private String uid;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private final SettingApi.Callback sendCallback = new SettingApi.Callback() {
+        @Override
+        public void onSuccess(QfMessage msg) {
+            refresh();
+        }
+
+        @Override
+        public void onFailure(QfMessage msg, int code, String info) {
+            refresh();
+            Toast.makeText(mContext, info, Toast.LENGTH_SHORT).show();
+        }
+    };
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        toUserUid = getIntent().getStringExtra("uid");
-        TextView title = new TextView(this);
-        title.setText(getIntent().getStringExtra("nickname"));
-        setContentView(title);
+        setContentView(R.layout.activity_chat);
+        uid = getIntent().getStringExtra("uid");
+        toUserUid = uid;
+        String nickname = getIntent().getStringExtra("nickname");
+        String avatar = getIntent().getStringExtra("headimagename");
+        ((TextView) findViewById(R.id.tv_chat_title)).setText(nickname);
+        recyclerView = findViewById(R.id.rv_chat_list);
+        contentEdit = findViewById(R.id.et_chat_content);
+        Button sendButton = findViewById(R.id.btn_chat_send);
+
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new ChatActivityAdapter(this, uid, uid, nickname, avatar, UserManager.getInstance().getAvatar(),
+                CHAT_TYPE_SINGLE, uid, handler, sendCallback);
+        recyclerView.setAdapter(adapter);
+        refresh();
+
+        sendButton.setOnClickListener(v -> sendText());
+    }
+
+    /** The list's layout manager, which the adapter scrolls. */
+    public LinearLayoutManager getListView() {
+        return layoutManager;
+    }
+
+    private void refresh() {
+        adapter.refreshHandler.sendEmptyMessage(0);
+        adapter.refreshHandler.sendEmptyMessage(1);
+    }
+
+    private void sendText() {
+        String text = contentEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        QfMessage message = new QfMessage();
+        message.setId("local_" + System.nanoTime());
+        message.setType(0);
+        message.setTo(uid);
+        message.setConversationId(uid);
+        message.setFrom(String.valueOf(UserManager.getInstance().getUid()));
+        message.setContent(text);
+        message.setContentObject(new QfTextMessageContent(text));
+        contentEdit.setText("");
+        SettingApi.INSTANCE.sendTextMessage(CHAT_TYPE_SINGLE, message, sendCallback);
+        refresh();
     }
 }

@@ -334,8 +334,11 @@ public class ChatActivityAdapter
         activity = (Activity) context;
         this.remarkName = remarkName;
         this.currentUserId = userId;
+        this.userId = userId;
         defaultAvatar = userIcon;
         this.chatId = sessionId;
+        // the own avatar, which the other rows read from chatId
+        this.myAvatar = sessionId;
         this.handler = handler;
         this.userName = userName;
         this.entityId = entityId;
@@ -356,6 +359,92 @@ public class ChatActivityAdapter
         maxImageHeight = defaultSize * 1.25f;
         minImageWidth = maxImageWidth / 2.5f;
         minHeight = maxImageHeight / 2.5f;
+    }
+
+    static Context getContext(ChatActivityAdapter adapter) {
+        return adapter.context;
+    }
+
+    static Activity getActivity(ChatActivityAdapter adapter) {
+        return adapter.activity;
+    }
+
+    static String getUserId(ChatActivityAdapter adapter) {
+        return adapter.userId;
+    }
+
+    // A received video counts as opened once its player starts.
+    static void recordVideoOpened(ChatActivityAdapter adapter, QfMessage message) {
+        if (message.getContentObject() instanceof QfVideoMessageContent) {
+            ((QfVideoMessageContent) message.getContentObject()).setListened(true);
+        }
+    }
+
+    // download_status: 1 loading, 2 ready, 3 failed; a voice without a remote url is its local file.
+    private void downloadVoiceFile(final QfMessage message, final int position) {
+        final QfVoiceMessageContent content = (QfVoiceMessageContent) message.getContentObject();
+        if (TextUtils.isEmpty(content.getUrl())) {
+            content.setDownload_status(2);
+            return;
+        }
+        content.setDownload_status(1);
+        DownloadManager.getInstance().download(content.getUrl(), new DownloadCallback() {
+            @Override
+            public void onStartDownload(Object task) {
+            }
+
+            @Override
+            public void onDownloadProgress(long now, long total, boolean slowNetwork) {
+            }
+
+            @Override
+            public void onDownloadSuccess(String path) {
+                content.setLocal_path(path);
+                content.setDownload_status(2);
+                notifyItemChanged(position);
+            }
+
+            @Override
+            public void onDownloadFailure(String msg) {
+                content.setDownload_status(3);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    // A tapped keyword goes out as a text message in this conversation.
+    private void sendKeywordReply(KeyWordReplyEntity keyword) {
+        QfMessage message = new QfMessage();
+        message.setType(0);
+        message.setContent(keyword.getKeyword());
+        message.setContentObject(new QfTextMessageContent(keyword.getKeyword()));
+        message.setTo(remarkName);
+        message.setConversationId(remarkName);
+        SettingApi.INSTANCE.sendTextMessage(conversation.getType(), message, imageOptions);
+        refreshHandler.sendEmptyMessage(0);
+    }
+
+    // Gifts are bought through the gift dialog's payment; here the buyer is asked to confirm first.
+    private void confirmDialog() {
+        if (dialog == null) {
+            dialog = new Custom2btnDialog(context);
+        }
+        dialog.showInfo("\u8d2d\u4e70\u8be5\u793c\u7269\uff1f", "\u786e\u5b9a", "\u53d6\u6d88");
+        dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
     }
 
     /**
@@ -819,7 +908,7 @@ public class ChatActivityAdapter
                 public boolean onLongClick(View v) {
                     // Card rows pass no Uri to the menu, unlike image rows, which pass the
                     // original image URL.
-                    ChatActivityAdapter.showLongClickMenu(ChatActivityAdapter.this, cardHolder.pictureRow, null, 2, position);
+                    showMessagePopup(cardHolder.pictureRow, null, 2, position);
                     return true;
                 }
             });
@@ -959,7 +1048,7 @@ public class ChatActivityAdapter
             updateSendProgress(position, sendHolder.progressBar, sendHolder.statusIcon);
             // Delivery status is bound before the JSON is parsed, so it still shows when parsing
             // throws and the rest of the row is skipped.
-            bindDeliveryStatus(sendHolder.ackText, sendHolder.deliveredText, message);
+            bindSendStatus(sendHolder.ackText, sendHolder.deliveredText, message);
 
             String age = "";
             String distance = "";
@@ -1051,7 +1140,7 @@ public class ChatActivityAdapter
         try {
             bindTime(pictureHolder.timeView, position);
             bindAvatar(message,pictureHolder.avatarView);
-            bindTimestamp(message,pictureHolder.nameView);
+            bindNickname(message, pictureHolder.nameView);
             pictureHolder.progressBar.setTag(position);
 
             int width = 0;
@@ -1097,7 +1186,7 @@ public class ChatActivityAdapter
             pictureHolder.pictureView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatActivityAdapter.openImageMessage(ChatActivityAdapter.this, bitUrl, message);
+                    showImagePreview(bitUrl, message);
                 }
             });
             pictureHolder.pictureView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -1106,7 +1195,7 @@ public class ChatActivityAdapter
                     Logger.e("setOnLongClickListener", "iv_receive_Picture");
                     // Image rows pass the original image URL as a Uri and menu kind 3. Card rows
                     // pass null and kind 2.
-                    ChatActivityAdapter.showLongClickMenu(ChatActivityAdapter.this, pictureHolder.pictureView, Uri.parse(bitUrl), 3, position);
+                    showMessagePopup(pictureHolder.pictureView, Uri.parse(bitUrl), 3, position);
                     return true;
                 }
             });
@@ -1160,7 +1249,7 @@ public class ChatActivityAdapter
                 return;
             }
 
-            LocationMapService.DEFAULT.openMap(getAdapterContext(ChatActivityAdapter.this),
+            LocationMapService.DEFAULT.openMap(getContext(ChatActivityAdapter.this),
                     latLng.latitude + "", latLng.longitude + "", address,
                     true, new DataCallback<MapAddressResultData>() {
                         @Override
@@ -1236,7 +1325,7 @@ public class ChatActivityAdapter
                 imageHolder.pictureView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        openImageMessage(ChatActivityAdapter.this, localPath, message);
+                        showImagePreview(localPath, message);
                     }
                 });
                 bindSendStatus(imageHolder.ackView, imageHolder.deliveredView, message);
@@ -1274,14 +1363,14 @@ public class ChatActivityAdapter
 
                                 // Send status is rebound only once the remote image is ready.
                                 // Returning false still lets Glide put the drawable into the view.
-                                bindImageStatus(ChatActivityAdapter.this, imageHolder.ackView, imageHolder.deliveredView, message);
+                                bindSendStatus(imageHolder.ackView, imageHolder.deliveredView, message);
                                 return false;
                             }
                         }).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 3f)))).into(imageHolder.pictureView);
                 imageHolder.pictureView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        openImageMessage(ChatActivityAdapter.this, url, message);
+                        showImagePreview(url, message);
                     }
                 });
 
@@ -1295,7 +1384,7 @@ public class ChatActivityAdapter
                 public boolean onLongClick(View v) {
                     // Returning true consumes the long press, so the click listener does not also
                     // fire and open the image.
-                    showPopupMenu(ChatActivityAdapter.this, imageHolder.pictureView, null, 2, position);
+                    showMessagePopup(imageHolder.pictureView, null, 2, position);
                     return true;
                 }
             });
@@ -1367,7 +1456,7 @@ public class ChatActivityAdapter
 
         bindTime(replyHolder.timestampText, position);
         bindAvatar(message, replyHolder.avatar);
-        bindName(message, replyHolder.nameText);
+        bindNickname(message, replyHolder.nameText);
 
 
         if (keywords != null && keywords.size() > 0) {
@@ -1444,7 +1533,7 @@ public class ChatActivityAdapter
 
         bindTime(locationViewHolder.timeText, position);
         bindAvatar(message, locationViewHolder.avatar);
-        bindName(message, locationViewHolder.nameText);
+        bindNickname(message, locationViewHolder.nameText);
 
         // The cast assumes the message content for this view type is a location.
         QfLocationMessageContent locationBody = (QfLocationMessageContent) message.getContentObject();
@@ -1457,7 +1546,7 @@ public class ChatActivityAdapter
         locationViewHolder.locationLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                showPopupMenu(ChatActivityAdapter.this, locationViewHolder.locationText, null, 2, position);
+                showMessagePopup(locationViewHolder.locationText, null, 2, position);
                 return true;
             }
         });
@@ -1575,7 +1664,7 @@ public class ChatActivityAdapter
 
             @Override
             public boolean onLongClick(View v) {
-                showPopupMenu(ChatActivityAdapter.this, locationViewHolder.locationView, null, 2, position);
+                showMessagePopup(locationViewHolder.locationView, null, 2, position);
                 return true;
             }
         });
@@ -1732,12 +1821,12 @@ public class ChatActivityAdapter
                         getConversation(ChatActivityAdapter.this).getMessageList().remove(position);
                         MessageStore.INSTANCE.delete(message);
                     }
-                    uiHandler.sendEmptyMessage(0);
+                    refreshHandler.sendEmptyMessage(0);
 
-                    Message msg_ = uiHandler.obtainMessage(2);
+                    Message msg_ = refreshHandler.obtainMessage(2);
                     // arg1 carries getItemCount() - 1. For example, 10 items gives 9.
                     msg_.arg1 = getItemCount() - 1;
-                    uiHandler.sendMessage(msg_);
+                    refreshHandler.sendMessage(msg_);
 
                     popupWindow.dismiss();
                 } catch (Exception e) {
@@ -1752,7 +1841,7 @@ public class ChatActivityAdapter
     }
 
     private void updateSendProgress(final int position, ProgressBar sendingBar, ImageView statusIcon) {
-        updateSendProgress2(position, sendingBar, statusIcon);
+        updateSendProgressViews(position, sendingBar, statusIcon);
     }
 
 
@@ -1936,8 +2025,8 @@ public class ChatActivityAdapter
             SentCmdPairViewHolder profileCardHolder = (SentCmdPairViewHolder) holder;
             //绑定时间戳
             bindTime(profileCardHolder.timestampText, position);
-            showSendStatus(profileCardHolder.statusIcon, profileCardHolder.ackText, message);
-            updateSendProgress(position, profileCardHolder.sendingProgress, profileCardHolder.deliveredText);
+            bindSendStatus(profileCardHolder.ackText, profileCardHolder.deliveredText, message);
+            updateSendProgress(position, profileCardHolder.sendingProgress, profileCardHolder.statusIcon);
             String age = "", dictance = "", height = "";
             JSONObject encounter = message.getJsonObjectExt("encounter");
             if (encounter != null) {
@@ -2222,7 +2311,7 @@ public class ChatActivityAdapter
             heldedR.packetLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatActivityAdapter.showMessageMenu(ChatActivityAdapter.this, heldedR.packetLayout, null, MENU_ITEM_PACKET, position);
+                    showMessagePopup(heldedR.packetLayout, null, MENU_ITEM_PACKET, position);
                     return true;
                 }
             });
@@ -2291,7 +2380,7 @@ public class ChatActivityAdapter
             sendHolder.packetLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatActivityAdapter.showMessageMenu(ChatActivityAdapter.this, sendHolder.packetLayout, null, MENU_ITEM_PACKET, position);
+                    showMessagePopup(sendHolder.packetLayout, null, MENU_ITEM_PACKET, position);
                     return true;
                 }
             });
@@ -2371,7 +2460,7 @@ public class ChatActivityAdapter
 
     private Custom2btnDialog twoButtonDialog;
     private ChatTemplateAdapter templateAdapter = null;
-    private final String deleteRequested;
+    private String deleteRequested;
     /**
      * Holder for received share bubbles. pictureRow takes both the tap that opens the link and the
      * long-press menu.
@@ -2439,7 +2528,7 @@ public class ChatActivityAdapter
             final ReceivedShareViewHolder shareViewHolder = (ReceivedShareViewHolder) holder;
             bindTime(shareViewHolder.timeView,position);
             bindAvatar(qfMessage, shareViewHolder.avatarView);
-            bindSenderName(qfMessage, shareViewHolder.nameView);
+            bindNickname(qfMessage, shareViewHolder.nameView);
             //分享的内容
             try {
                 if (qfMessage.containsKey("shareInfo")) {
@@ -2486,7 +2575,7 @@ public class ChatActivityAdapter
                 public boolean onLongClick(View view) {
                     // Mode 2 is the menu used for share and card bubbles; no extra argument is
                     // passed, hence null.
-                    loadOptions(ChatActivityAdapter.this, shareViewHolder.pictureRow, null, 2, position);
+                    showMessagePopup(shareViewHolder.pictureRow, null, 2, position);
                     return true;
                 }
             });
@@ -2504,7 +2593,7 @@ public class ChatActivityAdapter
             bindAvatar(qfMessage, shareViewHolder.avatarView);
             // Delivery state and send progress are refreshed on every bind, since a recycled
             // holder may still show another message's status.
-            bindAckStatus(shareViewHolder.ackView, shareViewHolder.deliveredView, qfMessage);
+            bindSendStatus(shareViewHolder.ackView, shareViewHolder.deliveredView, qfMessage);
             updateSendProgress(position, shareViewHolder.sendingBar, shareViewHolder.statusIcon);
             try {
                 JSONObject shareInfo = null;
@@ -2551,7 +2640,7 @@ public class ChatActivityAdapter
             shareViewHolder.pictureRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    loadOptions(ChatActivityAdapter.this, shareViewHolder.pictureRow, null, 2, position);
+                    showMessagePopup(shareViewHolder.pictureRow, null, 2, position);
                     return true;
                 }
             });
@@ -2574,8 +2663,8 @@ public class ChatActivityAdapter
         try {
             final CardMessageHolder cardMessageHolder = (CardMessageHolder) holder;
             bindTime(cardMessageHolder.timeView,position);
-            bindAvatar(qfmessage,cardMessageHolder.avatar);
-            bindSenderName(qfmessage,cardMessageHolder.nameView);
+            bindAvatar(qfmessage,cardMessageHolder.avatarView);
+            bindNickname(qfmessage,cardMessageHolder.nameView);
             try{
                 if(qfmessage.containsKey("shareInfo")){
                     final JSONObject shareInfo = qfmessage.getJsonObjectExt("shareInfo");
@@ -2616,7 +2705,7 @@ public class ChatActivityAdapter
             cardMessageHolder.pictureRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    loadOptions(ChatActivityAdapter.this,cardMessageHolder.pictureRow,null,2,position);
+                    showMessagePopup(cardMessageHolder.pictureRow,null,2,position);
                     return true;
                 }
             });
@@ -2669,7 +2758,7 @@ public class ChatActivityAdapter
             cardMessageHolder.pictureRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    loadOptions(ChatActivityAdapter.this,cardMessageHolder.pictureRow,null,2,position);
+                    showMessagePopup(cardMessageHolder.pictureRow,null,2,position);
                     return true;
                 }
             });
@@ -2746,7 +2835,7 @@ public class ChatActivityAdapter
             final ReceivedTextPictureViewHolder shareViewHolder = (ReceivedTextPictureViewHolder) holder;
             bindTime(shareViewHolder.timeView,position);
             bindAvatar(qfMessage, shareViewHolder.avatarView);
-            bindSenderName(qfMessage, shareViewHolder.nameView);
+            bindNickname(qfMessage, shareViewHolder.nameView);
             // Replaced below in both branches; the empty builder is never shown.
             SpannableStringBuilder span = new SpannableStringBuilder();
             /**
@@ -2808,7 +2897,7 @@ public class ChatActivityAdapter
                 public boolean onLongClick(android.view.View v) {
                     // Text bubbles open the options menu in mode 1; share and card bubbles use
                     // mode 2.
-                    loadOptions(ChatActivityAdapter.this,shareViewHolder.contentView,null,1,position);
+                    showMessagePopup(shareViewHolder.contentView,null,1,position);
                     return true;
                 }
             });
@@ -2871,7 +2960,7 @@ public class ChatActivityAdapter
                 public boolean onLongClick(View view) {
                     // The fourth argument differs per message kind: 1 for text, 2 for sent video
                     // and both voice directions, 4 for received video.
-                    showMessageMenu(ChatActivityAdapter.this, textHolder.contentView, null, 1, position);
+                    showMessagePopup(textHolder.contentView, null, 1, position);
                     return true;
                 }
             });
@@ -2903,13 +2992,13 @@ public class ChatActivityAdapter
             public void onClick(View view) {
                 // 如果是服务号，不跳到用户主页，跳到客服介绍页
                 if (getServiceId(ChatActivityAdapter.this) < 0) {
-                    Intent intent = new Intent(avatarWidth(ChatActivityAdapter.this), PersonHomeActivity.class);
+                    Intent intent = new Intent(getContext(ChatActivityAdapter.this), PersonHomeActivity.class);
                     intent.putExtra("uid", msg.getStringExt("from_uid"));
-                    avatarWidth(ChatActivityAdapter.this).startActivity(intent);
+                    getContext(ChatActivityAdapter.this).startActivity(intent);
                 } else {
-                    Intent intent = new Intent(avatarWidth(ChatActivityAdapter.this), ServiceDetailActivity.class);
+                    Intent intent = new Intent(getContext(ChatActivityAdapter.this), ServiceDetailActivity.class);
                     intent.putExtra("service_id", getServiceId(ChatActivityAdapter.this));
-                    avatarWidth(ChatActivityAdapter.this).startActivity(intent);
+                    getContext(ChatActivityAdapter.this).startActivity(intent);
                 }
             }
         });
@@ -2938,11 +3027,11 @@ public class ChatActivityAdapter
         final ReceivedImageHolder imgHolder = ((ReceivedImageHolder) holder);
         bindTime(imgHolder.timeView, position);
         bindAvatar(msg, imgHolder.avatarView);
-        bindName(msg, imgHolder.nicknameView);
+        bindNickname(msg, imgHolder.nicknameView);
         imgHolder.coverImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showMessageMenu(ChatActivityAdapter.this, imgHolder.imageView, null, 4, position);
+                showMessagePopup(imgHolder.imageView, null, 4, position);
                 return true;
             }
         });
@@ -3059,7 +3148,7 @@ public class ChatActivityAdapter
         imgHolder.coverImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showMessageMenu(ChatActivityAdapter.this, imgHolder.imageView, null, 2, position);
+                showMessagePopup(imgHolder.imageView, null, 2, position);
                 return true;
             }
         });
@@ -3124,7 +3213,7 @@ public class ChatActivityAdapter
          }
         bindTime(voiceHolder.timeView, position);
         bindAvatar(msg, voiceHolder.avatarView);
-        bindName(msg, voiceHolder.nicknameView);
+        bindNickname(msg, voiceHolder.nicknameView);
          RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) voiceHolder.avatarView.getLayoutParams();
          // Both branches set the margin because the layout params belong to a recycled view. The
          // avatar moves down 7dp only when a nickname is shown above it.
@@ -3151,7 +3240,7 @@ public class ChatActivityAdapter
         voiceHolder.voiceItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showMessageMenu(ChatActivityAdapter.this, voiceHolder.voiceItem, null, 2, position);
+                showMessagePopup(voiceHolder.voiceItem, null, 2, position);
                 return true;
             }
         });
@@ -3215,7 +3304,7 @@ public class ChatActivityAdapter
         voiceHolder.voiceItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showMessageMenu(ChatActivityAdapter.this, voiceHolder.voiceItem, null, 2, position);
+                showMessagePopup(voiceHolder.voiceItem, null, 2, position);
                 return true;
             }
         });
@@ -3430,14 +3519,14 @@ public class ChatActivityAdapter
                 getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        VideoUtils.saveVideoToGallery(getAdapterContext(ChatActivityAdapter.this), path, new VideoUtils.SaveCallback() {
+                        VideoUtils.saveVideoToGallery(getContext(ChatActivityAdapter.this), path, new VideoUtils.SaveCallback() {
                             @Override
                             public void onFail() {
                                 // 失败
                                 if (getProgressDialog(ChatActivityAdapter.this) != null && getProgressDialog(ChatActivityAdapter.this).isShowing()) {
                                     getProgressDialog(ChatActivityAdapter.this).dismiss();
                                 }
-                                Toast.makeText(getAdapterContext(ChatActivityAdapter.this), "保存失败", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(ChatActivityAdapter.this), "保存失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -3446,7 +3535,7 @@ public class ChatActivityAdapter
                                 if (getProgressDialog(ChatActivityAdapter.this) != null && getProgressDialog(ChatActivityAdapter.this).isShowing()) {
                                     getProgressDialog(ChatActivityAdapter.this).dismiss();
                                 }
-                                Toast.makeText(getAdapterContext(ChatActivityAdapter.this), "保存成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(ChatActivityAdapter.this), "保存成功", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -3462,7 +3551,7 @@ public class ChatActivityAdapter
                         if (getProgressDialog(ChatActivityAdapter.this) != null && getProgressDialog(ChatActivityAdapter.this).isShowing()) {
                             getProgressDialog(ChatActivityAdapter.this).dismiss();
                         }
-                        Toast.makeText(getAdapterContext(ChatActivityAdapter.this), "保存失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(ChatActivityAdapter.this), "保存失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -3759,12 +3848,12 @@ public class ChatActivityAdapter
             bindTextMessage(holder, position, message);
         } else if (holder instanceof ReceivedTextPictureViewHolder) {
             bindReceivedTextPicture(holder, position, message);
-            markRead(message); // 标记消息已读
+            sendReadReceipt(message); // 标记消息已读
         } else if (holder instanceof SentPictureViewHolder) {
             bindImageMessage2(holder, position, message);
         } else if (holder instanceof ReceivedPictureViewHolder) {
             bindImageMessage(holder, position, message);
-            markRead(message); // 标记消息已读
+            sendReadReceipt(message); // 标记消息已读
         } else if (holder instanceof SentVoiceHolder) {
             bindVoiceSent(holder, position, message);
         } else if (holder instanceof ItemVoice_ReceivedViewHolder) {
@@ -3779,25 +3868,25 @@ public class ChatActivityAdapter
         } else if (holder instanceof ReceivedLocationViewHolder) {
             // 绑定接收方位置消息ViewHolder
             bindReceiveLocation(holder, position, message);
-            markRead(message); // 标记消息已读
+            sendReadReceipt(message); // 标记消息已读
         } else if (holder instanceof RecallViewHolder) {
             // 撤回消息
             bindRecall(holder, position, message);
         } else if (holder instanceof ReceivedRedPacketViewHolder) {
             // 绑定接收方红包消息ViewHolder
             bindRedPacketReceived(holder, position, message);
-            markRead(message);
+            sendReadReceipt(message);
         } else if (holder instanceof SentPacketViewHolder) {
             // 绑定发送方红包消息ViewHolder
             bindRedPacketSent(holder, position, message);
         } else if (holder instanceof ReceivedPictureHolder) {
             bindSayHiSendMessage(holder, position, message);
-            markRead(message);
+            sendReadReceipt(message);
         } else if (holder instanceof SayHiReceiveHolder) {
             bindSayHiReceiveMessage(holder, position, message);
         } else if (holder instanceof ProfileCardHolder) {
             bindEncounter(holder, position, message);
-            markRead(message);
+            sendReadReceipt(message);
         } else if (holder instanceof SentCmdPairViewHolder) {
             bindEncounterDetail(holder, position, message);
         } else if (holder instanceof GroupNoticeHolder) {
@@ -3807,18 +3896,18 @@ public class ChatActivityAdapter
         } else if (holder instanceof ReceivedGiftViewHolder) {
             // 绑定接收方礼物消息ViewHolder
             bindReceivedGift(holder, position, message);
-            markRead(message);
+            sendReadReceipt(message);
         } else if (holder instanceof SentGiftViewHolder) {
-            bindCardMessage(holder, position, message);
+            bindSentGift(holder, position, message);
         } else if (holder instanceof ReceivedShareViewHolder) {
             bindReceivedShare(holder, position, message);
-            markRead(message);
+            sendReadReceipt(message);
         } else if (holder instanceof SentShareViewHolder) {
             // 绑定发送的分享消息ViewHolder
             bindSentShare(holder, position, message);
         } else if (holder instanceof CardMessageHolder) {
             bindReceivedShareUser(holder, position, message);
-            markRead(message);
+            sendReadReceipt(message);
         } else if (holder instanceof SentMessageViewHolder) {
             // 绑定发送的分享用户信息ViewHolder
             bindSentShareUser(holder, position, message);
@@ -3826,7 +3915,7 @@ public class ChatActivityAdapter
             bindLocalClassify(holder, position, message);
         } else if (holder instanceof ReceivedClassifyHolder) {
             bindReceivedClassify(holder, position, message);
-            markRead(message);
+            sendReadReceipt(message);
         } else if (holder instanceof SentClassifyHolder) {
             bindSentClassify(holder, position, message);
         } else if (holder instanceof TemplateHolder) {
@@ -4315,41 +4404,41 @@ public class ChatActivityAdapter
         /**
          * 头像
          */
-        public ImageView headImage;
+        public ImageView avatarView;
 
         /**
          * 图片内容，需要根据图片大小调整
          */
-        public ImageView contentImage;
+        public ImageView imageView;
 
         /**
          * 图片大小
          */
-        public TextView sizeText;
+        public TextView videoSizeView;
 
-        public TextView lengthText;
+        public TextView videoPlayTimeView;
 
         public ImageView statusButton;
 
         /**
          * 时间
          */
-        public TextView timeText;
+        public TextView timeView;
 
-        public ImageView coverImage;
+        public ImageView coverImageView;
 
         /**
          * 进度条
          */
-        public ProgressBar progressBar;
+        public ProgressBar progressView;
         /**
          * 进度
          */
-        public TextView percentText;
+        public TextView percentView;
         /**
          * 消息的状态
          */
-        public ImageView statusIcon;
+        public ImageView statusView;
         /**
          * 消息已读
          */
@@ -4364,50 +4453,50 @@ public class ChatActivityAdapter
             // This layout uses tv_time and sdv_head where most other rows use timestamp and
             // iv_userhead. Binding code must use this holder's field names, not assume the shared
             // ids.
-            timeText = itemView.findViewById(R.id.tv_time);
-            headImage = itemView.findViewById(R.id.sdv_head);
-            contentImage = itemView.findViewById(R.id.chatting_content_iv);
-            sizeText = itemView.findViewById(R.id.chatting_size_iv);
-            lengthText = itemView.findViewById(R.id.chatting_length_iv);
+            timeView = itemView.findViewById(R.id.tv_time);
+            avatarView = itemView.findViewById(R.id.sdv_head);
+            imageView = itemView.findViewById(R.id.chatting_content_iv);
+            videoSizeView = itemView.findViewById(R.id.chatting_size_iv);
+            videoPlayTimeView = itemView.findViewById(R.id.chatting_length_iv);
             statusButton = (ImageView) itemView.findViewById(R.id.chatting_status_btn);
-            progressBar = itemView.findViewById(R.id.progressBar);
-            percentText = itemView.findViewById(R.id.percentage);
-            statusIcon = itemView.findViewById(R.id.msg_status);
+            progressView = itemView.findViewById(R.id.progressBar);
+            percentView = itemView.findViewById(R.id.percentage);
+            statusView = itemView.findViewById(R.id.msg_status);
             ackText = itemView.findViewById(R.id.tv_ack);
             deliveredText = itemView.findViewById(R.id.tv_delivered);
-            coverImage = itemView.findViewById(R.id.sdv_cover);
+            coverImageView = itemView.findViewById(R.id.sdv_cover);
         }
     }
 
     public static class ReceivedImageHolder extends RecyclerView.ViewHolder {
-        public TextView nameText;
-        public TextView timestampText;
-        public ImageView avatar;
+        public TextView nicknameView;
+        public TextView timeView;
+        public ImageView avatarView;
         /**
          * 图片内容，需要根据图片大小调整
          */
-        public ImageView contentImage;
+        public ImageView imageView;
 
         /**
          * 图片大小
          */
-        public TextView sizeText;
+        public TextView videoSizeView;
 
-        public TextView lengthText;
-        public ImageView coverImage;
+        public TextView videoPlayTimeView;
+        public ImageView coverImageView;
 
         public ImageView statusButton;
 
         public ReceivedImageHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(R.id.tv_receive_name);
-            timestampText = itemView.findViewById(R.id.timestamp);
-            avatar = itemView.findViewById(R.id.iv_userhead);
-            contentImage = itemView.findViewById(R.id.chatting_content_iv);
-            sizeText = itemView.findViewById(R.id.chatting_size_iv);
-            lengthText = itemView.findViewById(R.id.chatting_length_iv);
+            nicknameView = itemView.findViewById(R.id.tv_receive_name);
+            timeView = itemView.findViewById(R.id.timestamp);
+            avatarView = itemView.findViewById(R.id.iv_userhead);
+            imageView = itemView.findViewById(R.id.chatting_content_iv);
+            videoSizeView = itemView.findViewById(R.id.chatting_size_iv);
+            videoPlayTimeView = itemView.findViewById(R.id.chatting_length_iv);
             statusButton = (ImageView) itemView.findViewById(R.id.chatting_status_btn);
-            coverImage = itemView.findViewById(R.id.sdv_cover);
+            coverImageView = itemView.findViewById(R.id.sdv_cover);
         }
     }
 
@@ -4445,25 +4534,25 @@ public class ChatActivityAdapter
     }
 
     public static class SentVoiceHolder extends RecyclerView.ViewHolder {
-        public TextView timeText;
-        public ImageView headImage;
+        public TextView timeView;
+        public ImageView avatarView;
 
-        public RelativeLayout voiceRow;
-        public ImageView voiceIcon;
-        public TextView lengthText;
-        public ImageView statusIcon;
+        public RelativeLayout voiceItem;
+        public ImageView voiceImageView;
+        public TextView voiceLengthView;
+        public ImageView statusView;
         public TextView ackText;
         public TextView deliveredText;
         public ProgressBar sendingProgress;
 
         public SentVoiceHolder(View itemView) {
             super(itemView);
-            timeText = itemView.findViewById(R.id.tv_time);
-            headImage = itemView.findViewById(R.id.sdv_head);
-            voiceRow = itemView.findViewById(R.id.ll_voice);
-            voiceIcon = itemView.findViewById(R.id.iv_voice);
-            lengthText = itemView.findViewById(R.id.tv_length);
-            statusIcon = itemView.findViewById(R.id.msg_status);
+            timeView = itemView.findViewById(R.id.tv_time);
+            avatarView = itemView.findViewById(R.id.sdv_head);
+            voiceItem = itemView.findViewById(R.id.ll_voice);
+            voiceImageView = itemView.findViewById(R.id.iv_voice);
+            voiceLengthView = itemView.findViewById(R.id.tv_length);
+            statusView = itemView.findViewById(R.id.msg_status);
             ackText = itemView.findViewById(R.id.tv_ack);
             deliveredText = itemView.findViewById(R.id.tv_delivered);
             sendingProgress = itemView.findViewById(R.id.pb_sending);
@@ -4589,7 +4678,7 @@ public class ChatActivityAdapter
      */
     public static class SentShareViewHolder extends RecyclerView.ViewHolder {
         public TextView timeView, deliveredView;
-        public ProgressBar sendingView;
+        public ProgressBar sendingBar;
         public ImageView avatarView;
         public TextView ackView;
         public TextView contentView, titleView;
@@ -4604,7 +4693,7 @@ public class ChatActivityAdapter
             statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
             ackView = (TextView) itemView.findViewById(R.id.tv_ack);
             deliveredView = (TextView) itemView.findViewById(R.id.tv_delivered);
-            sendingView = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            sendingBar = (ProgressBar) itemView.findViewById(R.id.pb_sending);
             pictureRow = (LinearLayout) itemView.findViewById(R.id.row_sent_pic);
             titleView = (TextView) itemView.findViewById(R.id.tv_share_title);
             contentView = (TextView) itemView.findViewById(R.id.tv_share_content);
@@ -4618,13 +4707,13 @@ public class ChatActivityAdapter
      */
     public static class SentPictureViewHolder extends RecyclerView.ViewHolder {
         public TextView timeView, deliveredView;
-        public ProgressBar sendingView;
+        public ProgressBar sendingBar;
         public ImageView avatarView;
         public TextView ackView;
         public ImageView pictureView;
         public LinearLayout contentLayout, pictureLayout;
         public ImageView statusIcon;
-        public TextView percentageView;
+        public TextView percentView;
 
         public SentPictureViewHolder(View itemView) {
             super(itemView);
@@ -4635,8 +4724,8 @@ public class ChatActivityAdapter
             avatarView = (ImageView) itemView.findViewById(R.id.sdv_head);
             pictureLayout = (LinearLayout) itemView.findViewById(R.id.rl_picture);
             pictureView = (ImageView) itemView.findViewById(R.id.iv_sendPicture);
-            sendingView = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            percentageView = (TextView) itemView.findViewById(R.id.percentage);
+            sendingBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            percentView = (TextView) itemView.findViewById(R.id.percentage);
             statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
             ackView = (TextView) itemView.findViewById(R.id.tv_ack);
             deliveredView = (TextView) itemView.findViewById(R.id.tv_delivered);
@@ -4648,25 +4737,25 @@ public class ChatActivityAdapter
      * layout must provide it.
      */
     public static class ItemVoice_ReceivedViewHolder extends RecyclerView.ViewHolder {
-        public TextView nameView;
+        public TextView nicknameView;
         public TextView timeView;
         public ImageView avatarView;
-        public RelativeLayout voiceLayout;
-        public TextView lengthView;
-        public ImageView voiceIcon;
-        public ImageView unreadView;
-        public ProgressBar sendingView;
+        public RelativeLayout voiceItem;
+        public TextView voiceLengthView;
+        public ImageView voiceImageView;
+        public ImageView voiceUnreadView;
+        public ProgressBar voiceProgressView;
 
         public ItemVoice_ReceivedViewHolder(View itemView) {
             super(itemView);
             timeView = (TextView) itemView.findViewById(R.id.timestamp);
-            nameView = (TextView) itemView.findViewById(R.id.tv_receive_name);
+            nicknameView = (TextView) itemView.findViewById(R.id.tv_receive_name);
             avatarView = (ImageView) itemView.findViewById(R.id.iv_userhead);
-            voiceLayout = (RelativeLayout) itemView.findViewById(R.id.ll_voice);
-            voiceIcon = (ImageView) itemView.findViewById(R.id.iv_voice);
-            lengthView = (TextView) itemView.findViewById(R.id.tv_length);
-            unreadView = (ImageView) itemView.findViewById(R.id.iv_unread_voice);
-            sendingView = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            voiceItem = (RelativeLayout) itemView.findViewById(R.id.ll_voice);
+            voiceImageView = (ImageView) itemView.findViewById(R.id.iv_voice);
+            voiceLengthView = (TextView) itemView.findViewById(R.id.tv_length);
+            voiceUnreadView = (ImageView) itemView.findViewById(R.id.iv_unread_voice);
+            voiceProgressView = (ProgressBar) itemView.findViewById(R.id.pb_sending);
         }
     }
 
@@ -4706,19 +4795,19 @@ public class ChatActivityAdapter
         }
     }
 
-    public static class SentCardViewHolder extends RecyclerView.ViewHolder {
+    public static class SentMessageViewHolder extends RecyclerView.ViewHolder {
         public TextView messageView;
         public TextView timeView;
         public ImageView avatarView;
         public ImageView statusIcon;
         public TextView ackView;
         public TextView deliveredView;
-        public ProgressBar sendingView;
+        public ProgressBar sendingBar;
         public LinearLayout pictureRow;
-        public ImageView cardAvatarView;
+        public ImageView avatarImage;
         public TextView userNameView;
 
-        public SentCardViewHolder(View itemView) {
+        public SentMessageViewHolder(View itemView) {
             super(itemView);
             messageView = (TextView) itemView.findViewById(R.id.tv_msg);
             timeView = (TextView) itemView.findViewById(R.id.timestamp);
@@ -4726,9 +4815,9 @@ public class ChatActivityAdapter
             statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
             ackView = (TextView) itemView.findViewById(R.id.tv_ack);
             deliveredView = (TextView) itemView.findViewById(R.id.tv_delivered);
-            sendingView = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            sendingBar = (ProgressBar) itemView.findViewById(R.id.pb_sending);
             pictureRow = (LinearLayout) itemView.findViewById(R.id.row_sent_pic);
-            cardAvatarView = (ImageView) itemView.findViewById(R.id.smv_avatar);
+            avatarImage = (ImageView) itemView.findViewById(R.id.smv_avatar);
             userNameView = (TextView) itemView.findViewById(R.id.tv_user_name);
         }
     }
@@ -4739,7 +4828,7 @@ public class ChatActivityAdapter
         public ImageView statusIcon;
         public TextView ackView;
         public TextView deliveredView;
-        public ProgressBar sendingView;
+        public ProgressBar sendingBar;
         public TextView locationView;
         public RelativeLayout locationLayout;
 
@@ -4753,7 +4842,7 @@ public class ChatActivityAdapter
             statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
             ackView = (TextView) itemView.findViewById(R.id.tv_ack);
             deliveredView = (TextView) itemView.findViewById(R.id.tv_delivered);
-            sendingView = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            sendingBar = (ProgressBar) itemView.findViewById(R.id.pb_sending);
             locationLayout = (RelativeLayout) itemView.findViewById(R.id.rel_location);
         }
     }
@@ -4810,7 +4899,7 @@ public class ChatActivityAdapter
         public TextView messageView, statusView;
         public TextView timeView, deliveredView, ackView;
         public ImageView avatarView, statusIcon;
-        public ProgressBar sendingView;
+        public ProgressBar sendingBar;
 
         public SentPacketViewHolder(View itemView) {
             super(itemView);
@@ -4819,7 +4908,7 @@ public class ChatActivityAdapter
             statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
             ackView = (TextView) itemView.findViewById(R.id.tv_ack);
             deliveredView = (TextView) itemView.findViewById(R.id.tv_delivered);
-            sendingView = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            sendingBar = (ProgressBar) itemView.findViewById(R.id.pb_sending);
             messageView = (TextView) itemView.findViewById(R.id.tv_msg);
             pictureRow = (LinearLayout) itemView.findViewById(R.id.row_sent_pic);
             statusView = (TextView) itemView.findViewById(R.id.tv_status);
@@ -4834,14 +4923,14 @@ public class ChatActivityAdapter
         public ImageView statusIcon;
         public TextView ackView;
         public TextView deliveredView;
-        public ProgressBar sendingView;
+        public ProgressBar sendingBar;
         public LinearLayout pictureRow;
         public ImageView pictureView;
         public TextView giftNameView;
         public TextView giftHotView;
         public TextView giftValueView;
         public TextView sendMoreView;
-        public View detail_line;
+        public View detailLine;
 
         public SentGiftViewHolder(View itemView) {
             super(itemView);
@@ -4850,7 +4939,7 @@ public class ChatActivityAdapter
             statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
             ackView = (TextView) itemView.findViewById(R.id.tv_ack);
             deliveredView = (TextView) itemView.findViewById(R.id.tv_delivered);
-            sendingView = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            sendingBar = (ProgressBar) itemView.findViewById(R.id.pb_sending);
             pictureView = (ImageView) itemView.findViewById(R.id.iv_send_Picture);
 
             giftNameView = (TextView) itemView.findViewById(R.id.tv_gift_name);
@@ -4858,7 +4947,7 @@ public class ChatActivityAdapter
             giftValueView = (TextView) itemView.findViewById(R.id.tv_gift_value);
             sendMoreView = (TextView) itemView.findViewById(R.id.tv_send_more);
             // Not cast, so any view class is accepted for the divider.
-            detail_line = itemView.findViewById(R.id.detail_line);
+            detailLine = itemView.findViewById(R.id.detail_line);
             pictureRow = (LinearLayout) itemView.findViewById(R.id.row_sent_pic);
         }
     }
@@ -4875,8 +4964,8 @@ public class ChatActivityAdapter
         public TextView giftValueView;
         public TextView detailView;
         public TextView buyGiftView;
-        public View detail_line;
-        public FrameLayout buy_gift;
+        public View detailLine;
+        public FrameLayout buyGiftLayout;
         public LinearLayout ll_received_message;
 
         public ReceivedGiftViewHolder(View itemView) {
@@ -4895,8 +4984,8 @@ public class ChatActivityAdapter
             detailView = (TextView) itemView.findViewById(R.id.tv_detail);
             buyGiftView = (TextView) itemView.findViewById(R.id.tv_buy_gift);
             // Not cast, the same as in SentGiftViewHolder.
-            detail_line = itemView.findViewById(R.id.detail_line);
-            buy_gift = (FrameLayout) itemView.findViewById(R.id.fl_buy_gift);
+            detailLine = itemView.findViewById(R.id.detail_line);
+            buyGiftLayout = (FrameLayout) itemView.findViewById(R.id.fl_buy_gift);
         }
     }
 
@@ -4905,5 +4994,24 @@ public class ChatActivityAdapter
      */
     public interface OnTextListener {
         void onText(String text);
+    }
+
+    // Call rows (view types 10 to 15): no message type maps to them, so they stay unbound.
+    public static class SentTextStatusViewHolder extends RecyclerView.ViewHolder {
+        public SentTextStatusViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static class SentVideoCallViewHolder extends RecyclerView.ViewHolder {
+        public SentVideoCallViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static class ReceivedVideoCallViewHolder extends RecyclerView.ViewHolder {
+        public ReceivedVideoCallViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }
