@@ -6,10 +6,18 @@ import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.pelmevex.app27848.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,7 +94,7 @@ public class ChatTest {
     /** A conversation with lily holding a text, an image and a voice message. */
     static QfConversation seedConversation() {
         QfConversation conversation = ConversationManager.instance.getConversation("2", 1);
-        conversation.getMessageList().add(received("t1", 0, new QfTextMessageContent("hello there"), 1000L));
+        conversation.getMessageList().add(received("t1", 1, new QfTextMessageContent("hello there"), 1000L));
         QfImageMessageContent image = new QfImageMessageContent();
         image.setUrl("http://127.0.0.1:1/pic.png");
         image.setWidth(200);
@@ -143,5 +151,99 @@ public class ChatTest {
         waitFor(() -> sent.getSend_status() == 2);
         RecyclerView list = list(activity);
         waitFor(() -> findTextAnyState(list, "see you") != null);
+    }
+
+    private QfMessage sendText(Activity activity, String text) {
+        ((EditText) activity.findViewById(R.id.et_chat_content)).setText(text);
+        activity.findViewById(R.id.btn_chat_send).performClick();
+        List<QfMessage> messages = ConversationManager.instance.getConversation("2", 1).getMessageList();
+        return messages.get(messages.size() - 1);
+    }
+
+    private static PopupWindow longPress(View view) {
+        view.performLongClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void longPressDeleteRemovesTheStoredMessage() throws Exception {
+        seedConversation();
+        Activity activity = openChat();
+        RecyclerView list = list(activity);
+        waitFor(() -> list.getChildCount() == 3);
+        View text = findTextAnyState(list, "hello there");
+        PopupWindow popup = longPress(text);
+        popup.getContentView().findViewById(R.id.tv_delete).performClick();
+
+        List<QfMessage> stored = ConversationManager.instance.getConversation("2", 1).getMessageList();
+        assertEquals(2, stored.size());
+        assertEquals("i1", stored.get(0).getId());
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void longPressRecallsOwnMessageOnlyAtTheBackend() throws Exception {
+        seedConversation();
+        Activity activity = openChat();
+        QfMessage sent = sendText(activity, "oops");
+        ChatRoutes routes = ChatRoutes.of(backend);
+        waitFor(() -> sent.getSend_status() == 2);
+        RecyclerView list = list(activity);
+        waitFor(() -> findTextAnyState(list, "oops") != null);
+
+        // a received message offers no recall
+        PopupWindow received = longPress(findTextAnyState(list, "hello there"));
+        assertEquals(View.GONE, received.getContentView().findViewById(R.id.tv_recall).getVisibility());
+        received.dismiss();
+
+        PopupWindow own = longPress(findTextAnyState(list, "oops"));
+        View recall = own.getContentView().findViewById(R.id.tv_recall);
+        assertEquals(View.VISIBLE, recall.getVisibility());
+        recall.performClick();
+        waitFor(() -> routes.messages.get(0).getBooleanValue("recalled"));
+        waitFor(() -> sent.getType() == -1);
+    }
+
+    @Test
+    public void refusedSendShowsResendAndResendingDeliversIt() throws Exception {
+        ChatRoutes routes = ChatRoutes.of(backend);
+        routes.block(2, 1, true);
+        Activity activity = openChat();
+        QfMessage message = sendText(activity, "are you there");
+        waitFor(() -> message.getSend_status() == 3);
+        assertTrue(routes.messages.isEmpty());
+
+        RecyclerView list = list(activity);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ChatActivityAdapter.SentTextFailViewHolder row =
+                (ChatActivityAdapter.SentTextFailViewHolder) list.findViewHolderForAdapterPosition(0);
+        waitFor(() -> row.statusView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row.progress.getVisibility());
+
+        routes.block(2, 1, false);
+        row.statusView.performClick();
+        Custom2btnDialog dialog = (Custom2btnDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getConfirmButton().performClick();
+        waitFor(() -> message.getSend_status() == 2);
+        assertEquals(1, routes.messages.size());
+        assertEquals("are you there", routes.messages.get(0).getString("content"));
+    }
+
+    @Test
+    public void tappingAnImageOpensTheChatPhotoViewerOnIt() throws Exception {
+        seedConversation();
+        Activity activity = openChat();
+        RecyclerView list = list(activity);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        ((ChatActivityAdapter.ReceivedPictureViewHolder) list.findViewHolderForAdapterPosition(1)).pictureView.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<PhotoSeeAndSaveChatActivity> viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, started);
+        controllers.add(viewer);
+        viewer.setup();
+        assertEquals("http://127.0.0.1:1/pic.png", viewer.get().getCurrentPhoto().src);
+        assertNotNull(findTextAnyState(viewer.get().getWindow().getDecorView(), "1/1"));
     }
 }

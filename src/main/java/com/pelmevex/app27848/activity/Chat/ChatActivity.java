@@ -92,7 +92,7 @@ public class ChatActivity extends BaseActivity {
         }
         QfMessage message = new QfMessage();
         message.setId("local_" + System.nanoTime());
-        message.setType(0);
+        message.setType(1);
         message.setTo(uid);
         message.setConversationId(uid);
         message.setFrom(String.valueOf(UserManager.getInstance().getUid()));

@@ -418,7 +418,7 @@ public class ChatActivityAdapter
     // A tapped keyword goes out as a text message in this conversation.
     private void sendKeywordReply(KeyWordReplyEntity keyword) {
         QfMessage message = new QfMessage();
-        message.setType(0);
+        message.setType(1);
         message.setContent(keyword.getKeyword());
         message.setContentObject(new QfTextMessageContent(keyword.getKeyword()));
         message.setTo(remarkName);
