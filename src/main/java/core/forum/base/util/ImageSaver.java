@@ -1,5 +1,6 @@
 package core.forum.base.util;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.pelmevex.app27848.MyApplication;
@@ -40,6 +41,22 @@ public class ImageSaver {
             callback.onSuccess(out.getAbsolutePath());
         } catch (Exception e) {
             callback.onError("保存失败");
+        }
+    }
+
+    /** Writes the bitmap as a JPEG file; returns whether it was written. */
+    public static boolean saveBitmap(Bitmap bitmap, File file, int quality, boolean recycle) {
+        if (bitmap == null) {
+            return false;
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (Exception e) {
+            return false;
+        } finally {
+            if (recycle) {
+                bitmap.recycle();
+            }
         }
     }
 }

@@ -1,0 +1,14 @@
+/* Stand-in for the maker's base library: one place near a position, as a location picker lists it. */
+package com.qianfanyun.base.entity;
+
+public class PoisEntity {
+    private String name;
+    private String addr;
+    private boolean hasSelected;
+    public String getName() { return name; }
+    public void setName(String v) { name = v; }
+    public String getAddr() { return addr; }
+    public void setAddr(String v) { addr = v; }
+    public boolean isHasSelected() { return hasSelected; }
+    public void setHasSelected(boolean v) { hasSelected = v; }
+}
