@@ -13,18 +13,32 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.activity.Chat.adapter.BaiduMapAdapter;
 import com.pelmevex.app27848.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app27848.activity.Chat.adapter.ChatMoreOptionAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.util.UserManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent;
+import com.qianfanyun.base.entity.PoisEntity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import android.view.View;
 
 import common.sdk.im.manager.SettingApi;
+import lib.base.common.service.map.NearbyPlaces;
 
 /**
  * The chat with one user (extras uid, nickname, headimagename, as the person pages pass them): the messages of
  * the conversation kept in the IM store, shown by ChatActivityAdapter, and a text input that sends through the
- * IM send manager. The adapter's resend goes through the same send callback.
+ * IM send manager. The adapter's resend goes through the same send callback. The "more" panel lists what can
+ * be attached (ChatMoreOptionAdapter); its location entry lists the places around the current one
+ * (BaiduMapAdapter) and sends the one picked.
  */
 public class ChatActivity extends BaseActivity {
     public static final int CHAT_TYPE_SINGLE = 1;
@@ -37,6 +51,9 @@ public class ChatActivity extends BaseActivity {
     private EditText contentEdit;
     private ChatActivityAdapter adapter;
     private String uid;
+    private RecyclerView moreList;
+    private RecyclerView placeList;
+    private final List<PoisEntity> places = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -73,6 +90,62 @@ public class ChatActivity extends BaseActivity {
         refresh();
 
         sendButton.setOnClickListener(v -> sendText());
+
+        moreList = findViewById(R.id.rv_chat_more);
+        placeList = findViewById(R.id.rv_chat_places);
+        ChatMoreOptionAdapter moreAdapter = new ChatMoreOptionAdapter(this);
+        moreList.setLayoutManager(new GridLayoutManager(this, 4));
+        moreList.setAdapter(moreAdapter);
+        moreAdapter.setData(Arrays.asList("位置", "图片", "拍摄", "文件", "视频", "礼物", "红包"));
+        moreAdapter.setListener(option -> {
+            if ("位置".equals(option)) {
+                showPlaces();
+            }
+        });
+        findViewById(R.id.btn_chat_more).setOnClickListener(v -> {
+            moreList.setVisibility(moreList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            placeList.setVisibility(View.GONE);
+        });
+    }
+
+    private void showPlaces() {
+        places.clear();
+        places.addAll(NearbyPlaces.around());
+        if (places.isEmpty()) {
+            Toast.makeText(mContext, "定位失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        BaiduMapAdapter placeAdapter = new BaiduMapAdapter(this, places);
+        placeAdapter.setListener(this::sendPlace);
+        placeList.setLayoutManager(new LinearLayoutManager(this));
+        placeList.setAdapter(placeAdapter);
+        moreList.setVisibility(View.GONE);
+        placeList.setVisibility(View.VISIBLE);
+    }
+
+    private void sendPlace(int position) {
+        PoisEntity poi = places.get(position);
+        double[] place = NearbyPlaces.getPlace();
+        QfLocationMessageContent content = new QfLocationMessageContent();
+        content.setAddress(poi.getName() + " " + poi.getAddr());
+        content.setLat(place[0]);
+        content.setLng(place[1]);
+        QfMessage message = newMessage(5);
+        message.setContent(content.getAddress());
+        message.setContentObject(content);
+        placeList.setVisibility(View.GONE);
+        SettingApi.INSTANCE.sendCustomMessage(CHAT_TYPE_SINGLE, message, sendCallback);
+        refresh();
+    }
+
+    private QfMessage newMessage(int type) {
+        QfMessage message = new QfMessage();
+        message.setId("local_" + System.nanoTime());
+        message.setType(type);
+        message.setTo(uid);
+        message.setConversationId(uid);
+        message.setFrom(String.valueOf(UserManager.getInstance().getUid()));
+        return message;
     }
 
     /** The list's layout manager, which the adapter scrolls. */
@@ -90,12 +163,7 @@ public class ChatActivity extends BaseActivity {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        QfMessage message = new QfMessage();
-        message.setId("local_" + System.nanoTime());
-        message.setType(1);
-        message.setTo(uid);
-        message.setConversationId(uid);
-        message.setFrom(String.valueOf(UserManager.getInstance().getUid()));
+        QfMessage message = newMessage(1);
         message.setContent(text);
         message.setContentObject(new QfTextMessageContent(text));
         contentEdit.setText("");
