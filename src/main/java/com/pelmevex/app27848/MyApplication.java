@@ -33,6 +33,16 @@ public class MyApplication extends Application {
     }
 
     /** The board order cached for the user; cleared on log-in. */
+    private static java.util.List<com.pelmevex.app27848.entity.chat.MyGroupEntity.MyGroupList.MyGroupData> groupEntityList;
+
+    public static java.util.List<com.pelmevex.app27848.entity.chat.MyGroupEntity.MyGroupList.MyGroupData> getGroupEntityList() {
+        return groupEntityList;
+    }
+
+    public static void setGroupEntityList(java.util.List<com.pelmevex.app27848.entity.chat.MyGroupEntity.MyGroupList.MyGroupData> list) {
+        groupEntityList = list;
+    }
+
     public static java.util.List<Object> getParentForumsList() {
         return parentForumsList;
     }

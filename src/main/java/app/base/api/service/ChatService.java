@@ -2,6 +2,7 @@ package app.base.api.service;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.chat.MyGroupEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -10,6 +11,9 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 public interface ChatService {
+
+    @GET("chat/my-groups")
+    Call<BaseEntity<MyGroupEntity.MyGroupList>> getMyGroups();
 
 
     /** Delivers one message; data is the message id the server keeps, a ret other than 0 is a refusal. */

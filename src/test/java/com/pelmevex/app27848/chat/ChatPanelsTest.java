@@ -17,9 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.MyApplication;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.Chat.ChatActivity;
 import com.pelmevex.app27848.activity.Chat.GroupQrCodeActivity;
+import com.pelmevex.app27848.activity.Chat.ShareGroupActivity;
+import com.pelmevex.app27848.entity.my.ChatRecentlysEntity;
+import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.pelmevex.app27848.activity.Chat.adapter.ChatNearbyAdapter;
 import com.pelmevex.app27848.activity.My.PersonHomeActivity;
 import com.pelmevex.app27848.util.UserManager;
@@ -58,6 +62,7 @@ public class ChatPanelsTest {
         UserManager.getInstance().clearUserInfo();
         ConversationManager.instance.clear();
         NearbyPlaces.clear();
+        MyApplication.setGroupEntityList(null);
         logIn(backend, 1, "me");
         JSONObject other = new JSONObject();
         other.put("uid", 2);
@@ -162,5 +167,47 @@ public class ChatPanelsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonHomeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("uid"));
+    }
+
+    @Test
+    public void shareGoesIntoTheTappedGroupOfMine() throws Exception {
+        ChatRoutes routes = ChatRoutes.of(backend);
+        routes.addGroup("Runners", "", "Sunday mornings", 1, 3);
+        routes.addGroup("Chess", "", "", 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareGroupActivity.class);
+        intent.putExtra("shareEntity", new ShareEntity("9", "Trail run", "http://127.0.0.1:1/run", "10km", "", 0, 0, 0, 0, ""));
+        Activity activity = open(ShareGroupActivity.class, intent);
+        RecyclerView list = laidOut(activity, R.id.recyclerView);
+        waitFor(() -> laidOut(activity, R.id.recyclerView).getChildCount() == 1);
+        ((View) findTextAnyState(list, "Runners").getParent()).performClick();
+
+        waitFor(() -> routes.messages.size() == 1);
+        assertEquals(2, routes.messages.get(0).getIntValue("chat_type"));
+        assertEquals("1", routes.messages.get(0).getString("to"));
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void multiChooseReturnsThePickedGroups() throws Exception {
+        ChatRoutes routes = ChatRoutes.of(backend);
+        routes.addGroup("Runners", "", "", 1);
+        routes.addGroup("Chess", "", "", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareGroupActivity.class);
+        intent.putExtra("isMultiChoose", true);
+        intent.putExtra("chooseNum", 1);
+        ActivityController<ShareGroupActivity> controller = Robolectric.buildActivity(ShareGroupActivity.class, intent);
+        controllers.add(controller);
+        Activity activity = controller.setup().visible().get();
+        waitFor(() -> laidOut(activity, R.id.recyclerView).getChildCount() == 2);
+        RecyclerView list = laidOut(activity, R.id.recyclerView);
+        ((View) findTextAnyState(list, "Chess").getParent()).performClick();
+        // the limit is one group: a second pick is refused
+        ((View) findTextAnyState(list, "Runners").getParent()).performClick();
+        activity.findViewById(R.id.tv_right_title).performClick();
+
+        Intent result = shadowOf(activity).getResultIntent();
+        ChatRecentlysEntity picked = (ChatRecentlysEntity) result.getSerializableExtra("entity");
+        assertEquals(1, picked.getList().size());
+        assertEquals("Chess", picked.getList().get(0).getNickname());
     }
 }
