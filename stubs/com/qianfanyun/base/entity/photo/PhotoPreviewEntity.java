@@ -7,7 +7,7 @@ public class PhotoPreviewEntity implements Serializable {
     public String src;
     public String big_src;
     public int state;
-    public int progress;
+    public String progress;
 
     /** The original when there is one, else the shown picture. */
     public String getDownLoadPic() {

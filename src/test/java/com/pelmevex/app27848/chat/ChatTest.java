@@ -17,6 +17,11 @@ import android.widget.PopupWindow;
 
 import com.pelmevex.app27848.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app27848.photoview.PhotoImageView.PhotoImageView;
+import android.widget.TextView;
+import java.io.File;
+import java.util.Collections;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -245,5 +250,30 @@ public class ChatTest {
         viewer.setup();
         assertEquals("http://127.0.0.1:1/pic.png", viewer.get().getCurrentPhoto().src);
         assertNotNull(findTextAnyState(viewer.get().getWindow().getDecorView(), "1/1"));
+    }
+
+    @Test
+    public void viewerDownloadsTheOriginalOnRequestAndShowsIt() throws Exception {
+        PhotoPreviewEntity photo = new PhotoPreviewEntity();
+        File original = File.createTempFile("original", ".png");
+        java.nio.file.Files.write(original.toPath(), new byte[]{1, 2, 3, 4});
+        photo.src = backend.url() + "chat/pic-small.png";
+        photo.big_src = original.toURI().toString();
+        Activity chat = openChat();
+        PhotoSeeAndSaveChatActivity.navToActivity(chat, Collections.singletonList(photo), 0, true);
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        ActivityController<PhotoSeeAndSaveChatActivity> viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, started);
+        controllers.add(viewer);
+        Activity activity = viewer.setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> activity.findViewById(R.id.rl_orignal) != null
+                && activity.findViewById(R.id.rl_orignal).getVisibility() == View.VISIBLE);
+        TextView state = activity.findViewById(R.id.tv_state);
+        assertTrue(state.getText().toString().startsWith("查看原图"));
+
+        activity.findViewById(R.id.rl_orignal).performClick();
+        PhotoImageView image = activity.findViewById(R.id.image);
+        waitFor(() -> image.getImage() != null && image.getImage().endsWith(".png") && new File(image.getImage()).exists());
+        assertEquals(2, ((PhotoSeeAndSaveChatActivity) activity).getCurrentPhoto().state);
     }
 }

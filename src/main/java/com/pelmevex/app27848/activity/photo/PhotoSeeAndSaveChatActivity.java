@@ -6,19 +6,23 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.activity.photo.adapter.PhotoSeeAndSaveChatAdapter;
 import com.pelmevex.app27848.base.BaseActivity;
-import com.pelmevex.app27848.base.ImageLoader;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pictures of a chat, opened on the tapped one (position); a tap on a picture closes the viewer (1203). */
+/**
+ * The pictures of a chat, opened on the tapped one (position), one page each (PhotoSeeAndSaveChatAdapter: view
+ * the original, save on long press); a tap on a picture closes the viewer (1203).
+ */
 public class PhotoSeeAndSaveChatActivity extends BaseActivity {
     private static final String KEY_PHOTOS = "photo_list";
     private static final String KEY_POSITION = "position";
@@ -27,7 +31,7 @@ public class PhotoSeeAndSaveChatActivity extends BaseActivity {
     private List<PhotoPreviewEntity> photos = new ArrayList<>();
     private int position;
     private TextView indexText;
-    private ImageView imageView;
+    private ViewPager viewPager;
 
     public static void navToActivity(Context context, List<PhotoPreviewEntity> list, int position, boolean showSave) {
         Intent intent = new Intent(context, PhotoSeeAndSaveChatActivity.class);
@@ -61,18 +65,23 @@ public class PhotoSeeAndSaveChatActivity extends BaseActivity {
         }
         position = Math.max(0, Math.min(getIntent().getIntExtra(KEY_POSITION, 0), photos.size() - 1));
         indexText = findViewById(R.id.tv_photo_index);
-        imageView = findViewById(R.id.iv_photo);
-        final ActivityHandler handler = new ActivityHandler();
-        imageView.setOnClickListener(v -> handler.sendEmptyMessage(1203));
-        show();
+        viewPager = findViewById(R.id.vp_photo);
+        viewPager.setAdapter(new PhotoSeeAndSaveChatAdapter(this, photos, new ActivityHandler()));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int selected) {
+                position = selected;
+                showIndex();
+            }
+        });
+        viewPager.setCurrentItem(position, false);
+        showIndex();
     }
 
-    private void show() {
-        if (photos.isEmpty()) {
-            return;
+    private void showIndex() {
+        if (!photos.isEmpty()) {
+            indexText.setText((position + 1) + "/" + photos.size());
         }
-        indexText.setText((position + 1) + "/" + photos.size());
-        ImageLoader.INSTANCE.loadImage(imageView, photos.get(position).src);
     }
 
     public PhotoPreviewEntity getCurrentPhoto() {

@@ -1,0 +1,5 @@
+package lib.base.core.photo.listener;
+
+public interface OnTapListener {
+    void onTap();
+}
