@@ -21,6 +21,10 @@ import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app27848.photoview.PhotoImageView.PhotoImageView;
 import android.widget.TextView;
 import java.io.File;
+import android.os.Looper;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
+import lib.base.app.chat.voice.listener.VoicePlayClickListener;
+import lib.base.common.service.map.LocationMapService;
 import java.util.Collections;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -275,5 +279,31 @@ public class ChatTest {
         PhotoImageView image = activity.findViewById(R.id.image);
         waitFor(() -> image.getImage() != null && image.getImage().endsWith(".png") && new File(image.getImage()).exists());
         assertEquals(2, ((PhotoSeeAndSaveChatActivity) activity).getCurrentPhoto().state);
+    }
+
+    @Test
+    public void tappingAVoicePlaysItAndAPlaceOpensTheMap() throws Exception {
+        QfConversation conversation = seedConversation();
+        QfLocationMessageContent place = new QfLocationMessageContent();
+        place.setAddress("City Library");
+        place.setLat(30.5);
+        place.setLng(114.3);
+        conversation.getMessageList().add(received("l1", 5, place, 4000L));
+        Activity activity = openChat();
+        RecyclerView list = list(activity);
+        waitFor(() -> list.getChildCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+
+        ChatActivityAdapter.ItemVoice_ReceivedViewHolder voice =
+                (ChatActivityAdapter.ItemVoice_ReceivedViewHolder) list.findViewHolderForAdapterPosition(2);
+        voice.voiceItem.performClick();
+        assertEquals("v1", VoicePlayClickListener.playing);
+        assertTrue(((QfVoiceMessageContent) conversation.getMessageList().get(2).getContentObject()).getListened());
+
+        ChatActivityAdapter.ReceivedLocationViewHolder row =
+                (ChatActivityAdapter.ReceivedLocationViewHolder) list.findViewHolderForAdapterPosition(3);
+        row.locationLayout.performClick();
+        assertEquals("City Library", LocationMapService.LAST[0][2]);
+        assertEquals(30.5, Double.parseDouble(LocationMapService.LAST[0][0]), 0.0001);
     }
 }
