@@ -123,6 +123,8 @@ public class Backend {
         ProfileRoutes.register(this);
         LiveRoutes.register(this);
         VideoRoutes.register(this);
+        ProfileRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -5,5 +5,9 @@ import com.pelmevex.app27848.MyApplication;
 /** The app's storage folders, each ending with a separator. */
 public class PathConfig {
 
-    public static final String IMAGE_CACHE_DIR = MyApplication.getInstance().getCacheDir().getAbsolutePath() + "/image/";
+    private static final String ROOT = MyApplication.getInstance().getCacheDir().getAbsolutePath() + "/";
+    public static final String IMAGE_CACHE_DIR = ROOT + "image/";
+    public static final String CACHE_PATH = ROOT + "cache/";
+    public static final String VIDEO_SAVE_DIR = ROOT + "video/";
+    public static final String saveDir = ROOT + "save/";
 }

@@ -13,6 +13,7 @@ public class CommonUserEntity implements Serializable {
     public int getUser_id() { return user_id; }
     public void setUser_id(int user_id) { this.user_id = user_id; }
     public int getUid() { return user_id; }
+    public void setUid(int uid) { this.user_id = uid; }
     public String getUsername() { return username; }
     public void setUsername(String username) { this.username = username; }
     public String getAvatar() { return avatar; }

@@ -6,8 +6,19 @@ import com.qianfanyun.base.entity.MapAddressResultData;
 
 import lib.base.common.callback.data.DataCallback;
 
-/** Opens a place on the map. */
 public interface LocationMapService {
 
-    void openMap(Context context, String lat, String lng, String address, boolean showNavigation, DataCallback<MapAddressResultData> callback);
+    /** The map SDK's stand-in: it shows no map and keeps the last place it was asked to open. */
+    LocationMapService DEFAULT = new LocationMapService() {
+        @Override
+        public void openMap(Context context, String lat, String lng, String address, boolean showOnly,
+                            DataCallback<MapAddressResultData> callback) {
+            LAST[0] = new String[]{lat, lng, address};
+        }
+    };
+
+    String[][] LAST = new String[1][];
+
+    void openMap(Context context, String lat, String lng, String address, boolean showOnly,
+                 DataCallback<MapAddressResultData> callback);
 }

@@ -1,0 +1,309 @@
+package com.pelmevex.app27848.chat;
+
+import static com.pelmevex.app27848.forum.ForumBoardTest.findTextAnyState;
+import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
+import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.pelmevex.app27848.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app27848.photoview.PhotoImageView.PhotoImageView;
+import android.widget.TextView;
+import java.io.File;
+import android.os.Looper;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
+import lib.base.app.chat.voice.listener.VoicePlayClickListener;
+import lib.base.common.service.map.LocationMapService;
+import java.util.Collections;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.activity.Chat.ChatActivity;
+import com.pelmevex.app27848.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app27848.util.UserManager;
+import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import backend.ChatRoutes;
+import common.sdk.im.manager.ConversationManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private Backend backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("app.base_url", backend.url());
+        UserManager.getInstance().clearUserInfo();
+        ConversationManager.instance.clear();
+        logIn(backend, 1, "me");
+        JSONObject other = new JSONObject();
+        other.put("uid", 2);
+        other.put("username", "lily");
+        backend.store.users.add(other);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    static QfMessage received(String id, int type, Object content, long time) {
+        QfMessage message = new QfMessage();
+        message.setId(id);
+        message.setType(type);
+        message.setDirect(0);
+        message.setChat_type(1);
+        message.setConversationId("2");
+        message.setFrom("2");
+        message.setSend_time(time);
+        message.setContentObject(content);
+        if (content instanceof QfTextMessageContent) {
+            message.setContent(((QfTextMessageContent) content).getMessageText());
+        }
+        return message;
+    }
+
+    /** A conversation with lily holding a text, an image and a voice message. */
+    static QfConversation seedConversation() {
+        QfConversation conversation = ConversationManager.instance.getConversation("2", 1);
+        conversation.getMessageList().add(received("t1", 1, new QfTextMessageContent("hello there"), 1000L));
+        QfImageMessageContent image = new QfImageMessageContent();
+        image.setUrl("http://127.0.0.1:1/pic.png");
+        image.setWidth(200);
+        image.setHeight(100);
+        conversation.getMessageList().add(received("i1", 2, image, 2000L));
+        QfVoiceMessageContent voice = new QfVoiceMessageContent();
+        voice.setLength(7);
+        voice.setLocal_path("/tmp/voice.amr");
+        conversation.getMessageList().add(received("v1", 3, voice, 3000L));
+        return conversation;
+    }
+
+    private Activity openChat() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("uid", "2");
+        intent.putExtra("nickname", "lily");
+        intent.putExtra("headimagename", "");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent);
+        controllers.add(controller);
+        return controller.setup().visible().get();
+    }
+
+    static RecyclerView list(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_chat_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    @Test
+    public void conversationShowsTextImageAndVoice() throws Exception {
+        seedConversation();
+        Activity activity = openChat();
+        RecyclerView list = list(activity);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+
+        assertNotNull(findTextAnyState(list, "hello there"));
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof ChatActivityAdapter.ReceivedPictureViewHolder);
+        assertNotNull(findTextAnyState(list, "7\""));
+        // opening the chat marks what was received as read
+        assertEquals(2, ConversationManager.instance.getConversation("2", 1).getMessageList().get(0).getStatus());
+    }
+
+    @Test
+    public void sentTextIsStoredByTheBackendAndShown() throws Exception {
+        Activity activity = openChat();
+        ((EditText) activity.findViewById(R.id.et_chat_content)).setText("see you");
+        activity.findViewById(R.id.btn_chat_send).performClick();
+        ChatRoutes routes = ChatRoutes.of(backend);
+        waitFor(() -> routes.messages.size() == 1);
+        assertEquals("see you", routes.messages.get(0).getString("content"));
+        assertEquals(1, routes.messages.get(0).getIntValue("from"));
+        QfMessage sent = ConversationManager.instance.getConversation("2", 1).getMessageList().get(0);
+        waitFor(() -> sent.getSend_status() == 2);
+        RecyclerView list = list(activity);
+        waitFor(() -> findTextAnyState(list, "see you") != null);
+    }
+
+    private QfMessage sendText(Activity activity, String text) {
+        ((EditText) activity.findViewById(R.id.et_chat_content)).setText(text);
+        activity.findViewById(R.id.btn_chat_send).performClick();
+        List<QfMessage> messages = ConversationManager.instance.getConversation("2", 1).getMessageList();
+        return messages.get(messages.size() - 1);
+    }
+
+    private static PopupWindow longPress(View view) {
+        view.performLongClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void longPressDeleteRemovesTheStoredMessage() throws Exception {
+        seedConversation();
+        Activity activity = openChat();
+        RecyclerView list = list(activity);
+        waitFor(() -> list.getChildCount() == 3);
+        View text = findTextAnyState(list, "hello there");
+        PopupWindow popup = longPress(text);
+        popup.getContentView().findViewById(R.id.tv_delete).performClick();
+
+        List<QfMessage> stored = ConversationManager.instance.getConversation("2", 1).getMessageList();
+        assertEquals(2, stored.size());
+        assertEquals("i1", stored.get(0).getId());
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void longPressRecallsOwnMessageOnlyAtTheBackend() throws Exception {
+        seedConversation();
+        Activity activity = openChat();
+        QfMessage sent = sendText(activity, "oops");
+        ChatRoutes routes = ChatRoutes.of(backend);
+        waitFor(() -> sent.getSend_status() == 2);
+        RecyclerView list = list(activity);
+        waitFor(() -> findTextAnyState(list, "oops") != null);
+
+        // a received message offers no recall
+        PopupWindow received = longPress(findTextAnyState(list, "hello there"));
+        assertEquals(View.GONE, received.getContentView().findViewById(R.id.tv_recall).getVisibility());
+        received.dismiss();
+
+        PopupWindow own = longPress(findTextAnyState(list, "oops"));
+        View recall = own.getContentView().findViewById(R.id.tv_recall);
+        assertEquals(View.VISIBLE, recall.getVisibility());
+        recall.performClick();
+        waitFor(() -> routes.messages.get(0).getBooleanValue("recalled"));
+        waitFor(() -> sent.getType() == -1);
+    }
+
+    @Test
+    public void refusedSendShowsResendAndResendingDeliversIt() throws Exception {
+        ChatRoutes routes = ChatRoutes.of(backend);
+        routes.block(2, 1, true);
+        Activity activity = openChat();
+        QfMessage message = sendText(activity, "are you there");
+        waitFor(() -> message.getSend_status() == 3);
+        assertTrue(routes.messages.isEmpty());
+
+        RecyclerView list = list(activity);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ChatActivityAdapter.SentTextFailViewHolder row =
+                (ChatActivityAdapter.SentTextFailViewHolder) list.findViewHolderForAdapterPosition(0);
+        waitFor(() -> row.statusView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row.progress.getVisibility());
+
+        routes.block(2, 1, false);
+        row.statusView.performClick();
+        Custom2btnDialog dialog = (Custom2btnDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getConfirmButton().performClick();
+        waitFor(() -> message.getSend_status() == 2);
+        assertEquals(1, routes.messages.size());
+        assertEquals("are you there", routes.messages.get(0).getString("content"));
+    }
+
+    @Test
+    public void tappingAnImageOpensTheChatPhotoViewerOnIt() throws Exception {
+        seedConversation();
+        Activity activity = openChat();
+        RecyclerView list = list(activity);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        ((ChatActivityAdapter.ReceivedPictureViewHolder) list.findViewHolderForAdapterPosition(1)).pictureView.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<PhotoSeeAndSaveChatActivity> viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, started);
+        controllers.add(viewer);
+        viewer.setup();
+        assertEquals("http://127.0.0.1:1/pic.png", viewer.get().getCurrentPhoto().src);
+        assertNotNull(findTextAnyState(viewer.get().getWindow().getDecorView(), "1/1"));
+    }
+
+    @Test
+    public void viewerDownloadsTheOriginalOnRequestAndShowsIt() throws Exception {
+        PhotoPreviewEntity photo = new PhotoPreviewEntity();
+        File original = File.createTempFile("original", ".png");
+        java.nio.file.Files.write(original.toPath(), new byte[]{1, 2, 3, 4});
+        photo.src = backend.url() + "chat/pic-small.png";
+        photo.big_src = original.toURI().toString();
+        Activity chat = openChat();
+        PhotoSeeAndSaveChatActivity.navToActivity(chat, Collections.singletonList(photo), 0, true);
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        ActivityController<PhotoSeeAndSaveChatActivity> viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, started);
+        controllers.add(viewer);
+        Activity activity = viewer.setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> activity.findViewById(R.id.rl_orignal) != null
+                && activity.findViewById(R.id.rl_orignal).getVisibility() == View.VISIBLE);
+        TextView state = activity.findViewById(R.id.tv_state);
+        assertTrue(state.getText().toString().startsWith("查看原图"));
+
+        activity.findViewById(R.id.rl_orignal).performClick();
+        PhotoImageView image = activity.findViewById(R.id.image);
+        waitFor(() -> image.getImage() != null && image.getImage().endsWith(".png") && new File(image.getImage()).exists());
+        assertEquals(2, ((PhotoSeeAndSaveChatActivity) activity).getCurrentPhoto().state);
+    }
+
+    @Test
+    public void tappingAVoicePlaysItAndAPlaceOpensTheMap() throws Exception {
+        QfConversation conversation = seedConversation();
+        QfLocationMessageContent place = new QfLocationMessageContent();
+        place.setAddress("City Library");
+        place.setLat(30.5);
+        place.setLng(114.3);
+        conversation.getMessageList().add(received("l1", 5, place, 4000L));
+        Activity activity = openChat();
+        RecyclerView list = list(activity);
+        waitFor(() -> list.getChildCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+
+        ChatActivityAdapter.ItemVoice_ReceivedViewHolder voice =
+                (ChatActivityAdapter.ItemVoice_ReceivedViewHolder) list.findViewHolderForAdapterPosition(2);
+        voice.voiceItem.performClick();
+        assertEquals("v1", VoicePlayClickListener.playing);
+        assertTrue(((QfVoiceMessageContent) conversation.getMessageList().get(2).getContentObject()).getListened());
+
+        ChatActivityAdapter.ReceivedLocationViewHolder row =
+                (ChatActivityAdapter.ReceivedLocationViewHolder) list.findViewHolderForAdapterPosition(3);
+        row.locationLayout.performClick();
+        assertEquals("City Library", LocationMapService.LAST[0][2]);
+        assertEquals(30.5, Double.parseDouble(LocationMapService.LAST[0][0]), 0.0001);
+    }
+}
