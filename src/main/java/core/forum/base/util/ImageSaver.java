@@ -46,41 +46,40 @@ public class ImageSaver {
         }
     }
 
-    /** Writes the bitmap as a JPEG file; returns whether it was written. */
-    public static boolean saveBitmap(Bitmap bitmap, File file, int quality, boolean recycle) {
-        if (bitmap == null) {
-            return false;
-        }
-        try (OutputStream out = new FileOutputStream(file)) {
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        } catch (Exception e) {
-            return false;
-        } finally {
-            if (recycle) {
-                bitmap.recycle();
-            }
-        }
-    }
-
-    /** A task that writes bitmap to file as JPEG at quality (recycling it after if asked) and gives the file's path. */
+    /**
+     * Writes bitmap to file as JPEG at quality now (recycling it after if asked); the task it returns gives the
+     * file's path, or the failure. Callers that only save may ignore the task.
+     */
     public static Callable<String> saveBitmap(final Bitmap bitmap, final File file, final int quality, final boolean recycle) {
+        String path = null;
+        IOException failure = null;
+        File dir = file.getParentFile();
+        try {
+            if (bitmap == null || dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+                throw new IOException("cannot create " + file);
+            }
+            try (OutputStream out = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                    throw new IOException("cannot encode " + file);
+                }
+            } finally {
+                if (recycle) {
+                    bitmap.recycle();
+                }
+            }
+            path = file.getAbsolutePath();
+        } catch (IOException e) {
+            failure = e;
+        }
+        final String saved = path;
+        final IOException error = failure;
         return new Callable<String>() {
             @Override
             public String call() throws IOException {
-                File dir = file.getParentFile();
-                if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-                    throw new IOException("cannot create " + dir);
+                if (error != null) {
+                    throw error;
                 }
-                try (OutputStream out = new FileOutputStream(file)) {
-                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
-                        throw new IOException("cannot encode " + file);
-                    }
-                } finally {
-                    if (recycle) {
-                        bitmap.recycle();
-                    }
-                }
-                return file.getAbsolutePath();
+                return saved;
             }
         };
     }

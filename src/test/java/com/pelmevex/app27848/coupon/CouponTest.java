@@ -1,5 +1,6 @@
 package com.pelmevex.app27848.coupon;
 
+import static com.pelmevex.app27848.forum.ForumBoardTest.forgetLastTap;
 import static com.pelmevex.app27848.forum.ForumBoardTest.findTextAnyState;
 import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
 import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
@@ -66,6 +67,7 @@ public class CouponTest {
 
     @Before
     public void setUp() throws Exception {
+        forgetLastTap();
         backend = Backend.start(0);
         System.setProperty("app.base_url", backend.url());
         UserManager.getInstance().clearUserInfo();

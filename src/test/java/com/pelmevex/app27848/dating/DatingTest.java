@@ -1,5 +1,6 @@
 package com.pelmevex.app27848.dating;
 
+import static com.pelmevex.app27848.forum.ForumBoardTest.forgetLastTap;
 import static com.pelmevex.app27848.forum.ForumBoardTest.findTextAnyState;
 import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
 import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
@@ -48,7 +49,6 @@ import com.pelmevex.app27848.wedgit.adapter.MeetFilterAdapter;
 import com.qianfanyun.base.entity.my.GrouEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.wangjing.dbhelper.model.UserDataEntity;
-import com.wangjing.utilslibrary.FastClickHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app27848.fragment.adapter.JiaoyouFragmentTopAdapter;
@@ -87,9 +87,7 @@ public class DatingTest {
     @Before
     public void setUp() throws Exception {
         // the tap guard keeps its last tap time for the whole JVM, while each test's clock starts again near 0
-        java.lang.reflect.Field lastTap = FastClickHelper.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -1000L);
+        forgetLastTap();
         backend = Backend.start(0);
         System.setProperty("app.base_url", backend.url());
         UserManager.getInstance().clearUserInfo();

@@ -32,6 +32,7 @@ import com.pelmevex.app27848.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app27848.util.AppSettings;
 import com.pelmevex.app27848.util.UserManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.FastClickHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +79,13 @@ public class ForumBoardTest {
 
     private void logIn(int uid, String name) {
         logIn(backend, uid, name);
+    }
+
+    /** Robolectric restarts the clock each test while FastClickHelper keeps its last tap: a new test's first tap must count. */
+    public static void forgetLastTap() throws ReflectiveOperationException {
+        java.lang.reflect.Field lastTap = FastClickHelper.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1000L);
     }
 
     public static void logIn(Backend backend, int uid, String name) {

@@ -1,5 +1,6 @@
 package com.pelmevex.app27848.newforum;
 
+import static com.pelmevex.app27848.forum.ForumBoardTest.forgetLastTap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +30,6 @@ import com.pelmevex.app27848.newforum.adapter.AddImageAdapter;
 import com.pelmevex.app27848.newforum.widget.RichEditor;
 import com.pelmevex.app27848.util.UserManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
-import com.wangjing.utilslibrary.FastClickHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,9 +63,7 @@ public class OldComposerTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field lastTap = FastClickHelper.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -1000L);
+        forgetLastTap();
         backend = Backend.start(0);
         System.setProperty("app.base_url", backend.url());
         JSONObject user = new JSONObject();

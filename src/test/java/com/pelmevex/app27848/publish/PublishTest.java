@@ -1,5 +1,6 @@
 package com.pelmevex.app27848.publish;
 
+import static com.pelmevex.app27848.forum.ForumBoardTest.forgetLastTap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import com.pelmevex.app27848.util.UserManager;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
-import com.wangjing.utilslibrary.FastClickHelper;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -74,9 +74,7 @@ public class PublishTest {
     @Before
     public void setUp() throws Exception {
         // the tap guard keeps its last tap time for the whole JVM, while each test's clock starts again near 0
-        java.lang.reflect.Field lastTap = FastClickHelper.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -1000L);
+        forgetLastTap();
         backend = Backend.start(0);
         System.setProperty("app.base_url", backend.url());
         JSONObject user = new JSONObject();
