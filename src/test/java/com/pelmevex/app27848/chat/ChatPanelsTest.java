@@ -24,7 +24,11 @@ import com.pelmevex.app27848.activity.Chat.GroupQrCodeActivity;
 import com.pelmevex.app27848.activity.Chat.ShareGroupActivity;
 import com.pelmevex.app27848.entity.my.ChatRecentlysEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelmevex.app27848.activity.Chat.adapter.ChatNearByDelegateAdapter;
 import com.pelmevex.app27848.activity.Chat.adapter.ChatNearbyAdapter;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfan.module.adapter.nearby.InfoFlowNearByPeopleAdapter;
 import com.pelmevex.app27848.activity.My.PersonHomeActivity;
 import com.pelmevex.app27848.util.UserManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -167,6 +171,34 @@ public class ChatPanelsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonHomeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("uid"));
+    }
+
+    @Test
+    public void chatFeedBuildsOnlyTheNearbyPeopleModules() throws Exception {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
+        controllers.add(controller);
+        Activity activity = controller.setup().visible().get();
+        ChatNearByDelegateAdapter feed = new ChatNearByDelegateAdapter(activity, new RecyclerView.RecycledViewPool(),
+                new VirtualLayoutManager(activity));
+        JSONObject lily = new JSONObject();
+        lily.put("user_id", 2);
+        lily.put("user_name", "lily");
+        lily.put("near_distance", "300m");
+        ModuleItemEntity nearby = new ModuleItemEntity();
+        nearby.setType(141);
+        nearby.setLine(1);
+        nearby.setData(lily);
+        JSONObject post = new JSONObject();
+        post.put("title", "a post");
+        ModuleItemEntity other = new ModuleItemEntity();
+        other.setType(111);
+        other.setData(post);
+        feed.setItems(Arrays.asList(other, nearby));
+
+        assertEquals(1, feed.getModuleAdapters().size());
+        InfoFlowNearByPeopleAdapter module = (InfoFlowNearByPeopleAdapter) feed.getModuleAdapters().get(0);
+        assertEquals("lily", module.getModuleData().getUser_name());
+        assertEquals(1, module.getLine());
     }
 
     @Test
