@@ -3,6 +3,8 @@
  * one asked for (or the newest) on, 10 a page, with the asking user's like and follow state. Likes toggle per user,
  * replies are stored and listed oldest first, follows are the user pages'. Topics list by heat (join_num) or
  * newest first; the 24-hour active list is the threads posted in the last 24 hours, newest first; a tag's feed is the stored threads it holds, newest first, as FeedRoutes' post modules, 10 a page.
+ * A paid video's detail is its stored title, description, page url and counts as the head, up to 3 most-replied
+ * comments as hot replies, and its comments oldest first from the cursor on, 10 a page; views count up, praise toggles.
  */
 package backend;
 
@@ -48,6 +50,9 @@ public class VideoRoutes {
         b.route("pai/topics", routes::topicList);
         b.route("tag/detail", routes::tagDetail);
         b.route("pai/active", routes::active);
+        b.route("video/detail", routes::detail);
+        b.route("video/view", routes::view);
+        b.route("video/praise", routes::praise);
     }
 
     public static VideoRoutes of(Backend b) {
@@ -68,6 +73,17 @@ public class VideoRoutes {
         video.put("likers", new JSONArray());
         video.put("tags", new JSONArray());
         videos.add(video);
+        return id;
+    }
+
+    /** Stores a paid video (its player is the page at url, or the native one when url is empty) and returns its id. */
+    public int addPayVideo(int authorId, String title, String description, String url) {
+        int id = addVideo(authorId, title, "", 0, 0);
+        JSONObject video = video(id);
+        video.put("title", title);
+        video.put("description", description);
+        video.put("url", url);
+        video.put("view_num", 0);
         return id;
     }
 
@@ -312,5 +328,89 @@ public class VideoRoutes {
         data.put("ext", new JSONObject());
         data.put("cursors", "");
         return data;
+    }
+
+    private Object detail(Backend.Request r) throws Backend.Ret {
+        int me = r.uid(store);
+        int id = r.getInt("target_id", 0);
+        JSONObject video = video(id);
+        if (video == null) {
+            throw new Backend.Ret(1, "视频不存在");
+        }
+        List<JSONObject> comments = repliesOf(id);
+        JSONArray likers = video.getJSONArray("likers");
+        JSONObject info = new JSONObject(true);
+        info.put("title", video.getString("title"));
+        info.put("description", video.getString("description"));
+        info.put("url", video.getString("url"));
+        info.put("view_num", String.valueOf(video.getIntValue("view_num")));
+        info.put("reply_num", String.valueOf(comments.size()));
+        info.put("like_num", String.valueOf(likers.size()));
+        info.put("is_like", likers.contains(me));
+        JSONArray items = new JSONArray();
+        items.add(info);
+        JSONObject videoData = new JSONObject(true);
+        videoData.put("items", items);
+        JSONArray head = new JSONArray();
+        head.add(row(1, videoData));
+
+        JSONObject ext = new JSONObject(true);
+        List<JSONObject> hot = new ArrayList<>();
+        for (JSONObject comment : comments) {
+            if (comment.getIntValue("reply_num") > 0) {
+                hot.add(comment);
+            }
+        }
+        hot.sort((a, b) -> b.getIntValue("reply_num") - a.getIntValue("reply_num"));
+        JSONArray hotReply = new JSONArray();
+        for (int i = 0; i < hot.size() && i < 3; i++) {
+            hotReply.add(row(1300, hot.get(i)));
+        }
+        ext.put("hot_reply", hotReply);
+        JSONObject share = new JSONObject(true);
+        share.put("url", video.getString("url"));
+        share.put("title", video.getString("title"));
+        share.put("desc", video.getString("description"));
+        share.put("image", video.getString("thumb_url"));
+        share.put("direct", video.getString("url"));
+        ext.put("share", share);
+
+        int cursor = Math.max(0, r.getInt("cursors", 0));
+        JSONArray feed = new JSONArray();
+        int next = cursor;
+        for (; next < comments.size() && feed.size() < PAGE_SIZE; next++) {
+            feed.add(row(1300, comments.get(next)));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("head", head);
+        data.put("feed", feed);
+        data.put("ext", ext);
+        data.put("cursors", String.valueOf(next));
+        return data;
+    }
+
+    private static JSONObject row(int type, JSONObject data) {
+        JSONObject row = new JSONObject(true);
+        row.put("type", type);
+        row.put("line", 0);
+        row.put("data", data);
+        return row;
+    }
+
+    private Object view(Backend.Request r) throws Backend.Ret {
+        loggedIn(r);
+        JSONObject video = video(r.getInt("target_id", 0));
+        if (video == null) {
+            throw new Backend.Ret(1, "视频不存在");
+        }
+        video.put("view_num", video.getIntValue("view_num") + 1);
+        return null;
+    }
+
+    private Object praise(Backend.Request r) throws Backend.Ret {
+        like(r);
+        JSONObject result = new JSONObject(true);
+        result.put("like_num", String.valueOf(video(r.getInt("target_id", 0)).getJSONArray("likers").size()));
+        return result;
     }
 }

@@ -30,6 +30,7 @@ public class VideoCommentView extends DialogFragment {
     private int replyId;
     private String title;
     private int anonymousType;
+    private int mode;
     private Function1<PaiReplyCallBackEntity, Unit> onReplySuccess;
     private EditText input;
     private Button send;
@@ -49,6 +50,11 @@ public class VideoCommentView extends DialogFragment {
 
     public void showReplyDialog(FragmentManager manager, int targetId, int replyId, String replyUsername, String content) {
         show(manager, targetId, replyId, replyUsername, content, false, 0);
+    }
+
+    /** The caller's panel mode (1: reply box); kept for the caller, the panel is the same. */
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public void setOnReplySuccess(Function1<PaiReplyCallBackEntity, Unit> onReplySuccess) {

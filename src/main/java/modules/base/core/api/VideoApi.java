@@ -1,6 +1,8 @@
 package modules.base.core.api;
 
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
+import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.PraiseResult;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
 
@@ -13,7 +15,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-/** Short videos: the detail feed, replies. */
+/** Short videos: the detail feed, replies; a paid video's detail, views and praise. */
 public interface VideoApi {
 
     @GET("video/feed")
@@ -26,4 +28,15 @@ public interface VideoApi {
     @POST("video/reply")
     Call<BaseEntity<PaiReplyEntity>> reply(@Field("target_id") int targetId, @Field("reply_id") int replyId,
                                            @Field("content") String content, @Field("anonymous") int anonymous);
+
+    @FormUrlEncoded
+    @POST("video/view")
+    Call<BaseEntity<Void>> reportView(@Field("target_id") int videoId);
+
+    @GET("video/detail")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getVideoDetail(@Query("target_id") String videoId, @Query("cursors") String cursors);
+
+    @FormUrlEncoded
+    @POST("video/praise")
+    Call<BaseEntity<PraiseResult>> praise(@Field("type") int type, @Field("target_id") int videoId);
 }

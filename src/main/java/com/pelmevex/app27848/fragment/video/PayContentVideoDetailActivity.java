@@ -704,7 +704,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Logged-out users are sent to AgreementOpener instead. A reply to the video itself uses
+     * Logged-out users are sent to the login screen instead. A reply to the video itself uses
      * replyId 0 and the name 楼主.
      */
     public void showBottomReplyView() {
@@ -726,8 +726,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             commentDialog = new VideoCommentView();
         }
         commentDialog.setMode(1);
-        commentDialog.showReplyDialog(getSupportFragmentManager(), sideId, replyId, replyUsername, "", false, 0);
-        commentDialog.setOnReplySuccessListener(new Function1<PaiReplyCallBackEntity, Unit>() {
+        commentDialog.showReplyDialog(getSupportFragmentManager(), sideId, replyId, replyUsername, "");
+        commentDialog.setOnReplySuccess(new Function1<PaiReplyCallBackEntity, Unit>() {
             @Override
             public Unit invoke(PaiReplyCallBackEntity paiReplyCallBackEntity) {
                 // A positive replyId means a reply to an existing comment. Its reply_num string is
@@ -756,7 +756,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     }
                 }
                 // The displayed total comes from the server response, not from a local increment.
-                PayContentVideoDetailActivity.updateReplyCount(PayContentVideoDetailActivity.this, paiReplyCallBackEntity.getReply_num());
+                PayContentVideoDetailActivity.updateReplyCount(PayContentVideoDetailActivity.this, "" + paiReplyCallBackEntity.getReply_num());
                 return Unit.INSTANCE;
             }
         });
