@@ -1,0 +1,112 @@
+package com.pelmevex.app27848.video;
+
+import static com.pelmevex.app27848.forum.ForumBoardTest.findTextAnyState;
+import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
+import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.entity.infoflowmodule.ContentPayVideoInfo;
+import com.pelmevex.app27848.fragment.video.PayContentVideoDetailActivity;
+import com.pelmevex.app27848.util.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import backend.Backend;
+import backend.VideoRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class PayContentVideoTest {
+
+    private Backend backend;
+    private VideoRoutes videos;
+    private ActivityController<PayContentVideoDetailActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("app.base_url", backend.url());
+        UserManager.getInstance().clearUserInfo();
+        videos = VideoRoutes.of(backend);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        System.clearProperty("app.base_url");
+        backend.stop();
+    }
+
+    private static JSONObject comment(int id, int videoId, String username, String content, String replyNum) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("id", id);
+        reply.put("target_id", videoId);
+        reply.put("user_id", 2);
+        reply.put("username", username);
+        reply.put("content", content);
+        reply.put("reply_num", replyNum);
+        return reply;
+    }
+
+    @Test
+    public void detailShowsVideoAndCommentsCountsTheViewPraisesAndHandsTheVideoBack() throws Exception {
+        logIn(backend, 1, "viewer");
+        int id = videos.addPayVideo(2, "付费课程第一讲", "课程简介", "");
+        videos.replies.add(comment(1, id, "alice", "讲得清楚", "0"));
+        videos.replies.add(comment(2, id, "bob", "还有下一讲吗", "2"));
+
+        ContentPayVideoInfo[] handedBack = new ContentPayVideoInfo[1];
+        PayContentVideoDetailActivity.callBack = video -> handedBack[0] = video;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayContentVideoDetailActivity.class)
+                .putExtra("videoId", String.valueOf(id))
+                .putExtra("currentProgress", 0L)
+                .putExtra("needCallBack", true);
+        controller = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup();
+        PayContentVideoDetailActivity activity = controller.get();
+
+        TextView title = activity.findViewById(R.id.tv_title);
+        waitFor(() -> "付费课程第一讲".contentEquals(title.getText()));
+        assertEquals("课程简介", ((TextView) activity.findViewById(R.id.tv_jianjian_title)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_comment_number)).getText().toString());
+        assertEquals("播放", ((TextView) activity.findViewById(R.id.tv_view_count)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.play_video).getVisibility());
+        View list = activity.findViewById(R.id.rv_list);
+        waitFor(() -> findTextAnyState(list, "讲得清楚") != null);
+        assertNotNull(findTextAnyState(list, "热门评论"));
+        assertNotNull(findTextAnyState(list, "全部评论"));
+        assertNotNull(findTextAnyState(list, "还有下一讲吗"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        waitFor(() -> videos.video(id).getIntValue("view_num") == 1);
+
+        activity.findViewById(R.id.ll_praise).performClick();
+        TextView praise = activity.findViewById(R.id.tv_praise_number);
+        waitFor(() -> "1".contentEquals(praise.getText()));
+        assertEquals(1, videos.video(id).getJSONArray("likers").size());
+
+        activity.onBackPressed();
+        assertEquals("付费课程第一讲", handedBack[0].getTitle());
+        assertEquals("1", handedBack[0].getLike_num());
+    }
+}
