@@ -175,7 +175,8 @@ public class DatingTest {
         likeFromHome("1");
         final MyMeetActivity again = start(MyMeetActivity.class, intent(MyMeetActivity.class));
         waitFor(() -> meetPage(again, 2) != null && findTextAnyState(meetPage(again, 2).getView(), "阿花") != null);
-        assertNotNull(findTextAnyState(meetPage(again, 1).getView(), "阿花"));
+        // each page loads with its own request
+        waitFor(() -> meetPage(again, 1) != null && findTextAnyState(meetPage(again, 1).getView(), "阿花") != null);
     }
 
     @Test
