@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.StartApp;
 import com.pelmevex.app27848.activity.Forum.ForumListActivity;
 import com.pelmevex.app27848.activity.SchemeCenterActivity;
 import com.pelmevex.app27848.activity.StartActivity;
@@ -89,7 +90,8 @@ public class ForumListActivityTest {
         assertTrue(texts(root, new ArrayList<>()).contains("周末哪里有好吃的早茶"));
         assertEquals("求助", ((TextView) root.findViewById(R.id.tv_forum_name)).getText().toString());
 
-        // follow, then unfollow
+        // follow, then unfollow, once every tab's reload has come back (a late board reply resets the header's state)
+        StartApp.settle();
         root.findViewById(R.id.imv_collect).performClick();
         ForumBoardTest.waitFor(() -> ForumRoutes.boardOf(backend.store, 1).getJSONArray("followers").contains(7));
         // the button comes back once the screen has taken the reply
