@@ -225,7 +225,8 @@ public class DatingTest {
         assertNotNull(findTextAnyState(root(home), "阿花"));
 
         tap(card.findViewById(R.id.iv_hi_item_jiaoyou));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "周末有空一起喝杯咖啡吗？") != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(findTextAnyState(dialog.getWindow().getDecorView(), "周末有空一起喝杯咖啡吗？"));
         waitFor(() -> !data.greetings.isEmpty());

@@ -127,9 +127,10 @@ public class PersonHomeTest {
         Activity home = openHome("8", null);
         waitFor(() -> findTextAnyState(root(home), "alice") != null);
         home.findViewById(R.id.iv_sayhi_company).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first; the greetings come in a dialog of their own
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "嗨，在吗？") != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> findTextAnyState(dialog.getWindow().getDecorView(), "嗨，在吗？") != null);
         findTextAnyState(dialog.getWindow().getDecorView(), "嗨，在吗？").performClick();
         ProfileRoutes profile = ProfileRoutes.of(backend);
         waitFor(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
