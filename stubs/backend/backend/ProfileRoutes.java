@@ -3,7 +3,8 @@
  * Store.users ({"uid","username","avatar","gender":1 male|2 female|0, optional "meet": their dating data}); their posts
  * are the forum threads whose author_id is theirs; their replies are kept here (reply(...), as the thread screen
  * would store them). Follows, blacklists, greetings, likes and privacy settings are kept here per backend. The dating
- * membership check answers unpaid unless a test's own call (setMeetVip) says otherwise.
+ * membership check answers unpaid unless a test's own call (setMeetVip) says otherwise or the membership bought
+ * through WalletRoutes is paid.
  */
 package backend;
 
@@ -395,7 +396,7 @@ public class ProfileRoutes {
         data.put("privacy_status", meet == null ? 0 : meet.getIntValue("privacy_status"));
         data.put("review_status_me", mine == null ? -1 : 1);
         data.put("admin_need_vip", meet == null ? 0 : meet.getIntValue("need_vip"));
-        data.put("is_meet_vip", meetVips.contains(me) ? 1 : 0);
+        data.put("is_meet_vip", meetVips.contains(me) || WalletRoutes.isMeetVip(store, me) ? 1 : 0);
         JSONArray photos = new JSONArray();
         JSONArray stored = meet == null ? null : meet.getJSONArray("photos");
         for (int i = 0; stored != null && i < stored.size(); i++) {

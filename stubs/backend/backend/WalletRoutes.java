@@ -467,6 +467,12 @@ public class WalletRoutes {
         return until;
     }
 
+    /** Whether the user's paid dating membership runs now. */
+    static boolean isMeetVip(Store store, int uid) {
+        WalletRoutes routes = INSTANCES.get(store);
+        return routes != null && routes.vipUntil(uid) > System.currentTimeMillis() / 1000;
+    }
+
     private Object privilegesPrice(Store store, Backend.Request r) throws Backend.Ret {
         int uid = user(store, r).getIntValue("uid");
         long until = vipUntil(uid);

@@ -39,8 +39,8 @@ class DatingGiftPopularityActivity : BaseActivity() {
         bundle.putString("uid", userId)
         val fragment = DatingGiftPopularityFragment()
         fragment.arguments = bundle
-        // Both pages report to setCon, so the bottom bar shows whichever page last delivered a
-        // UserSend.
+        // Both pages report to setCon while in view, so the bottom bar shows the place of the page in
+        // view.
         fragment.setUserSendCallback {
             setCon(it)
         }

@@ -11,11 +11,14 @@ import kotlin.jvm.functions.Function1;
 import retrofit2.Call;
 
 /**
- * A user's gift popularity page ("type" 0: this week, 1: all time); reports the viewer's own place.
+ * A user's gift popularity page ("type" 0: this week, 1: all time); reports the viewer's own place
+ * while the page is in view.
  */
 public class DatingGiftPopularityFragment extends DatingRankListFragment {
 
     private Function1<UserSend, Unit> userSendCallback;
+    private UserSend userSend;
+    private boolean loaded;
 
     public void setUserSendCallback(Function1<UserSend, Unit> callback) {
         this.userSendCallback = callback;
@@ -28,8 +31,17 @@ public class DatingGiftPopularityFragment extends DatingRankListFragment {
 
     @Override
     protected void onLoaded(DatingRankEntity data) {
-        if (userSendCallback != null) {
-            userSendCallback.invoke(data.getUser_send());
+        userSend = data.getUser_send();
+        loaded = true;
+        if (isResumed()) {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void onVisible() {
+        if (loaded && userSendCallback != null) {
+            userSendCallback.invoke(userSend);
         }
     }
 }

@@ -13,7 +13,8 @@ import lib.base.core.callback.HttpCallback;
 import retrofit2.Call;
 
 /**
- * Shared body of the dating ranking and gift pages: arguments "type" and "uid", one list loaded by request().
+ * Shared body of the dating ranking and gift pages: arguments "type" and "uid", one list loaded by request()
+ * when the page is first shown.
  */
 public abstract class DatingRankListFragment extends BaseFragment {
 
@@ -40,6 +41,10 @@ public abstract class DatingRankListFragment extends BaseFragment {
         adapter = new DatingRankAdapter(mContext);
         recyclerView.setAdapter(adapter);
         loadingView.showLoading();
+    }
+
+    @Override
+    public void lazyLoad() {
         loadData();
     }
 

@@ -305,13 +305,22 @@ public class DatingTest {
     }
 
     @Test
-    public void popularityShowsOwnRankAndAsksLoggedOutToLogIn() throws Exception {
+    public void popularityShowsOwnRankOfThePageInViewAndAsksLoggedOutToLogIn() throws Exception {
         storeGifts();
+        DatingRoutes.addGift(backend.store, 4, 2, "玫瑰", 20, 10 * 86400);
         signIn(3, "送花人");
         final DatingGiftPopularityActivity popularity = start(DatingGiftPopularityActivity.class,
                 intent(DatingGiftPopularityActivity.class).putExtra("uid", "2"));
         final TextView rank = popularity.findViewById(R.id.tv_rank);
-        waitFor(() -> "1".contentEquals(rank.getText()));
+        waitFor(() -> page(popularity, 0) != null && !names(page(popularity, 0)).isEmpty());
+        assertEquals("1", rank.getText().toString());
+        androidx.viewpager.widget.ViewPager pager = popularity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        waitFor(() -> "2".contentEquals(rank.getText()));
+        assertEquals(Arrays.asList("老朋友", "送花人"), names(page(popularity, 1)));
+        pager.setCurrentItem(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("1", rank.getText().toString());
         assertEquals("送花人", ((TextView) popularity.findViewById(R.id.tv_username)).getText().toString());
         tap(popularity.findViewById(R.id.bottom_button));
         assertTrue(popularity.isFinishing());

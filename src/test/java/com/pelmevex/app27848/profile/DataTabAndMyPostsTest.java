@@ -22,7 +22,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.LoginActivity;
+import com.pelmevex.app27848.activity.My.PayForMakeFriendsActivity;
 import com.pelmevex.app27848.activity.My.PersonHomeActivity;
+import com.pelmevex.app27848.activity.My.wallet.PayActivity;
 import com.pelmevex.app27848.activity.My.myforums.MyForumActivity;
 import com.pelmevex.app27848.activity.My.myforums.MyPublishForumListFragment;
 import com.pelmevex.app27848.activity.My.myforums.MyReplyForumListFragment;
@@ -44,6 +46,7 @@ import java.util.List;
 import backend.Backend;
 import backend.ForumRoutes;
 import backend.ProfileRoutes;
+import backend.PublishRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataTabAndMyPostsTest {
@@ -122,7 +125,7 @@ public class DataTabAndMyPostsTest {
     }
 
     @Test
-    public void photosStayLockedForAnUnpaidViewerUntilTheMembershipIsSet() throws Exception {
+    public void photosStayLockedForAnUnpaidViewerUntilTheBoughtMembershipIsPaid() throws Exception {
         datingUser(0, 1);
         Activity home = openDataTab();
         View root = home.getWindow().getDecorView();
@@ -133,8 +136,20 @@ public class DataTabAndMyPostsTest {
         second.performClick();
         Dialog gate = ShadowDialog.getLatestDialog();
         assertNotNull(findTextAnyState(gate.getWindow().getDecorView(), "查看隐藏信息，需要开通特权会员服务哦！"));
+        findTextAnyState(gate.getWindow().getDecorView(), "去开通").performClick();
+        PayForMakeFriendsActivity buy = start(PayForMakeFriendsActivity.class, shadowOf(home).getNextStartedActivity());
+        waitFor(() -> findTextAnyState(buy.findViewById(R.id.rv_vip_price), "1个月") != null);
+        ((View) findTextAnyState(buy.findViewById(R.id.rv_vip_price), "1个月").getParent()).findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(buy).getNextStartedActivity();
+        PayActivity payActivity = start(PayActivity.class, pay);
 
-        ProfileRoutes.of(backend).setMeetVip(7);
+        Activity unpaid = openDataTab();
+        waitFor(() -> findTextAnyState(unpaid.getWindow().getDecorView(), "共2张") != null);
+        assertNull(findTextAnyState(unpaid.getWindow().getDecorView(), "想认识新朋友"));
+        PublishRoutes.of(backend).setOrderPaid(pay.getIntExtra("pay_info", 0));
+        payActivity.findViewById(R.id.tv_pay).performClick();
+        waitFor(buy::isFinishing);
         Activity again = openDataTab();
         waitFor(() -> findTextAnyState(again.getWindow().getDecorView(), "想认识新朋友") != null);
         assertEquals("http://127.0.0.1/p2.jpg", photo(again, 1).getTag(R.id.iv_photo));
