@@ -11,6 +11,9 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -76,6 +79,8 @@ public class ProfileRoutes {
         b.route("meet/choose", r -> p.choose(r));
         b.route("user/privacy", r -> p.getPrivacy(r));
         b.route("user/privacy/set", r -> p.setPrivacy(r));
+        b.route("user/profile", r -> p.profile(r));
+        b.route("user/profile/save", r -> p.saveProfile(r));
     }
 
     /** The test's own call: this user has paid for the dating membership. */
@@ -452,5 +457,66 @@ public class ProfileRoutes {
         }
         settings.put(key, r.getInt("value", 0));
         return settings;
+    }
+
+    private static final String[] PROFILE_KEYS = {"birthday", "height", "job", "habitation", "declaration"};
+
+    /** The logged-in user's own profile: name, avatar, gender, sign, and the dating data once they have joined. */
+    private Object profile(Backend.Request r) throws Backend.Ret {
+        JSONObject user = store.user(loggedIn(r));
+        JSONObject meet = user.getJSONObject("meet");
+        JSONObject data = new JSONObject(true);
+        data.put("username", user.getString("username"));
+        data.put("avatar", user.getString("avatar"));
+        data.put("gender", user.getIntValue("gender"));
+        data.put("signature", user.getString("signature"));
+        data.put("is_join_meet", meet == null ? 0 : 1);
+        for (String key : PROFILE_KEYS) {
+            data.put(key, meet == null ? "" : meet.getString(key));
+        }
+        data.put("tags", meet == null || meet.getJSONArray("tags") == null ? new JSONArray() : meet.getJSONArray("tags"));
+        return data;
+    }
+
+    /**
+     * Saves the user's profile and dating data (name, gender 1|2 and birthday yyyy-MM-dd required; age and
+     * constellation follow from the birthday; tags separated by spaces or commas): the user has joined dating.
+     */
+    private Object saveProfile(Backend.Request r) throws Backend.Ret {
+        JSONObject user = store.user(loggedIn(r));
+        int gender = r.getInt("gender", 0);
+        LocalDate birthday;
+        try {
+            birthday = LocalDate.parse(r.get("birthday", ""));
+        } catch (DateTimeParseException e) {
+            throw new Backend.Ret(BAD_REQUEST, "请填写正确的生日");
+        }
+        if (r.get("username", "").isEmpty() || (gender != 1 && gender != 2)) {
+            throw new Backend.Ret(BAD_REQUEST, "资料不完整");
+        }
+        JSONObject meet = user.containsKey("meet") ? user.getJSONObject("meet") : new JSONObject();
+        for (String key : PROFILE_KEYS) {
+            meet.put(key, r.get(key, ""));
+        }
+        meet.put("age", Period.between(birthday, LocalDate.now()).getYears());
+        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+        int[] nextSignFrom = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+        int month = birthday.getMonthValue() - 1;
+        meet.put("constellation", signs[birthday.getDayOfMonth() >= nextSignFrom[month] ? month + 1 : month]);
+        JSONArray tags = new JSONArray();
+        for (String tag : r.get("tags", "").split("[\\s,，]+")) {
+            if (!tag.isEmpty()) {
+                tags.add(tag);
+            }
+        }
+        meet.put("tags", tags);
+        user.put("meet", meet);
+        user.put("username", r.get("username", ""));
+        user.put("gender", gender);
+        // the dating cards and dating home page read these from the user itself
+        for (String key : new String[]{"age", "height", "job", "habitation"}) {
+            user.put(key, meet.getString(key));
+        }
+        return profile(r);
     }
 }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,9 +23,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.LoginActivity;
+import com.pelmevex.app27848.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app27848.activity.My.PayForMakeFriendsActivity;
+import com.pelmevex.app27848.activity.My.PersonDetailActivity;
 import com.pelmevex.app27848.activity.My.PersonHomeActivity;
 import com.pelmevex.app27848.activity.My.wallet.PayActivity;
+import com.pelmevex.app27848.activity.photo.MakeFriendPhotoActivity;
+import com.pelmevex.app27848.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app27848.activity.My.myforums.MyForumActivity;
 import com.pelmevex.app27848.activity.My.myforums.MyPublishForumListFragment;
 import com.pelmevex.app27848.activity.My.myforums.MyReplyForumListFragment;
@@ -38,8 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +112,11 @@ public class DataTabAndMyPostsTest {
     }
 
     private static View photo(Activity activity, int position) throws Exception {
-        RecyclerView photos = activity.findViewById(R.id.rv_jiaoyou_photo);
+        return photo(activity, R.id.rv_jiaoyou_photo, position);
+    }
+
+    private static View photo(Activity activity, int list, int position) throws Exception {
+        RecyclerView photos = activity.findViewById(list);
         waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2);
         photos.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         photos.layout(0, 0, 1000, photos.getMeasuredHeight());
@@ -163,6 +176,83 @@ public class DataTabAndMyPostsTest {
         photo(home, 1).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertNotNull(findTextAnyState(tip.getWindow().getDecorView(), "对不起，该用户设置了仅好友查看，需要相互关注哦"));
+    }
+
+    @Test
+    public void joiningDatingThroughTheEditorFillsTheDataTab() throws Exception {
+        datingUser(0, 0);
+        backend.store.user(7).remove("meet");
+        Activity home = openDataTab();
+        waitFor(() -> findTextAnyState(home.getWindow().getDecorView(), "共2张") != null);
+        photo(home, 1).performClick();
+        findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去完善").performClick();
+        EditPersonInfoActivity edit = start(EditPersonInfoActivity.class, shadowOf(home).getNextStartedActivity());
+        waitFor(() -> "viewer".contentEquals(((TextView) edit.findViewById(R.id.tv_name)).getText()));
+        edit.findViewById(R.id.rl_gender).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ((TextView) edit.findViewById(R.id.tv_stature)).setText("168");
+        ((TextView) edit.findViewById(R.id.tv_profession)).setText("教师");
+        ((TextView) edit.findViewById(R.id.tv_declaration)).setText("周末爱爬山");
+        ((TextView) edit.findViewById(R.id.tv_label)).setText("爬山 读书");
+        edit.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请填写生日", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store.user(7).get("meet"));
+        ((TextView) edit.findViewById(R.id.tv_birthday)).setText("1999-10-01");
+        edit.findViewById(R.id.tv_commit).performClick();
+        waitFor(edit::isFinishing);
+        // the open data tab reloads: the viewer has joined, so the photos show
+        waitFor(() -> "http://127.0.0.1/p2.jpg".equals(((RecyclerView) home.findViewById(R.id.rv_jiaoyou_photo))
+                .findViewHolderForAdapterPosition(1).itemView.getTag(R.id.iv_photo)));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class);
+        intent.putExtra("uid", "7");
+        intent.putExtra("enter_type", "enter_jiayou");
+        View mine = start(PersonHomeActivity.class, intent).getWindow().getDecorView();
+        waitFor(() -> findTextAnyState(mine, "周末爱爬山") != null);
+        assertNotNull(findTextAnyState(mine, "女"));
+        assertNotNull(findTextAnyState(mine, Period.between(LocalDate.of(1999, 10, 1), LocalDate.now()).getYears() + "岁"));
+        assertNotNull(findTextAnyState(mine, "天秤座"));
+        assertNotNull(findTextAnyState(mine, "168"));
+        assertNotNull(findTextAnyState(mine, "教师"));
+        assertNotNull(findTextAnyState(mine, "读书"));
+    }
+
+    @Test
+    public void personDetailShowsTheStoredProfileAndLeadsToTheEditor() throws Exception {
+        logIn(backend, 7, "viewer");
+        backend.store.user(7).put("gender", 1);
+        backend.store.user(7).put("signature", "天天开心");
+        PersonDetailActivity detail = start(PersonDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class));
+        waitFor(() -> findTextAnyState(detail.getWindow().getDecorView(), "天天开心") != null);
+        assertEquals("viewer", ((TextView) detail.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("男", ((TextView) detail.findViewById(R.id.tv_gender)).getText().toString());
+        detail.findViewById(R.id.btn_next).performClick();
+        assertEquals(EditPersonInfoActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void photoPageHidesMaskedPhotosAndOpensShownOnes() throws Exception {
+        datingUser(0, 1);
+        Activity home = openDataTab();
+        waitFor(() -> findTextAnyState(home.getWindow().getDecorView(), "共2张") != null);
+        home.findViewById(R.id.rl_photo).performClick();
+        Activity masked = start(MakeFriendPhotoActivity.class, shadowOf(home).getNextStartedActivity());
+        View hidden = photo(masked, R.id.recyclerView, 1);
+        assertNull(hidden.getTag(R.id.iv_photo));
+        hidden.performClick();
+        assertNull(shadowOf(masked).getNextStartedActivity());
+
+        ProfileRoutes.of(backend).setMeetVip(7);
+        Activity again = openDataTab();
+        waitFor(() -> findTextAnyState(again.getWindow().getDecorView(), "想认识新朋友") != null);
+        again.findViewById(R.id.rl_photo).performClick();
+        Activity shown = start(MakeFriendPhotoActivity.class, shadowOf(again).getNextStartedActivity());
+        View second = photo(shown, R.id.recyclerView, 1);
+        assertEquals("http://127.0.0.1/p2.jpg", second.getTag(R.id.iv_photo));
+        second.performClick();
+        Intent viewer = shadowOf(shown).getNextStartedActivity();
+        assertEquals(PhotoSeeAndSaveActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("position", 0));
     }
 
     private static View listOf(FragmentActivity activity, Class<? extends Fragment> type) {
