@@ -198,7 +198,7 @@ public class PublishRoutes {
         String text = texts.toString();
         JSONObject page = new JSONObject(true);
         page.put("items_data", items == null ? new JSONArray() : items);
-        for (String key : new String[]{"show_range", "show_type", "summary", "address", "latitude", "longitude", "music", "attaches", "attach_files"}) {
+        for (String key : new String[]{"show_range", "show_type", "summary", "ext", "address", "latitude", "longitude", "music", "attaches", "attach_files"}) {
             if (r.params.containsKey(key)) page.put(key, r.params.get(key));
         }
         if (text.trim().isEmpty() && attaches.isEmpty()) {
@@ -353,6 +353,9 @@ public class PublishRoutes {
             key = "file_" + (files.size() + 1);
         }
         files.put(key, file);
+        String stored = key;
+        String mime = java.net.URLConnection.guessContentTypeFromName(key);
+        backend.route("upload/file/" + key, g -> new Backend.Raw(mime == null ? "application/octet-stream" : mime, files.get(stored)));
         JSONObject data = new JSONObject(true);
         data.put("name", key);
         data.put("host", backend.url() + "upload/file/");

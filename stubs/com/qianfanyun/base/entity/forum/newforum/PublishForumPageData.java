@@ -23,7 +23,7 @@ public class PublishForumPageData implements Serializable {
     public String title;
     public String show_range = "0";
     public int show_type = -1;
-    public String summary;
+    public String summary = "";
     public String address;
     public String latitude;
     public String longitude;

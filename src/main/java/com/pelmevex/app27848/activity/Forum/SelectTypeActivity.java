@@ -76,7 +76,7 @@ public class SelectTypeActivity extends BaseActivity {
 
     private void open(PublishInitConfig config, TypesBean type) {
         if (AppSettings.getInstance().getPublishType() == 1) {
-            NewForumPublish2Activity.navToActivityWithFid(mContext, Integer.parseInt(fid));
+            NewForumPublish2Activity.navToActivityWithFid(mContext, Integer.parseInt(fid), null, type.getTypeid());
         } else {
             for (TypesBean item : config.forum_type.getTypes()) {
                 item.setSelect(item == type);

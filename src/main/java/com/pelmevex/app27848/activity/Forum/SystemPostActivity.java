@@ -18,12 +18,16 @@ import butterknife.OnClick;
 
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.base.BaseActivity;
+import com.pelmevex.app27848.base.ImageLoader;
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.pelmevex.app27848.entity.forum.ForumThreadEntity;
 import com.pelmevex.app27848.wedgit.PostAwardTip;
 import com.pelmevex.app27848.wedgit.PostBottomRedPacket;
 import com.pelmevex.app27848.wedgit.previewredpacket.CircleTaskProgress;
+import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
+
+import java.util.List;
 
 import common.kit.http.HttpClient;
 import lib.base.core.api.ForumService;
@@ -136,6 +140,19 @@ public class SystemPostActivity extends BaseActivity {
         }
     }
 
+    /** The post's pictures (type 0), each the screen's width, under its text. */
+    private void showPictures(List<CommonAttachEntity> attaches) {
+        LinearLayout pictures = findViewById(R.id.ll_pictures);
+        pictures.removeAllViews();
+        for (int i = 0; attaches != null && i < attaches.size(); i++) {
+            if (attaches.get(i).getType() != 0) continue;
+            ImageView picture = new ImageView(mContext);
+            picture.setAdjustViewBounds(true);
+            pictures.addView(picture, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            ImageLoader.INSTANCE.loadImage(picture, attaches.get(i).getUrl());
+        }
+    }
+
     private void loadThread() {
         HttpClient.getInstance().create(ForumService.class).getThreadDetail(tid).enqueue(new HttpCallback<BaseEntity<ForumThreadEntity>>() {
             @Override
@@ -145,6 +162,7 @@ public class SystemPostActivity extends BaseActivity {
                 tv_title.setText(thread.getTitle());
                 tv_author.setText(thread.getAuthor());
                 tv_content.setText(thread.getContent());
+                showPictures(thread.getAttaches());
                 tv_reply_num.setText(String.valueOf(thread.getReplies()));
                 post_zan_num.setText(String.valueOf(thread.getLike_num()));
             }

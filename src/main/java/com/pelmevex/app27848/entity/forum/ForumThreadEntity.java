@@ -1,6 +1,9 @@
 package com.pelmevex.app27848.entity.forum;
 
+import com.qianfanyun.base.entity.common.CommonAttachEntity;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A thread of a forum board, as board lists and the thread screen read it.
@@ -21,6 +24,7 @@ public class ForumThreadEntity implements Serializable {
     private int views;
     private int like_num;
     private int digest;
+    private List<CommonAttachEntity> attaches;
 
     public int getTid() {
         return tid;
@@ -132,5 +136,13 @@ public class ForumThreadEntity implements Serializable {
 
     public void setDigest(int digest) {
         this.digest = digest;
+    }
+
+    public List<CommonAttachEntity> getAttaches() {
+        return attaches;
+    }
+
+    public void setAttaches(List<CommonAttachEntity> attaches) {
+        this.attaches = attaches;
     }
 }

@@ -3,7 +3,9 @@ package com.pelmevex.app27848.newforum.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
@@ -56,7 +58,13 @@ public class AccessorySelectActivity extends Activity {
             deliver(null);
             return;
         }
-        final String name = data.getData().getLastPathSegment();
+        String shown = data.getData().getLastPathSegment();
+        try (Cursor cursor = getContentResolver().query(data.getData(), null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
+                shown = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+            }
+        }
+        final String name = shown;
         new Thread(() -> {
             FileEntity entity = new FileEntity();
             entity.setPath(file.getAbsolutePath());

@@ -3,6 +3,7 @@ package com.pelmevex.app27848.newforum.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -52,6 +53,9 @@ public class ForumPreviewActivity extends BaseActivity {
         for (ForumItemEntity item : publishForumPageData.items_data) {
             TextView block = new TextView(this);
             String text = item.contentWithOutHtml != null ? item.contentWithOutHtml : item.content == null ? "" : item.content;
+            if (item.getType() == 3) {
+                text = item.vote_title + "\n" + TextUtils.join("\n", item.vote_options);
+            }
             block.setText(item.attaches.size() > 0 ? text + "  [" + item.attaches.size() + "]" : text);
             block.setPadding(0, padding, 0, 0);
             content.addView(block);

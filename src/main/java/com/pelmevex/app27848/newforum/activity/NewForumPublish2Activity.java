@@ -670,6 +670,8 @@ public class NewForumPublish2Activity extends BaseActivity {
                 publishForumPageData.ext = pageParmer.ext;
                 // The page data holds sid as an Integer, so the int parameter is boxed here.
                 publishForumPageData.sid = Integer.valueOf(pageParmer.sid);
+                // a board's type picked before the composer opened (SelectTypeActivity) starts chosen
+                publishForumPageData.target_sid = pageParmer.sid;
                 //只放一个富文本编辑器的item
                 ForumItemEntity itemEntity = new ForumItemEntity();
                 itemEntity.setType(7);

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app27848.activity.Pai.PaiPublishChoosePoiActivity;
+import com.pelmevex.app27848.activity.Pai.Pai_Publish_ChooseTopicActivity;
 import com.pelmevex.app27848.databinding.PostBottomTextNav2Binding;
 import com.pelmevex.app27848.newforum.activity.AddVotingActivity;
 import com.pelmevex.app27848.newforum.activity.NewForumPublish2Activity;
@@ -25,7 +27,7 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import lib.base.core.photo.select.PictureSelector;
 
 /**
- * The composer's bottom bar: pictures, video, emoji, vote, attachment, anonymous publishing.
+ * The composer's bottom bar: topic and place rows, pictures, video, emoji, vote, attachment, anonymous publishing.
  */
 public class PostDetailBottomTextNav2 extends RelativeLayout {
 
@@ -61,6 +63,14 @@ public class PostDetailBottomTextNav2 extends RelativeLayout {
         binding.ivMore.setOnClickListener(v -> chooseAttachment());
         binding.ivNiming.setOnClickListener(v -> switchAnonymous());
         binding.rlZheZao.setOnClickListener(v -> showZheZao(false));
+        binding.rlChooseTopic.setOnClickListener(v -> chooseTopic());
+        binding.rlChooseAddress.setOnClickListener(v -> choosePlace());
+    }
+
+    private void saveDraft() {
+        if (mActivity instanceof NewForumPublish2Activity) {
+            ((NewForumPublish2Activity) mActivity).updateOrInsertMyDraft();
+        }
     }
 
     public void setDataAndListener(Activity activity, PublishForumPageData data, PublishInitConfig config, ForumPublishPageParmer pageParmer) {
@@ -96,6 +106,7 @@ public class PostDetailBottomTextNav2 extends RelativeLayout {
         // editing a post or one opened by publish id keeps its visibility
         boolean canSwitch = mPageParmer == null || mPageParmer.forumPublishEnterFrom != 3 && mPageParmer.forumPublishEnterFrom != 7;
         binding.ivNiming.setVisibility(canSwitch ? View.VISIBLE : View.GONE);
+        binding.tvChooseAddress.setText(mData.address == null || mData.address.isEmpty() ? "所在位置" : mData.address);
     }
 
     public void hideExpressionView() {
@@ -139,9 +150,28 @@ public class PostDetailBottomTextNav2 extends RelativeLayout {
                     ((NewForumPublish2Activity) mActivity).backgroundPublishTask.addEveryUploadFileTask(fileEntity);
                 }
             }
-            if (mActivity instanceof NewForumPublish2Activity) {
-                ((NewForumPublish2Activity) mActivity).updateOrInsertMyDraft();
-            }
+            saveDraft();
+        });
+    }
+
+    private void chooseTopic() {
+        if (mData == null) return;
+        Pai_Publish_ChooseTopicActivity.navToActivity(getContext(), topic -> {
+            mData.ext = "#" + topic.getTitle() + "#";
+            binding.tvChooseTopic.setText(mData.ext);
+            saveDraft();
+        });
+    }
+
+    private void choosePlace() {
+        if (mData == null) return;
+        PaiPublishChoosePoiActivity.startWithCallBack(getContext(), mData.latitude, mData.longitude, place -> {
+            // the picker's placeholder name means no place
+            mData.address = "显示位置".equals(place.poi_name) ? "" : place.poi_name;
+            mData.latitude = place.latitude;
+            mData.longitude = place.lontitude;
+            updateUi();
+            saveDraft();
         });
     }
 
@@ -154,9 +184,7 @@ public class PostDetailBottomTextNav2 extends RelativeLayout {
             mData.items_data.add(forumItemEntity);
             updateUi();
             if (voteChangeListener != null) voteChangeListener.change(mData);
-            if (mActivity instanceof NewForumPublish2Activity) {
-                ((NewForumPublish2Activity) mActivity).updateOrInsertMyDraft();
-            }
+            saveDraft();
         });
     }
 
