@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,10 +23,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app27848.newforum.activity.AccessorySelectActivity;
+import com.pelmevex.app27848.newforum.activity.AddVotingActivity;
 import com.pelmevex.app27848.newforum.activity.ChooseWatchLimitsActivity;
 import com.pelmevex.app27848.newforum.activity.ForumDetailEditActivity;
 import com.pelmevex.app27848.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app27848.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app27848.newforum.activity.SummaryActivity;
 import com.pelmevex.app27848.newforum.adapter.AddImageAdapter;
 import com.pelmevex.app27848.newforum.widget.RichEditor;
 import com.pelmevex.app27848.util.UserManager;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -169,6 +174,100 @@ public class OldComposerTest {
         assertEquals("第二段文字", data.getJSONArray("items_data").getJSONObject(1).getString("contentWithOutHtml"));
         assertEquals(1, data.getJSONArray("items_data").getJSONObject(0).getJSONArray("attaches").size());
         assertEquals("3", data.getString("show_range"));
+    }
+
+    /** Publishes from the preview; returns the post as the composer's page data. */
+    private JSONObject publish(ForumPreviewActivity preview, String title) throws Exception {
+        click(preview.tvPublish);
+        waitFor(() -> get("forum/thread-list?fid=1&order=1").contains(title));
+        JSONObject thread = JSON.parseObject(get("forum/thread-list?fid=1&order=1")).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        return JSON.parseObject(get("forum/publish-data?publish_id=" + thread.getIntValue("tid"))).getJSONObject("data");
+    }
+
+    @Test
+    public void summaryOnANewPostIsPublishedWithIt() throws Exception {
+        NewForumPublishActivity composer = openComposer(1);
+        ((EditText) composer.findViewById(R.id.et_title)).setText("有摘要的帖子");
+        editBlock(composer.recyclerView, 1, "正文内容", null);
+        click(composer.findViewById(R.id.iv_zaiyao));
+        SummaryActivity summary = startNext(SummaryActivity.class);
+        ((EditText) summary.findViewById(R.id.et_summary)).setText("这是一段足够长的摘要，超过了十六个字。");
+        click(summary.findViewById(R.id.tv_confirm_summary));
+        assertTrue(summary.isFinishing());
+        click(composer.tv_forum_preview);
+        assertEquals("这是一段足够长的摘要，超过了十六个字。", publish(startNext(ForumPreviewActivity.class), "有摘要的帖子").getString("summary"));
+    }
+
+    @Test
+    public void voteAndAttachmentBlocksArePreviewedAndPublished() throws Exception {
+        NewForumPublishActivity composer = openComposer(1);
+        RecyclerView blocks = composer.recyclerView;
+        ((EditText) composer.findViewById(R.id.et_title)).setText("周末跑步");
+        editBlock(blocks, 1, "一起去跑步", null);
+
+        click(blocks.findViewHolderForAdapterPosition(blocks.getAdapter().getItemCount() - 1).itemView);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_tou_piao));
+        Activity vote = startNext(AddVotingActivity.class);
+        ((EditText) vote.findViewById(R.id.et_vote_title)).setText("跑哪条路");
+        ViewGroup options = vote.findViewById(R.id.ll_options);
+        ((EditText) options.getChildAt(0)).setText("东湖绿道");
+        ((EditText) options.getChildAt(1)).setText("江滩");
+        click(vote.findViewById(R.id.tv_confirm));
+
+        // a file from the system picker, by its content address
+        Uri file = Uri.parse("content://com.android.providers.downloads.documents/document/5");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(file, new java.io.ByteArrayInputStream(new byte[300]));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(file, new NameCursor("跑步路线.pdf"));
+        click(blocks.findViewHolderForAdapterPosition(blocks.getAdapter().getItemCount() - 1).itemView);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_fu_jian));
+        Activity accessory = startNext(AccessorySelectActivity.class);
+        shadowOf(accessory).receiveResult(shadowOf(accessory).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(file));
+        waitFor(() -> blocks.getAdapter().getItemCount() == 5);
+
+        click(composer.tv_forum_preview);
+        ForumPreviewActivity preview = startNext(ForumPreviewActivity.class);
+        assertTrue(texts(preview.getWindow().getDecorView()).contains("跑哪条路\n东湖绿道\n江滩"));
+        JSONObject data = publish(preview, "周末跑步");
+        assertEquals("跑步路线.pdf", data.getJSONArray("items_data").getJSONObject(2).getJSONArray("attaches").getJSONObject(0).getString("name"));
+    }
+
+    /** What a documents provider answers for a file's display name. */
+    private static class NameCursor extends BaseCursor {
+        private final String name;
+
+        NameCursor(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public boolean moveToFirst() {
+            return true;
+        }
+
+        @Override
+        public int getColumnIndex(String column) {
+            return OpenableColumns.DISPLAY_NAME.equals(column) ? 0 : -1;
+        }
+
+        @Override
+        public String getString(int column) {
+            return name;
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return texts;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pelmevex.app27848.publish;
 
 import static com.pelmevex.app27848.forum.ForumBoardTest.forgetLastTap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,12 +26,17 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.StartApp;
 import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app27848.activity.Forum.ForumPublishSelectActivity;
+import com.pelmevex.app27848.activity.Forum.SelectTypeActivity;
+import com.pelmevex.app27848.activity.Forum.SystemPostActivity;
 import com.pelmevex.app27848.activity.My.MyDraftActivity;
 import com.pelmevex.app27848.activity.My.wallet.PayActivity;
+import com.pelmevex.app27848.activity.Pai.PaiPublishChoosePoiActivity;
+import com.pelmevex.app27848.activity.Pai.Pai_Publish_ChooseTopicActivity;
 import com.pelmevex.app27848.newforum.utils.FakeDataManager;
 import com.pelmevex.app27848.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app27848.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app27848.newforum.widget.RichEditor;
+import com.pelmevex.app27848.util.AppSettings;
 import com.pelmevex.app27848.util.UserManager;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
@@ -96,6 +104,7 @@ public class PublishTest {
             controller.pause().stop().destroy();
         }
         backend.stop();
+        AppSettings.getInstance().clearCache();
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -122,6 +131,10 @@ public class PublishTest {
         pageParmer.forumPublishEnterFrom = 4;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewForumPublish2Activity.class);
         intent.putExtra("pageParmer", pageParmer);
+        return openComposer(intent);
+    }
+
+    private NewForumPublish2Activity openComposer(Intent intent) throws Exception {
         NewForumPublish2Activity activity = start(NewForumPublish2Activity.class, intent);
         waitFor(() -> shadowOf(activity.mEditor).getLastLoadedUrl() != null && shadowOf(activity.mEditor).getLastLoadedUrl().contains("editor"));
         // the editor page finished loading
@@ -191,6 +204,19 @@ public class PublishTest {
         return file;
     }
 
+    /** A real picture (a plain PNG), so that the screens can show it. */
+    private static File pictureFile() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    private <T extends Activity> T startNext(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
     @Test
     public void publishTextAndImageShowsInBoard() throws Exception {
         NewForumPublish2Activity activity = openComposer(1);
@@ -204,7 +230,8 @@ public class PublishTest {
         assertEquals(PictureSelectorActivity.class.getName(), pick.getComponent().getClassName());
         PictureSelectorActivity picker = start(PictureSelectorActivity.class, pick);
         Intent system = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(imageFile(2048))));
+        File photo = pictureFile();
+        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
 
         click(activity.tvForumPublish);
@@ -221,11 +248,80 @@ public class PublishTest {
         assertEquals("今天下雨了，空气很好。", thread.getString("content"));
         assertEquals(1, thread.getJSONArray("attaches").size());
         assertEquals(1, PublishRoutes.of(backend).files.size());
-        assertEquals(2048, PublishRoutes.of(backend).files.values().iterator().next().length);
+        byte[] bytes = java.nio.file.Files.readAllBytes(photo.toPath());
+        assertArrayEquals(bytes, PublishRoutes.of(backend).files.values().iterator().next());
+        // the uploaded picture's address gives it back
+        HttpURLConnection picture = (HttpURLConnection) new URL(thread.getJSONArray("attaches").getJSONObject(0).getString("url")).openConnection();
+        assertEquals(200, picture.getResponseCode());
+        try (InputStream in = picture.getInputStream()) {
+            assertArrayEquals(bytes, readAll(in));
+        }
         waitFor(() -> SongStore.getDrafts(1).isEmpty() && SongStore.getDrafts(0).isEmpty());
 
         Activity board = start(ForumPlateActivity.class, next);
         waitFor(() -> findText(board.getWindow().getDecorView(), "春天的第一场雨") != null);
+        // the thread shows its picture under its text
+        View row = findText(board.getWindow().getDecorView(), "春天的第一场雨");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity post = startNext(SystemPostActivity.class);
+        ViewGroup pictures = post.findViewById(R.id.ll_pictures);
+        waitFor(() -> pictures.getChildCount() == 1 && ((ImageView) pictures.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        assertEquals("今天下雨了，空气很好。", ((TextView) post.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void topicAndPlaceRowsPickAndArePublished() throws Exception {
+        NewForumPublish2Activity activity = openComposer(1);
+        View root = activity.getWindow().getDecorView();
+        activity.etTitle.setText("公园踏青");
+        typeBody(activity.mEditor, "周末去公园走走。");
+        click((View) findText(root, "添加话题").getParent());
+        Pai_Publish_ChooseTopicActivity topic = startNext(Pai_Publish_ChooseTopicActivity.class);
+        topic.etTopic.setText("春游");
+        click(topic.tvFinish);
+        assertNotNull(findText(root, "#春游#"));
+        click((View) findText(root, "所在位置").getParent());
+        PaiPublishChoosePoiActivity place = startNext(PaiPublishChoosePoiActivity.class);
+        place.etPlace.setText("城南公园");
+        click(place.tvFinish);
+        assertNotNull(findText(root, "城南公园"));
+
+        click(activity.tvForumPublish);
+        waitFor(() -> thread(backend, "公园踏青") != null);
+        JSONObject page = thread(backend, "公园踏青").getJSONObject("page");
+        assertEquals("#春游#", page.getString("ext"));
+        assertEquals("城南公园", page.getString("address"));
+    }
+
+    @Test
+    public void typePickedBeforeTheComposerStartsChosenAndIsPublished() throws Exception {
+        backend.store.settings.put("publish_type", 1);
+        AppSettings.getInstance().requestBaseSetting(null);
+        waitFor(() -> AppSettings.getInstance().getPublishType() == 1);
+        // as the board's publish button opens it for a board that sorts by type
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTypeActivity.class);
+        intent.putExtra("fname", "本地生活");
+        intent.putExtra("fid", "1");
+        SelectTypeActivity select = start(SelectTypeActivity.class, intent);
+        android.widget.ListView types = select.findViewById(R.id.lv_forum);
+        waitFor(() -> types.getAdapter() != null);
+        assertEquals("分享", types.getAdapter().getItem(1));
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewForumPublish2Activity.class.getName(), next.getComponent().getClassName());
+
+        NewForumPublish2Activity activity = openComposer(next);
+        View root = activity.getWindow().getDecorView();
+        assertEquals(0xFF1E90FF, findText(root, "分享").getCurrentTextColor());
+        assertEquals(0xFF666666, findText(root, "求助").getCurrentTextColor());
+        activity.etTitle.setText("分享一家面馆");
+        typeBody(activity.mEditor, "牛肉面很好吃。");
+        click(activity.tvForumPublish);
+        waitFor(() -> thread(backend, "分享一家面馆") != null);
+        assertEquals(2, thread(backend, "分享一家面馆").getIntValue("typeid"));
     }
 
     @Test
