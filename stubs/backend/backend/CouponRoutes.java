@@ -139,7 +139,10 @@ public class CouponRoutes {
         return false;
     }
 
-    /** type 0 all types; status 0 usable, else 2, 3 or 4. Groups: "全部" and each type of the usable coupons. */
+    /**
+     * type 0 all types; status 0 usable, else 2, 3 or 4. Groups: "全部" and each type the user has held, in the order
+     * first received, with its usable count (0 once its last one goes): the screen rewrites its tab titles by position.
+     */
     private Object list(Backend.Request r) throws Backend.Ret {
         int uid = requireLogin(r);
         int type = r.getInt("type", 0);
@@ -154,12 +157,12 @@ public class CouponRoutes {
             }
             JSONObject coupon = coupon(holding.getIntValue("coupon_id"));
             int holdingStatus = status(holding, coupon);
+            int couponType = coupon.getIntValue("type");
+            if (!groups.containsKey(couponType)) {
+                groups.put(couponType, group(couponType, coupon.getString("type_name")));
+            }
             if (holdingStatus == USABLE) {
                 count(groups.get(0));
-                int couponType = coupon.getIntValue("type");
-                if (!groups.containsKey(couponType)) {
-                    groups.put(couponType, group(couponType, coupon.getString("type_name")));
-                }
                 count(groups.get(couponType));
             }
             boolean statusMatches = status == 0 ? holdingStatus == USABLE : holdingStatus == status;
@@ -191,19 +194,11 @@ public class CouponRoutes {
         group.put("num", group.getIntValue("num") + 1);
     }
 
-    /** The user's holding of coupon_id (the given user_coupon_id, else the latest one received). */
+    /** The user's held coupon whose user_coupon_id is coupon_id (the one id the detail screen sends). */
     private Object detail(Backend.Request r) throws Backend.Ret {
         int uid = requireLogin(r);
-        int couponId = r.getInt("coupon_id", 0);
-        int userCouponId = r.getInt("user_coupon_id", 0);
-        JSONObject found = null;
-        for (JSONObject holding : held) {
-            if (holding.getIntValue("uid") == uid && holding.getIntValue("coupon_id") == couponId
-                    && (userCouponId == 0 || holding.getIntValue("user_coupon_id") == userCouponId)) {
-                found = holding;
-            }
-        }
-        if (found == null) {
+        JSONObject found = holding(r.getInt("coupon_id", 0));
+        if (found == null || found.getIntValue("uid") != uid) {
             throw new Backend.Ret(1, "优惠券不存在");
         }
         return bean(found);

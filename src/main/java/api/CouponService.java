@@ -17,6 +17,7 @@ public interface CouponService {
     @GET("coupon/list")
     Call<BaseEntity<CouponEntity>> getCouponList(@Query("type") int type, @Query("status") int status, @Query("page") int page);
 
+    /** couponId: the held coupon's user_coupon_id. */
     @GET("coupon/detail")
     Call<BaseEntity<CouponBean>> getCouponDetail(@Query("coupon_id") int couponId, @Query("user_coupon_id") int userCouponId);
 

@@ -6,6 +6,7 @@
  */
 package lib.base.core.pangolin.video;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -120,6 +121,7 @@ public class AppConfig {
             }
             if (mode == DRAW) {
                 new PagerSnapHelper().attachToRecyclerView(list);
+                empty.setTextColor(Color.WHITE);
             }
             AppConfig sdk = AppConfig.getInstance();
             shown.addAll(mode == FAVORITE ? sdk.favorites : sdk.videos);
@@ -151,6 +153,9 @@ public class AppConfig {
                 row.addView(new TextView(parent.getContext()));
                 if (mode == DRAW) {
                     row.addView(new TextView(parent.getContext()));
+                    // the full-screen page is black (as is its empty line): the title and favourite control are drawn in white
+                    ((TextView) row.getChildAt(0)).setTextColor(Color.WHITE);
+                    ((TextView) row.getChildAt(1)).setTextColor(Color.WHITE);
                 }
                 return new RecyclerView.ViewHolder(row) {
                 };

@@ -61,12 +61,13 @@ public class ZhiBuTest {
         zhibu.addBranch("城关镇第一支部", "", "城关镇");
         int south = zhibu.addBranch("城南社区支部", "", "城南社区");
         zhibu.addBranch("机关党支部", "", "县直机关");
+        zhibu.addBranch("青石镇农机站党支部", "", "青石镇");
 
         Activity activity = Robolectric.buildActivity(OtherZhibuActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OtherZhibuActivity.class)).setup().get();
         View root = activity.getWindow().getDecorView();
         RecyclerView list = ((PullRefreshRecycleView) root.findViewById(R.id.recyclerView)).getRecycleView();
-        waitFor(() -> list.getChildCount() == 3);
+        waitFor(() -> list.getChildCount() == 4);
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_back).getVisibility());
 
         root.findViewById(R.id.rl_search_bar).performClick();
@@ -74,13 +75,26 @@ public class ZhiBuTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("城南社区支部", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
+        // 青 then 石 typed before either reply is read: whichever comes back last, each page 1 replaces the list
+        int[] replies = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                replies[0]++;
+            }
+        });
+        ((EditText) root.findViewById(R.id.edit_contacts_name)).setText("青");
+        ((EditText) root.findViewById(R.id.edit_contacts_name)).setText("青石");
+        waitFor(() -> replies[0] == 2);
+        assertEquals(1, list.getAdapter().getItemCount());
+
         // nothing matches: the earlier rows go and the empty view shows
         ((EditText) root.findViewById(R.id.edit_contacts_name)).setText("不存在的支部");
         waitFor(() -> list.getChildCount() == 0);
         waitFor(() -> findTextAnyState(root, "暂无数据") != null && findTextAnyState(root, "暂无数据").isShown());
 
         root.findViewById(R.id.cancel).performClick();
-        waitFor(() -> list.getChildCount() == 3);
+        waitFor(() -> list.getChildCount() == 4);
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_search_bar).getVisibility());
         assertFalse(findTextAnyState(root, "暂无数据").isShown());
 

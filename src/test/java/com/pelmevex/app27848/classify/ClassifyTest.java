@@ -12,10 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -154,13 +156,15 @@ public class ClassifyTest {
         JSONObject ad = new JSONObject();
         ad.put("id", 5);
         ad.put("title", "新楼盘");
-        ad.put("image", "http://127.0.0.1/ad.png");
+        ad.put("image", backend.url() + "image/placeholder.png");
         ad.put("direct", "");
         ad.put("advert_show", 1);
         data.ad = ad;
         ClassifyListActivity list = start(ClassifyListActivity.class, list(3));
         waitFor(() -> row(list, "超市招聘收银员") != null);
         assertEquals(View.VISIBLE, list.rv_content.findViewById(R.id.sdv_ad).getVisibility());
+        // the ad's picture is drawn from its address
+        waitFor(() -> ((ImageView) list.rv_content.findViewById(R.id.sdv_ad)).getDrawable() instanceof BitmapDrawable);
 
         TextView title = containing(row(list, "超市招聘收银员"), "超市招聘收银员");
         int unread = ContextCompat.getColor(list, R.color.color_333333);

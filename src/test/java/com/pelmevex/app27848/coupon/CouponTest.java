@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -115,6 +116,18 @@ public class CouponTest {
         return titles.toString();
     }
 
+    private static RecyclerView rows(Fragment tab) {
+        return tab.getView() == null ? null : tab.getView().findViewById(R.id.rv_coupon);
+    }
+
+    private static String qrText(Activity detail) throws Exception {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.iv_qr_code_coupon_detail)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+    }
+
     @Test
     public void myCouponsListByTypeAndDeletingOneUpdatesTheCounts() throws Exception {
         logIn(backend, OWNER, "小王");
@@ -131,35 +144,42 @@ public class CouponTest {
 
         // the cash-coupon tab lists only its two coupons; deleting one updates every tab's count
         ((ViewPager) activity.findViewById(R.id.view_pager_coupon)).setCurrentItem(1);
+        Fragment allTab = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
         Fragment cashTab = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(1);
-        waitFor(() -> cashTab.getView() != null && ((androidx.recyclerview.widget.RecyclerView) cashTab.getView().findViewById(R.id.rv_coupon)).getChildCount() == 2);
-        View lastItem = ((androidx.recyclerview.widget.RecyclerView) cashTab.getView().findViewById(R.id.rv_coupon)).getChildAt(1);
+        waitFor(() -> rows(cashTab) != null && rows(cashTab).getChildCount() == 2);
+        View lastItem = rows(cashTab).getChildAt(1);
         assertNull(findTextAnyState(cashTab.getView(), "全场八折"));
         lastItem.findViewById(R.id.tv_delete_coupon_item).performClick();
         waitFor(() -> tabTitles(activity, R.id.tab_layout_coupon).equals("全部(2) 代金券(1) 折扣券(1)"));
         assertEquals(3, second.getIntValue("state"));
+        // the 全部 tab beside it lists it no more
+        waitFor(() -> rows(allTab).getChildCount() == 2);
+
+        // the type's last coupon goes: its tab stays, and each title still names the coupons its tab lists
+        waitFor(() -> rows(cashTab).getChildCount() == 1);
+        rows(cashTab).getChildAt(0).findViewById(R.id.tv_delete_coupon_item).performClick();
+        waitFor(() -> tabTitles(activity, R.id.tab_layout_coupon).equals("全部(1) 代金券(0) 折扣券(1)"));
+        waitFor(() -> rows(cashTab).getChildCount() == 0 && rows(allTab).getChildCount() == 1);
     }
 
     @Test
-    public void detailShowsAQrCodeThatDecodesToTheCouponsCode() throws Exception {
+    public void eachHeldCopyOfACouponOpensItsOwnDetailAndQrCode() throws Exception {
         logIn(backend, OWNER, "小王");
         JSONObject coupon = coupons.addCoupon(1, "代金券", "满100减20", "老街面馆", nextWeek);
-        JSONObject held = coupons.give(OWNER, coupon.getIntValue("id"));
+        JSONObject[] held = {coupons.give(OWNER, coupon.getIntValue("id")), coupons.give(OWNER, coupon.getIntValue("id"))};
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponDetailActivity.class);
-        intent.putExtra("coupon_id", coupon.getIntValue("id"));
-        CouponDetailActivity activity = start(CouponDetailActivity.class, intent);
-        waitFor(() -> "满100减20".contentEquals(((TextView) activity.findViewById(R.id.tv_noimg_name_coupon_detail)).getText()));
-        assertEquals("老街面馆", ((TextView) activity.findViewById(R.id.tv_noimg_store_name_coupon_detail)).getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.tv_expire_coupon_detail)).getText().toString().endsWith("过期"));
-        assertEquals(View.GONE, activity.findViewById(R.id.iv_status_coupon_detail).getVisibility());
-
-        Bitmap qr = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_qr_code_coupon_detail)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertEquals("coupon://" + held.getString("qr_key"), text);
+        CouponActivity list = start(CouponActivity.class);
+        Fragment allTab = list.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> rows(allTab) != null && rows(allTab).getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            rows(allTab).getChildAt(i).performClick();
+            CouponDetailActivity activity = next(list, CouponDetailActivity.class);
+            waitFor(() -> "满100减20".contentEquals(((TextView) activity.findViewById(R.id.tv_noimg_name_coupon_detail)).getText()));
+            assertEquals("老街面馆", ((TextView) activity.findViewById(R.id.tv_noimg_store_name_coupon_detail)).getText().toString());
+            assertTrue(((TextView) activity.findViewById(R.id.tv_expire_coupon_detail)).getText().toString().endsWith("过期"));
+            assertEquals(View.GONE, activity.findViewById(R.id.iv_status_coupon_detail).getVisibility());
+            assertEquals("coupon://" + held[i].getString("qr_key"), qrText(activity));
+        }
     }
 
     @Test
@@ -240,6 +260,8 @@ public class CouponTest {
         coupons.give(OWNER, noodles).put("state", 2);
         coupons.give(OWNER, coffee).put("state", 3);
         coupons.give(OWNER, old);
+        // a second copy of the used coupon, received later and still usable
+        coupons.give(OWNER, noodles);
 
         CouponHistoryActivity activity = start(CouponHistoryActivity.class);
         assertEquals("已使用 已过期 已删除", tabTitles(activity, R.id.tab_layout_coupon_history));
@@ -251,7 +273,7 @@ public class CouponTest {
         waitFor(() -> historyTab(activity, 3) != null && historyTab(activity, 3).getView() != null
                 && findTextAnyState(historyTab(activity, 3).getView(), "全场八折") != null);
 
-        // a used coupon opens its detail, covered by the used badge
+        // the used copy opens its own detail, covered by the used badge
         ((ViewPager) activity.findViewById(R.id.view_pager_coupon_history)).setCurrentItem(0);
         View item = (View) findTextAnyState(historyTab(activity, 2).getView(), "满100减20").getParent().getParent();
         item.performClick();

@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,8 +77,14 @@ public class PangolinTest {
         AppConfig.getInstance().giveVideos(Arrays.asList(video(21, "清晨的菜市场"), video(22, "江边落日")));
         Activity full = start(PangolinFullVideoActivity.class);
         waitFor(() -> findTextAnyState(content(full), "清晨的菜市场") != null);
+        // the title and the favourite control stand out from the black page
+        TextView title = findTextAnyState(content(full), "清晨的菜市场");
+        int page = ((ColorDrawable) full.findViewById(R.id.draw_style1_frame).getBackground()).getColor();
+        assertTrue(Math.abs(Color.luminance(title.getCurrentTextColor()) - Color.luminance(page)) > 0.5f);
+        TextView favourite = (TextView) ((ViewGroup) title.getParent()).getChildAt(1);
+        assertTrue(Math.abs(Color.luminance(favourite.getCurrentTextColor()) - Color.luminance(page)) > 0.5f);
         // a tap hands the video's data (with its cover list) to the screen's listener
-        ((View) findTextAnyState(content(full), "清晨的菜市场").getParent()).performClick();
+        ((View) title.getParent()).performClick();
         assertFalse(full.isFinishing());
     }
 

@@ -102,8 +102,10 @@ public class ZhiBuListFragment extends BaseHomeFragment {
      * detection and the server's paging will disagree.
      */
     private void loadList() {
+        // The page asked, kept for its reply: searches typed fast overlap, and a page-1 reply replaces the list.
+        final int page = recyclerView.getmPage();
         HttpClient.getInstance().create(ZhiBuListApi.class)
-                .getZhiBuList(keyword, recyclerView.getmPage(), 30)
+                .getZhiBuList(keyword, page, 30)
                 .enqueue(new HttpCallback<BaseEntity<ZhiBuResponseEntity>>() {
 
                     @Override
@@ -130,7 +132,9 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                         // A null body adds nothing. An empty first page empties the list, so a
                         // search that matches nothing shows the list's empty view.
                         if (data.getData() != null && data.getData().list != null) {
-
+                            if (page == 1) {
+                                recyclerView.resetPage();
+                            }
                             recyclerView.addData(data.getData().list);
 
                         }

@@ -77,7 +77,8 @@ abstract class CouponListFragment : Fragment() {
                     if (view == null) {
                         return
                     }
-                    load(1)
+                    // every tab of this screen may list it: each one reloads, not only this one
+                    parentFragmentManager.fragments.filterIsInstance<CouponListFragment>().forEach { it.load(1) }
                     onDeleted()
                 }
 
@@ -114,7 +115,7 @@ abstract class CouponListFragment : Fragment() {
             holder.delete.setOnClickListener { delete(coupon) }
             holder.itemView.setOnClickListener {
                 val intent = Intent(it.context, CouponDetailActivity::class.java)
-                intent.putExtra("coupon_id", coupon.id)
+                intent.putExtra("coupon_id", coupon.user_coupon_id)
                 startActivity(intent)
             }
             if (position == coupons.size - 1 && hasMore) {
