@@ -1,10 +1,10 @@
 /*
  * Stand-in backend: short videos. A video is a stored post with a video attach; the detail feed lists them from the
  * one asked for (or the newest) on, 10 a page, with the asking user's like and follow state. Likes toggle per user,
- * replies are stored and listed oldest first, follows are the user pages'. Topics list by heat (join_num) or
+ * replies are stored and listed oldest first (a reply to a comment goes under it, in its items), follows are the user pages'. Topics list by heat (join_num) or
  * newest first; the 24-hour active list is the threads posted in the last 24 hours, newest first; a tag's feed is the stored threads it holds, newest first, as FeedRoutes' post modules, 10 a page.
  * A paid video's detail is its stored title, description, page url and counts as the head, up to 3 most-replied
- * comments as hot replies, and its comments oldest first from the cursor on, 10 a page; views count up, praise toggles.
+ * comments as hot replies, and its comments oldest first from the cursor on, 10 a page; views count up, praise likes.
  */
 package backend;
 
@@ -24,7 +24,7 @@ public class VideoRoutes {
 
     /** {target_id, author_id, content, play_url, thumb_url, width, height, likers: [uid], tags: [topic]} newest last */
     public final List<JSONObject> videos = new ArrayList<>();
-    /** {id, target_id, user_id, username, content, reply_num} */
+    /** {id, target_id, reply_id, user_id, username, content, reply_num, items: [replies to it]} */
     public final List<JSONObject> replies = new ArrayList<>();
     /** {id, name, direct, join_num, dateline} */
     public final List<JSONObject> topics = new ArrayList<>();
@@ -160,7 +160,7 @@ public class VideoRoutes {
     private List<JSONObject> repliesOf(int targetId) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject reply : replies) {
-            if (reply.getIntValue("target_id") == targetId) {
+            if (reply.getIntValue("target_id") == targetId && reply.getIntValue("reply_id") == 0) {
                 list.add(reply);
             }
         }
@@ -223,16 +223,37 @@ public class VideoRoutes {
         if (content.isEmpty()) {
             throw new Backend.Ret(1, "请输入内容");
         }
+        int replyId = r.getInt("reply_id", 0);
+        JSONObject parent = null;
+        for (JSONObject comment : repliesOf(targetId)) {
+            if (comment.getIntValue("id") == replyId) {
+                parent = comment;
+            }
+        }
+        if (replyId != 0 && parent == null) {
+            throw new Backend.Ret(1, "评论不存在");
+        }
         JSONObject user = store.user(me);
         JSONObject reply = new JSONObject(true);
         reply.put("id", replies.size() + 1);
         reply.put("target_id", targetId);
+        reply.put("reply_id", replyId);
         reply.put("user_id", me);
         reply.put("username", r.getInt("anonymous", 0) == 1 || user == null ? "匿名用户" : user.getString("username"));
         reply.put("content", content);
         reply.put("reply_num", "0");
+        reply.put("items", new JSONArray());
         replies.add(reply);
-        return reply;
+        if (parent != null) {
+            parent.getJSONArray("items").add(reply);
+            parent.put("reply_num", String.valueOf(parent.getIntValue("reply_num") + 1));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("data", reply);
+        JSONObject result = new JSONObject(true);
+        result.put("reply", data);
+        result.put("reply_num", repliesOf(targetId).size());
+        return result;
     }
 
     /** Stores a topic and returns its id. */
@@ -407,10 +428,19 @@ public class VideoRoutes {
         return null;
     }
 
+    /** The screen only ever praises (it shows the video as liked after every tap), so a second praise keeps the like. */
     private Object praise(Backend.Request r) throws Backend.Ret {
-        like(r);
+        int me = loggedIn(r);
+        JSONObject video = video(r.getInt("target_id", 0));
+        if (video == null) {
+            throw new Backend.Ret(1, "视频不存在");
+        }
+        JSONArray likers = video.getJSONArray("likers");
+        if (!likers.contains(me)) {
+            likers.add(me);
+        }
         JSONObject result = new JSONObject(true);
-        result.put("like_num", String.valueOf(video(r.getInt("target_id", 0)).getJSONArray("likers").size()));
+        result.put("like_num", String.valueOf(likers.size()));
         return result;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the maker's base-library comment panel of a short video: a bottom dialog with a text field and a
-// send button. Sending posts the reply through VideoApi; the stored reply goes to setOnReplySuccess's callback.
+// send button. Sending posts the reply through VideoApi; the stored reply and the video's new comment total go to
+// setOnReplySuccess's callback.
 package com.qianfanyun.base.wedgit;
 
 import android.app.Dialog;
@@ -16,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
-import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
 
 import common.kit.http.HttpClient;
 import kotlin.Unit;
@@ -93,13 +93,10 @@ public class VideoCommentView extends DialogFragment {
         }
         send.setEnabled(false);
         HttpClient.getInstance().create(VideoApi.class).reply(targetId, replyId, text, anonymousType)
-                .enqueue(new HttpCallback<BaseEntity<PaiReplyEntity>>() {
+                .enqueue(new HttpCallback<BaseEntity<PaiReplyCallBackEntity>>() {
                     @Override
-                    public void onSuc(BaseEntity<PaiReplyEntity> response) {
-                        PaiReplyCallBackEntity result = new PaiReplyCallBackEntity();
-                        PaiReplyCallBackEntity.Reply reply = new PaiReplyCallBackEntity.Reply();
-                        reply.setData(response.getData());
-                        result.setReply(reply);
+                    public void onSuc(BaseEntity<PaiReplyCallBackEntity> response) {
+                        PaiReplyCallBackEntity result = response.getData();
                         input.setText("");
                         dismissAllowingStateLoss();
                         if (onReplySuccess != null) {
@@ -108,7 +105,7 @@ public class VideoCommentView extends DialogFragment {
                     }
 
                     @Override
-                    public void onOtherRet(BaseEntity<PaiReplyEntity> response, int ret) {
+                    public void onOtherRet(BaseEntity<PaiReplyCallBackEntity> response, int ret) {
                         Toast.makeText(input.getContext(), response.getText(), Toast.LENGTH_SHORT).show();
                     }
 

@@ -4,6 +4,7 @@ import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.PraiseResult;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
+import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public interface VideoApi {
 
     @FormUrlEncoded
     @POST("video/reply")
-    Call<BaseEntity<PaiReplyEntity>> reply(@Field("target_id") int targetId, @Field("reply_id") int replyId,
+    Call<BaseEntity<PaiReplyCallBackEntity>> reply(@Field("target_id") int targetId, @Field("reply_id") int replyId,
                                            @Field("content") String content, @Field("anonymous") int anonymous);
 
     @FormUrlEncoded

@@ -12,11 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.entity.infoflowmodule.ContentPayVideoInfo;
 import com.pelmevex.app27848.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app27848.util.UserManager;
+import com.qianfanyun.base.wedgit.VideoCommentView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +68,7 @@ public class PayContentVideoTest {
         reply.put("username", username);
         reply.put("content", content);
         reply.put("reply_num", replyNum);
+        reply.put("items", new JSONArray());
         return reply;
     }
 
@@ -104,9 +107,59 @@ public class PayContentVideoTest {
         TextView praise = activity.findViewById(R.id.tv_praise_number);
         waitFor(() -> "1".contentEquals(praise.getText()));
         assertEquals(1, videos.video(id).getJSONArray("likers").size());
+        // a second tap keeps the like, as the screen shows it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        praise.setText("");
+        activity.findViewById(R.id.ll_praise).performClick();
+        waitFor(() -> praise.getText().length() > 0);
+        assertEquals("1", praise.getText().toString());
+        assertEquals(1, videos.video(id).getJSONArray("likers").size());
 
         activity.onBackPressed();
         assertEquals("付费课程第一讲", handedBack[0].getTitle());
         assertEquals("1", handedBack[0].getLike_num());
+    }
+
+    private void send(PayContentVideoDetailActivity activity, String hint, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoCommentView panel = (VideoCommentView) activity.getSupportFragmentManager().findFragmentByTag("video_comment");
+        assertEquals(hint, panel.getInput().getHint().toString());
+        panel.getInput().setText(text);
+        panel.getSendButton().performClick();
+    }
+
+    @Test
+    public void replyToACommentGoesUnderItAndTheCountFollowsEachComment() throws Exception {
+        logIn(backend, 1, "viewer");
+        int id = videos.addPayVideo(2, "付费课程第一讲", "课程简介", "");
+        videos.replies.add(comment(1, id, "alice", "讲得清楚", "0"));
+        videos.replies.add(comment(2, id, "bob", "还有下一讲吗", "0"));
+        // the extras naveToActivity gives
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayContentVideoDetailActivity.class)
+                .putExtra("videoId", String.valueOf(id));
+        controller = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup();
+        PayContentVideoDetailActivity activity = controller.get();
+        View list = activity.findViewById(R.id.rv_list);
+        waitFor(() -> findTextAnyState(list, "讲得清楚") != null);
+
+        View row = findTextAnyState(list, "讲得清楚");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        send(activity, "回复 alice", "同意");
+        waitFor(() -> findTextAnyState(list, "viewer: 同意\n1条回复") != null);
+        JSONObject alice = videos.replies.get(0);
+        assertEquals("1", alice.getString("reply_num"));
+        assertEquals("同意", alice.getJSONArray("items").getJSONObject(0).getString("content"));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_comment_number)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.ll_comment).performClick();
+        send(activity, "回复 楼主", "第一条评论");
+        TextView count = activity.findViewById(R.id.tv_comment_number);
+        waitFor(() -> "3".contentEquals(count.getText()));
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_bottom_comments_num)).getText().toString());
+        assertNotNull(findTextAnyState(list, "第一条评论"));
     }
 }
