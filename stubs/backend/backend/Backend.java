@@ -123,7 +123,6 @@ public class Backend {
         ProfileRoutes.register(this);
         LiveRoutes.register(this);
         VideoRoutes.register(this);
-        ProfileRoutes.register(this);
         ChatRoutes.register(this);
     }
 
