@@ -156,6 +156,12 @@ public class LiveTest {
         assertEquals("0", text(root, R.id.tv_look));
         assertEquals("3", text(root, R.id.tv_gift));
         assertEquals("这是您的第1次直播", text(root, R.id.tv_live_count));
+        // each figure stands beside its caption
+        String[] captions = {"直播时长", "人气", "观看人数", "礼物"};
+        int[] figures = {R.id.tv_duration, R.id.tv_hot, R.id.tv_look, R.id.tv_gift};
+        for (int i = 0; i < figures.length; i++) {
+            assertEquals(captions[i], root.findViewById(figures[i]).getParent(), findTextAnyState(root, captions[i]).getParent());
+        }
     }
 
     @Test

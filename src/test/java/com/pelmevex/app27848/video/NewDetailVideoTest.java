@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,5 +143,19 @@ public class NewDetailVideoTest {
         assertEquals(1, videos.replies.size());
         assertEquals("nice one", videos.replies.get(0).getString("content"));
         assertEquals(second, videos.replies.get(0).getIntValue("target_id"));
+
+        assertWordShows(two.followButton, "关注");
+        two.followButton.performClick();
+        waitFor(() -> "已关注".contentEquals(two.followButton.getText()) && two.followButton.isEnabled());
+        assertTrue(videos.isFollowing(1, 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertWordShows(two.followButton, "已关注");
+    }
+
+    /** The word's size fits between the button's top and bottom padding. */
+    private static void assertWordShows(TextView button, String word) {
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(word, button.getText().toString());
+        assertTrue(button.getHeight() - button.getTotalPaddingTop() - button.getTotalPaddingBottom() >= button.getTextSize());
     }
 }
