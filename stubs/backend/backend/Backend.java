@@ -125,6 +125,7 @@ public class Backend {
         VideoRoutes.register(this);
         ProfileRoutes.register(this);
         ChatRoutes.register(this);
+        TipRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in backend: chat. Delivers IM messages (kept here with sender, receiver, type and body), recalls a sender's
- * own message, and serves the groups a user is in. A message is refused (ret 1) when the sender is not logged in,
+ * own message, serves the groups a user is in and a service account's page (services, put by a test). A message is refused (ret 1) when the sender is not logged in,
  * the receiver is no stored user or group, or the receiver has blocked the sender (a test's own block call).
  */
 package backend;
@@ -22,6 +22,8 @@ public class ChatRoutes {
     public final List<JSONObject> messages = new ArrayList<>();
     /** Groups: {gid, name, avatar, desc, members: [uid]}. */
     public final List<JSONObject> groups = new ArrayList<>();
+    /** Service accounts: {id, name, avatar, intro}. */
+    public final List<JSONObject> services = new ArrayList<>();
     /** "receiver:sender" pairs the receiver blocked. */
     private final Set<String> blocks = new HashSet<>();
     private int nextId = 1;
@@ -33,6 +35,7 @@ public class ChatRoutes {
         b.route("chat/send", r -> routes.send(store, r));
         b.route("chat/recall", r -> routes.recall(store, r));
         b.route("chat/my-groups", r -> routes.myGroups(store, r));
+        b.route("chat/service-detail", routes::service);
     }
 
     public static ChatRoutes of(Backend b) {
@@ -55,6 +58,15 @@ public class ChatRoutes {
         group.put("members", list);
         groups.add(group);
         return group;
+    }
+
+    private Object service(Backend.Request r) throws Backend.Ret {
+        for (JSONObject service : services) {
+            if (service.getIntValue("id") == r.getInt("service_id", 0)) {
+                return service;
+            }
+        }
+        throw new Backend.Ret(1, "服务号不存在");
     }
 
     private JSONObject group(String gid) {

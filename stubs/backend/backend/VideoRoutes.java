@@ -154,6 +154,11 @@ public class VideoRoutes {
         item.put("is_liked", likers.contains(me) ? 1 : 0);
         item.put("reply_num", repliesOf(id).size());
         item.put("tags", video.getJSONArray("tags"));
+        // reward_mode (1 tips, 2 gifts) is the video's own, put by a test
+        JSONArray rewarders = TipRoutes.of(store).rewardList(video.getIntValue("reward_mode"), 2, id, authorId);
+        item.put("reward_mode", video.getIntValue("reward_mode"));
+        item.put("reward_list", rewarders);
+        item.put("reward_str", String.valueOf(rewarders.size()));
         return item;
     }
 

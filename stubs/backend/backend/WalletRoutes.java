@@ -34,8 +34,8 @@ public class WalletRoutes {
     public final List<JSONObject> packets = new ArrayList<>();
     /** Reward red packets as their detail shows them, with "uid" and "expire" (seconds). */
     private final List<JSONObject> rewardPackets = new ArrayList<>();
-    /** Gifts: {from, to, gift_name, cash: cents, cash_type, popularity, time}. */
-    private final List<JSONObject> gifts = new ArrayList<>();
+    /** Gifts: {from, to, gift_name, cash: cents, cash_type, popularity, time}; TipRoutes lists those given for a post. */
+    final List<JSONObject> gifts = new ArrayList<>();
     /** Membership prices and orders. */
     private final List<JSONObject> prices = new ArrayList<>();
     private final List<JSONObject> memberships = new ArrayList<>();
@@ -90,7 +90,7 @@ public class WalletRoutes {
     }
 
     /** A gift from one user to another: its cash value (cents) goes to income of the given cash type. */
-    public void addGift(int from, int to, String name, long cashCents, int cashType, int popularity) {
+    public JSONObject addGift(int from, int to, String name, long cashCents, int cashType, int popularity) {
         JSONObject gift = new JSONObject();
         gift.put("from", from);
         gift.put("to", to);
@@ -100,6 +100,7 @@ public class WalletRoutes {
         gift.put("popularity", popularity);
         gift.put("time", System.currentTimeMillis() / 1000);
         gifts.add(gift);
+        return gift;
     }
 
     private static JSONObject price(int id, String name, String price, int days) {

@@ -55,6 +55,12 @@ import java.util.List;
 
 import backend.Backend;
 import backend.ChatRoutes;
+import com.pelmevex.app27848.DiscoveryFeedTest;
+import com.pelmevex.app27848.activity.Chat.ServiceDetailActivity;
+import com.pelmevex.app27848.activity.Pai.VideoPlayActivity;
+import com.pelmevex.app27848.wedgit.LoadingView;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
+import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import common.sdk.im.manager.ConversationManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -305,5 +311,52 @@ public class ChatTest {
         row.locationLayout.performClick();
         assertEquals("City Library", LocationMapService.LAST[0][2]);
         assertEquals(30.5, Double.parseDouble(LocationMapService.LAST[0][0]), 0.0001);
+    }
+
+    @Test
+    public void tappingAVideoPlaysItUntilTheViewerLeaves() throws Exception {
+        QfVideoMessageContent video = new QfVideoMessageContent();
+        video.setUrl("http://127.0.0.1:1/clip.mp4");
+        video.setCover("http://127.0.0.1:1/clip.png");
+        ConversationManager.instance.getConversation("2", 1).getMessageList().add(received("m1", 4, video, 1000L));
+        Activity activity = openChat();
+        RecyclerView list = list(activity);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ((ChatActivityAdapter.ReceivedImageHolder) list.findViewHolderForAdapterPosition(0)).coverImageView.performClick();
+
+        ActivityController<VideoPlayActivity> player = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        AliyunRenderView view = player.get().findViewById(R.id.video_view);
+        assertEquals("http://127.0.0.1:1/clip.mp4", view.getUrl());
+        assertEquals(AliyunRenderView.STATE_STARTED, view.getState());
+        player.pause();
+        assertEquals(AliyunRenderView.STATE_PAUSED, view.getState());
+        player.resume();
+        assertEquals(AliyunRenderView.STATE_STARTED, view.getState());
+        player.pause().stop().destroy();
+        assertEquals(AliyunRenderView.STATE_STOPPED, view.getState());
+    }
+
+    @Test
+    public void serviceAccountPageShowsItsNameAndIntroAndAnUnknownOneFails() throws Exception {
+        JSONObject service = new JSONObject();
+        service.put("id", 5);
+        service.put("name", "城市客服");
+        service.put("avatar", "");
+        service.put("intro", "为你解答出行问题");
+        ChatRoutes.of(backend).services.add(service);
+        Activity page = serviceDetail(5);
+        waitFor(() -> findTextAnyState(page.getWindow().getDecorView(), "为你解答出行问题") != null);
+        assertNotNull(findTextAnyState(page.getWindow().getDecorView(), "城市客服"));
+
+        LoadingView state = DiscoveryFeedTest.loadingView(serviceDetail(6).getWindow().getDecorView());
+        waitFor(() -> state.isShowing() && state.getText().contains("服务号不存在"));
+    }
+
+    private Activity serviceDetail(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity.class);
+        intent.putExtra("service_id", id);
+        ActivityController<ServiceDetailActivity> controller = Robolectric.buildActivity(ServiceDetailActivity.class, intent);
+        controllers.add(controller);
+        return controller.setup().get();
     }
 }

@@ -1,5 +1,7 @@
 package com.pelmevex.app27848.newforum;
 
+import static com.pelmevex.app27848.DiscoveryFeedTest.loadingView;
+import static com.pelmevex.app27848.forum.ForumBoardTest.findTextAnyState;
 import static com.pelmevex.app27848.forum.ForumBoardTest.forgetLastTap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app27848.activity.Setting.SettingRewardActivity;
 import com.pelmevex.app27848.newforum.activity.ChooseWatchLimitsActivity;
 import com.pelmevex.app27848.newforum.activity.ForumDetailEditActivity;
 import com.pelmevex.app27848.newforum.activity.ForumPreviewActivity;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,6 +54,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.ForumRoutes;
 import backend.PublishRoutes;
 import lib.base.core.photo.select.PictureSelectorActivity;
 
@@ -179,6 +184,34 @@ public class OldComposerTest {
         assertEquals("请输入帖子内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(composer.isFinishing());
+    }
+
+    @Test
+    public void rewardTextSetFromTheBlockEditorIsKeptAndShownAgain() throws Exception {
+        ForumRoutes.boardOf(backend.store, 1).put("reward_open", 1);
+        NewForumPublishActivity composer = openComposer(1);
+        click(composer.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        ForumDetailEditActivity editor = startNext(ForumDetailEditActivity.class);
+        SettingRewardActivity setting = openRewardText(editor);
+        EditText text = setting.findViewById(R.id.et_reward_text);
+        click(setting.findViewById(R.id.tv_save));
+        assertEquals("请输入求打赏文案", ShadowToast.getTextOfLatestToast());
+        text.setText("写得好就赏杯咖啡");
+        click(setting.findViewById(R.id.tv_save));
+        waitFor(setting::isFinishing);
+        assertEquals("写得好就赏杯咖啡", backend.store.user(7).getString("reward_text"));
+
+        EditText again = openRewardText(editor).findViewById(R.id.et_reward_text);
+        assertEquals("写得好就赏杯咖啡", again.getText().toString());
+    }
+
+    /** Taps the reward tip's "设置求打赏文案" and waits for the screen it opens to load the text. */
+    private SettingRewardActivity openRewardText(ForumDetailEditActivity editor) throws Exception {
+        click(editor.ivDashangTip);
+        click(findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置求打赏文案"));
+        SettingRewardActivity setting = startNext(SettingRewardActivity.class);
+        waitFor(() -> !loadingView(setting.getWindow().getDecorView()).isShowing());
+        return setting;
     }
 
     private String get(String path) {

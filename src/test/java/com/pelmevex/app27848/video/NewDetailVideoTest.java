@@ -1,23 +1,35 @@
 package com.pelmevex.app27848.video;
 
+import static com.pelmevex.app27848.forum.ForumBoardTest.findTextAnyState;
+import static com.pelmevex.app27848.forum.ForumBoardTest.forgetLastTap;
 import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
 import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app27848.DiscoveryFeedTest;
 import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.activity.Forum.RankListActivity;
+import com.pelmevex.app27848.activity.GiftListActivity;
+import com.pelmevex.app27848.activity.My.wallet.PayActivity;
+import com.pelmevex.app27848.activity.Pai.RewardActivity;
 import com.pelmevex.app27848.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app27848.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app27848.util.UserManager;
+import com.pelmevex.app27848.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 
@@ -27,12 +39,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
+import backend.PublishRoutes;
+import backend.TipRoutes;
 import backend.VideoRoutes;
+import backend.WalletRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewDetailVideoTest {
@@ -55,9 +74,11 @@ public class NewDetailVideoTest {
     private Backend backend;
     private VideoRoutes videos;
     private ActivityController<Host> controller;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
+        forgetLastTap();
         backend = Backend.start(0);
         System.setProperty("app.base_url", backend.url());
         UserManager.getInstance().clearUserInfo();
@@ -68,6 +89,9 @@ public class NewDetailVideoTest {
     public void tearDown() {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
         }
         System.clearProperty("app.base_url");
         backend.stop();
@@ -81,6 +105,9 @@ public class NewDetailVideoTest {
     }
 
     private NewDetailVideoFragment open() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         controller = Robolectric.buildActivity(Host.class).setup();
         NewDetailVideoFragment fragment = (NewDetailVideoFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(android.R.id.custom);
@@ -141,5 +168,91 @@ public class NewDetailVideoTest {
         assertEquals(1, videos.replies.size());
         assertEquals("nice one", videos.replies.get(0).getString("content"));
         assertEquals(second, videos.replies.get(0).getIntValue("target_id"));
+    }
+
+    /** The next screen started, once it is of that class. */
+    private <T extends Activity> T startNext(Class<T> type) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && type.getName().equals(intent.getComponent().getClassName())) next[0] = intent;
+            return next[0] != null;
+        });
+        ActivityController<T> screen = Robolectric.buildActivity(type, next[0]).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Taps the "more" item after the rewarders' avatars on the first video and opens the list it starts. */
+    private <T extends Activity> List<String> openMore(Class<T> type, int users) throws Exception {
+        NewDetailVideoFragment fragment = open();
+        RecyclerView rewarders = holder(fragment, 0).rewardList;
+        waitFor(() -> rewarders.findViewHolderForAdapterPosition(users) != null);
+        assertEquals(users + "人", ((TextView) rewarders.findViewHolderForAdapterPosition(users).itemView).getText().toString());
+        rewarders.findViewHolderForAdapterPosition(users).itemView.performClick();
+        RecyclerView rows = startNext(type).findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == users);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            shown.add(text(row, R.id.tv_name_dating_rank) + " " + text(row, R.id.tv_desc_dating_rank) + " " + text(row, R.id.tv_num_dating_rank));
+        }
+        return shown;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void paidRewardAppearsInTheRankingLargestFirstAndAnEmptyAmountIsRefused() throws Exception {
+        addUser(backend, 2, "author");
+        addUser(backend, 3, "fan");
+        addUser(backend, 4, "unpaid");
+        int id = videos.addVideo(2, "reward me", "http://127.0.0.1/v1.mp4", 720, 1280);
+        videos.video(id).put("reward_mode", 1);
+        TipRoutes tips = TipRoutes.of(backend);
+        PublishRoutes.of(backend).setOrderPaid(tips.tip(3, 2, 2, id, 20));
+        tips.tip(4, 2, 2, id, 50);
+        logIn(backend, 1, "viewer");
+
+        holder(open(), 0).giftButton.performClick();
+        RewardActivity reward = startNext(RewardActivity.class);
+        reward.findViewById(R.id.tv_reward).performClick();
+        assertEquals("请输入打赏金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, tips.tips.size());
+        findTextAnyState(reward.findViewById(R.id.ll_amounts), "5").performClick();
+        reward.findViewById(R.id.tv_reward).performClick();
+        PayActivity pay = startNext(PayActivity.class);
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        PublishRoutes.of(backend).setOrderPaid(pay.getIntent().getIntExtra("pay_info", 0));
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor(reward::isFinishing);
+
+        assertEquals(List.of("fan  20", "viewer  5"), openMore(RankListActivity.class, 2));
+    }
+
+    @Test
+    public void giftListShowsTheStoredGiftsOfThatVideoAndAnEmptyOneShowsTheEmptyState() throws Exception {
+        addUser(backend, 2, "author");
+        addUser(backend, 3, "fan");
+        int id = videos.addVideo(2, "gift me", "http://127.0.0.1/v1.mp4", 720, 1280);
+        videos.video(id).put("reward_mode", 2);
+        WalletRoutes wallet = WalletRoutes.of(backend);
+        wallet.addGift(3, 2, "玫瑰", 100, 1, 10).fluentPut("target_type", 2).put("target_id", id);
+        wallet.addGift(3, 2, "火箭", 1000, 1, 100).fluentPut("target_type", 2).put("target_id", id + 1);
+        logIn(backend, 1, "viewer");
+
+        assertEquals(List.of("fan 玫瑰 10"), openMore(GiftListActivity.class, 1));
+
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), GiftListActivity.class);
+        none.putExtra("target_id", id + 2);
+        none.putExtra("author_id", 2);
+        none.putExtra("from_type", 2);
+        ActivityController<GiftListActivity> empty = Robolectric.buildActivity(GiftListActivity.class, none).setup();
+        screens.add(empty);
+        LoadingView state = DiscoveryFeedTest.loadingView(empty.get().getWindow().getDecorView());
+        waitFor(() -> state.isShowing() && LoadingView.TEXT_EMPTY.equals(state.getText()));
     }
 }

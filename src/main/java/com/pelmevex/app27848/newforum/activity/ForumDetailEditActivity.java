@@ -231,7 +231,7 @@ public class ForumDetailEditActivity extends BaseActivity {
                 break;
             case R.id.iv_dashang_tip:
                 final Custom2btnDialog dialog = new Custom2btnDialog(mContext);
-                dialog.showInfo("用户必须打赏后才能看到本段内容", "好的", "设置求打赏文案");
+                dialog.showInfo("用户必须打赏后才能看到本段内容", "设置求打赏文案", "好的");
                 dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
