@@ -124,6 +124,7 @@ public class Backend {
         LiveRoutes.register(this);
         VideoRoutes.register(this);
         ChatRoutes.register(this);
+        TipRoutes.register(this);
     }
 
     public void route(String path, Route route) {
