@@ -1,7 +1,8 @@
 /*
  * Stand-in backend: chat. Delivers IM messages (kept here with sender, receiver, type and body), recalls a sender's
- * own message, and serves the groups a user is in. A message is refused (ret 1) when the sender is not logged in,
- * the receiver is no stored user or group, or the receiver has blocked the sender (a test's own block call).
+ * own message, hands a user the messages another user sent them, and serves the groups a user is in. A message is
+ * refused (ret 1) when the sender is not logged in, the receiver is no stored user or group, or the sender is on the
+ * receiver's blacklist (ProfileRoutes' one blacklist).
  */
 package backend;
 
@@ -9,10 +10,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class ChatRoutes {
 
@@ -22,16 +21,17 @@ public class ChatRoutes {
     public final List<JSONObject> messages = new ArrayList<>();
     /** Groups: {gid, name, avatar, desc, members: [uid]}. */
     public final List<JSONObject> groups = new ArrayList<>();
-    /** "receiver:sender" pairs the receiver blocked. */
-    private final Set<String> blocks = new HashSet<>();
+    private ProfileRoutes profile;
     private int nextId = 1;
 
     static void register(Backend b) {
         ChatRoutes routes = new ChatRoutes();
+        routes.profile = ProfileRoutes.of(b);
         INSTANCES.put(b.store, routes);
         Store store = b.store;
         b.route("chat/send", r -> routes.send(store, r));
         b.route("chat/recall", r -> routes.recall(store, r));
+        b.route("chat/messages", r -> routes.received(store, r));
         b.route("chat/my-groups", r -> routes.myGroups(store, r));
     }
 
@@ -40,8 +40,7 @@ public class ChatRoutes {
     }
 
     public void block(int receiver, int sender, boolean blocked) {
-        if (blocked) blocks.add(receiver + ":" + sender);
-        else blocks.remove(receiver + ":" + sender);
+        profile.setBlacklisted(receiver, sender, blocked);
     }
 
     public JSONObject addGroup(String name, String avatar, String desc, int... members) {
@@ -80,7 +79,7 @@ public class ChatRoutes {
                 throw new Backend.Ret(1, "用户不存在");
             }
             if (store.user(toUid) == null) throw new Backend.Ret(1, "用户不存在");
-            if (blocks.contains(toUid + ":" + from)) throw new Backend.Ret(1, "对方拒收了你的消息");
+            if (profile.isBlacklisted(toUid, from)) throw new Backend.Ret(1, "对方拒收了你的消息");
         }
         JSONObject m = new JSONObject();
         m.put("id", "m" + nextId++);
@@ -90,6 +89,7 @@ public class ChatRoutes {
         m.put("type", r.getInt("type", 0));
         m.put("content", r.get("content"));
         m.put("recalled", false);
+        m.put("time", System.currentTimeMillis());
         messages.add(m);
         JSONObject data = new JSONObject();
         data.put("id", m.getString("id"));
@@ -107,6 +107,20 @@ public class ChatRoutes {
             }
         }
         throw new Backend.Ret(1, "消息不存在");
+    }
+
+    /** The one-to-one messages user "with" sent me, recalled ones marked. */
+    private Object received(Store store, Backend.Request r) throws Backend.Ret {
+        int uid = r.uid(store);
+        if (uid == 0) throw new Backend.Ret(1, "请先登录");
+        JSONArray list = new JSONArray();
+        for (JSONObject m : messages) {
+            if (m.getIntValue("chat_type") == 1 && m.getString("to").equals(String.valueOf(uid))
+                    && String.valueOf(m.getIntValue("from")).equals(r.get("with"))) {
+                list.add(m);
+            }
+        }
+        return list;
     }
 
     private Object myGroups(Store store, Backend.Request r) throws Backend.Ret {

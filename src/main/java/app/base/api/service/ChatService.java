@@ -1,5 +1,6 @@
 package app.base.api.service;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.pelmevex.app27848.entity.chat.MyGroupEntity;
@@ -9,6 +10,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface ChatService {
 
@@ -25,4 +27,8 @@ public interface ChatService {
     @FormUrlEncoded
     @POST("chat/recall")
     Call<BaseEntity<String>> recallMessage(@Field("msg_id") String msgId);
+
+    /** The messages user "with" sent me: {id, from, type, content, recalled, time}. */
+    @GET("chat/messages")
+    Call<BaseEntity<JSONArray>> getMessages(@Query("with") String with);
 }

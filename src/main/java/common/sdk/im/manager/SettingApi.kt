@@ -1,10 +1,12 @@
 package common.sdk.im.manager
 
 import app.base.api.service.ChatService
+import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.pelmevex.app27848.base.retrofit.BaseEntity
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent
@@ -15,7 +17,8 @@ import retrofit2.Call
 /**
  * IM send manager: stores each message in its conversation (ConversationManager), delivers it through the
  * backend and reports its status (send_status 1 sending, 2 sent, 3 failed) to the message's listener and the
- * callback.
+ * callback. Fetches the messages the partner sent (fetchMessages) into the conversation; a fetch that brings news
+ * and a recall tell the listener (the open chat) to redraw.
  */
 object SettingApi {
 
@@ -26,6 +29,9 @@ object SettingApi {
     }
 
     private val sent = ArrayList<QfMessage>()
+
+    /** Told when a conversation's messages change outside a send. */
+    var listener: Runnable? = null
 
     fun sendTextMessage(conversationType: Int, msg: QfMessage, callback: Callback?) = send(conversationType, msg, callback)
 
@@ -52,8 +58,51 @@ object SettingApi {
             .enqueue(object : HttpCallback<BaseEntity<String>>() {
                 override fun onSuc(response: BaseEntity<String>) {
                     msg.type = -1
+                    listener?.run()
                 }
             })
+    }
+
+    fun fetchMessages(conversationType: Int, conversationId: String?) {
+        conversationId ?: return
+        HttpClient.getInstance().create(ChatService::class.java).getMessages(conversationId)
+            .enqueue(object : HttpCallback<BaseEntity<JSONArray>>() {
+                override fun onSuc(response: BaseEntity<JSONArray>) {
+                    val list = ConversationManager.instance.getConversation(conversationId, conversationType).messageList
+                    var changed = false
+                    for (item in response.data ?: JSONArray()) {
+                        val m = item as JSONObject
+                        val known = list.firstOrNull { it.id == m.getString("id") }
+                        if (known == null && !m.getBooleanValue("recalled")) {
+                            list.add(received(m, conversationId, conversationType))
+                            changed = true
+                        } else if (known != null && known.type != -1 && m.getBooleanValue("recalled")) {
+                            known.type = -1
+                            known.content = "对方撤回了一条消息"
+                            changed = true
+                        }
+                    }
+                    if (changed) listener?.run()
+                }
+            })
+    }
+
+    private fun received(m: JSONObject, conversationId: String, conversationType: Int) = QfMessage().apply {
+        id = m.getString("id")
+        type = m.getIntValue("type")
+        direct = 0
+        chat_type = conversationType
+        this.conversationId = conversationId
+        from = m.getString("from")
+        send_time = m.getLongValue("time")
+        content = m.getString("content")
+        contentObject = when (type) {
+            2 -> QfImageMessageContent().also { it.url = content }
+            3 -> QfVoiceMessageContent().also { it.url = content }
+            4 -> QfVideoMessageContent().also { it.url = content }
+            5 -> QfLocationMessageContent().also { it.address = content }
+            else -> QfTextMessageContent(content)
+        }
     }
 
     private fun send(conversationType: Int, msg: QfMessage, callback: Callback?) {

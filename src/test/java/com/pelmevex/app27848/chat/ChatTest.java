@@ -5,6 +5,7 @@ import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
 import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,6 +217,36 @@ public class ChatTest {
         recall.performClick();
         waitFor(() -> routes.messages.get(0).getBooleanValue("recalled"));
         waitFor(() -> sent.getType() == -1);
+        // the row turns at once, without reopening the chat
+        waitFor(() -> findTextAnyState(list(activity), "你撤回了一条消息") != null);
+        assertNull(findTextAnyState(list(activity), "oops"));
+    }
+
+    /** lily, on her own app, posts this form to the backend. */
+    private JSONObject asLily(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("authorization", backend.store.login(2));
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return JSONObject.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void messagesLilySendsArriveInTheOpenChatAndHerRecallReachesIt() throws Exception {
+        Activity activity = openChat();
+        String id = asLily("chat/send", "to=1&chat_type=1&type=1&content=" + URLEncoder.encode("你好呀", "UTF-8"))
+                .getJSONObject("data").getString("id");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> findTextAnyState(list(activity), "你好呀") != null);
+        assertEquals(0, ConversationManager.instance.getConversation("2", 1).getMessageList().get(0).getDirect());
+
+        asLily("chat/recall", "msg_id=" + id);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> findTextAnyState(list(activity), "对方撤回了一条消息") != null);
     }
 
     @Test

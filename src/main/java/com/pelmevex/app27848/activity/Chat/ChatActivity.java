@@ -38,7 +38,7 @@ import lib.base.common.service.map.NearbyPlaces;
  * the conversation kept in the IM store, shown by ChatActivityAdapter, and a text input that sends through the
  * IM send manager. The adapter's resend goes through the same send callback. The "more" panel lists what can
  * be attached (ChatMoreOptionAdapter); its location entry lists the places around the current one
- * (BaiduMapAdapter) and sends the one picked.
+ * (BaiduMapAdapter) and sends the one picked. While it shows, the partner's messages are fetched every few seconds.
  */
 public class ChatActivity extends BaseActivity {
     public static final int CHAT_TYPE_SINGLE = 1;
@@ -56,6 +56,14 @@ public class ChatActivity extends BaseActivity {
     private final List<PoisEntity> places = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            SettingApi.INSTANCE.fetchMessages(CHAT_TYPE_SINGLE, uid);
+            handler.postDelayed(this, 3000);
+        }
+    };
 
     private final SettingApi.Callback sendCallback = new SettingApi.Callback() {
         @Override
@@ -146,6 +154,20 @@ public class ChatActivity extends BaseActivity {
         message.setConversationId(uid);
         message.setFrom(String.valueOf(UserManager.getInstance().getUid()));
         return message;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SettingApi.INSTANCE.setListener(this::refresh);
+        poll.run();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(poll);
+        SettingApi.INSTANCE.setListener(null);
     }
 
     /** The list's layout manager, which the adapter scrolls. */
