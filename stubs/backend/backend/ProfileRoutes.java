@@ -101,6 +101,12 @@ public class ProfileRoutes {
         return blacklists.getOrDefault(owner, new HashSet<>()).contains(uid);
     }
 
+    void setBlacklisted(int owner, int uid, boolean on) {
+        Set<Integer> list = blacklists.computeIfAbsent(owner, k -> new LinkedHashSet<>());
+        if (on) list.add(uid);
+        else list.remove(uid);
+    }
+
     private int viewer(Backend.Request r) {
         return r.uid(store);
     }
@@ -247,7 +253,7 @@ public class ProfileRoutes {
             post.put("desc", thread.getString("content"));
             post.put("author", thread.getString("author"));
             post.put("reply_num", thread.getIntValue("replies"));
-            post.put("direct", "app27848://forum/detail?tid=" + thread.getIntValue("tid"));
+            post.put("direct", "pelmevex://thread?tid=" + thread.getIntValue("tid"));
             feed.add(FeedRoutes.module(111, post));
         }
         JSONObject data = new JSONObject(true);
