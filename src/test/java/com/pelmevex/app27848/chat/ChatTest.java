@@ -28,6 +28,7 @@ import lib.base.app.chat.voice.listener.VoicePlayClickListener;
 import lib.base.common.service.map.LocationMapService;
 import java.util.Collections;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.Chat.ChatActivity;
 import com.pelmevex.app27848.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app27848.activity.My.PersonHomeActivity;
 import com.pelmevex.app27848.util.UserManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
@@ -61,6 +64,7 @@ import java.util.List;
 
 import backend.Backend;
 import backend.ChatRoutes;
+import backend.ProfileRoutes;
 import common.sdk.im.manager.ConversationManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +172,14 @@ public class ChatTest {
         waitFor(() -> findTextAnyState(list, "see you") != null);
     }
 
+    private void session(int uid, String name) {
+        UserDataEntity entity = new UserDataEntity();
+        entity.setUser_id(uid);
+        entity.setUsername(name);
+        entity.setToken(backend.store.login(uid));
+        UserManager.getInstance().saveUser(entity);
+    }
+
     private QfMessage sendText(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.et_chat_content)).setText(text);
         activity.findViewById(R.id.btn_chat_send).performClick();
@@ -251,11 +263,24 @@ public class ChatTest {
 
     @Test
     public void refusedSendShowsResendAndResendingDeliversIt() throws Exception {
+        // lily puts me on her blacklist from my page's share sheet
+        session(2, "lily");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class);
+        page.putExtra("uid", "1");
+        ActivityController<PersonHomeActivity> home = Robolectric.buildActivity(PersonHomeActivity.class, page).setup();
+        controllers.add(home);
+        waitFor(() -> findTextAnyState(home.get().getWindow().getDecorView(), "关注") != null);
+        home.get().findViewById(R.id.rl_share).performClick();
+        findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑").performClick();
+        findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> ProfileRoutes.of(backend).isBlacklisted(2, 1));
+        session(1, "me");
+
         ChatRoutes routes = ChatRoutes.of(backend);
-        routes.block(2, 1, true);
         Activity activity = openChat();
         QfMessage message = sendText(activity, "are you there");
         waitFor(() -> message.getSend_status() == 3);
+        assertEquals("对方拒收了你的消息", ShadowToast.getTextOfLatestToast());
         assertTrue(routes.messages.isEmpty());
 
         RecyclerView list = list(activity);
