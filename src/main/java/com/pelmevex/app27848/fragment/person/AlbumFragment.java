@@ -3,13 +3,17 @@ package com.pelmevex.app27848.fragment.person;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.base.BaseScrollFragment;
+import com.pelmevex.app27848.base.ImageLoader;
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.pelmevex.app27848.databinding.FragmentAlbumBinding;
 import com.qianfanyun.base.entity.AttachesEntity;
+import com.wangjing.utilslibrary.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +59,16 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollHelper.Li
     @Override
     public void init() {
         binding = FragmentAlbumBinding.bind(((ViewGroup) rootView).getChildAt(0));
-        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, urls);
+        adapter = new ArrayAdapter<String>(context, 0, urls) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
+                image.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 200)));
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                ImageLoader.INSTANCE.loadImage(image, getItem(position));
+                return image;
+            }
+        };
         binding.listView.setAdapter(adapter);
         loadingView.showLoading(false);
         loadData();
