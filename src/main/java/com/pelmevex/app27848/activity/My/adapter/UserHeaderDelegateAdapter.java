@@ -89,7 +89,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
             moduleAdapters.add(new HeadAdapter());
         }
         refreshAdapters(moduleAdapters);
-        setFooterState(1108);
+        setFooterState(1107);
         notifyDataSetChanged();
     }
 
@@ -216,7 +216,8 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
             ((TextView) view.findViewById(R.id.tv_head_fans)).setText("粉丝 " + head.getFans());
             ((TextView) view.findViewById(R.id.tv_head_follows)).setText("关注 " + (head.getFollows() == null ? "0" : head.getFollows()));
             final TextView follow = view.findViewById(R.id.tv_head_follow);
-            boolean self = user == null || user.getUid() == UserManager.getInstance().getUid();
+            // uid 0: a user whose privacy hides them (the anonymous page), who can't be followed
+            boolean self = user == null || user.getUid() == 0 || user.getUid() == UserManager.getInstance().getUid();
             follow.setVisibility(self ? View.GONE : View.VISIBLE);
             final boolean followed = user != null && user.getIs_followed() == 1;
             follow.setText(followed ? "已关注" : "关注");
