@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the site's base settings (setting/base), the ones the app reads through AppSettings, kept in
  * Store.settings. Seeded as a site that signs users up by phone, has third-party users bind a phone and publishes
- * through the board's traditional post form (publish_type 0); a test changes them in Store.settings.
+ * through the board's traditional post form (publish_type 0), with say-hi on; a test changes them in Store.settings.
  */
 package backend;
 
@@ -28,6 +28,7 @@ public class SettingRoutes {
         settings.put("currency_unit", "元");
         settings.put("gold_name", "金币");
         settings.put("close_gift", 0);
+        settings.put("say_hi", 1);
         settings.put("show_home_page", 0);
         settings.put("comment_hint", "");
         settings.put("is_enterprise", 0);

@@ -125,6 +125,10 @@ public class AppSettings {
         return getInt("close_gift", 0);
     }
 
+    public int getSayHi() {
+        return getInt("say_hi", 0);
+    }
+
     public int getShowHomePage() {
         return getInt("show_home_page", 0);
     }

@@ -572,6 +572,13 @@ public class PersonHomeActivity extends BaseActivity {
      * the expand tap can reveal.
      */
     private void updateActiveVisibility() {
+        if (!AppSettings.getInstance().isBaseSettingLoaded()) {
+            AppSettings.getInstance().requestBaseSetting(loaded -> {
+                if (loaded && !isFinishing()) {
+                    updateActiveVisibility();
+                }
+            });
+        }
         if (getSayHi(mContext) == 1 || AppSettings.getInstance().getCloseGift() != 1) {
             activeView.setVisibility(View.VISIBLE);
         } else {
