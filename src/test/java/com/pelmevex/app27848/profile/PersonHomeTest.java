@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,8 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.MainTabActivityTest;
+import com.pelmevex.app27848.activity.Chat.ChatActivity;
+import com.pelmevex.app27848.activity.Forum.SystemPostActivity;
 import com.pelmevex.app27848.activity.My.PersonHomeActivity;
+import com.pelmevex.app27848.myscrolllayout.ScrollableLayout;
 import com.pelmevex.app27848.activity.live.LiveLookFinishActivity;
+import com.pelmevex.app27848.util.AppSettings;
 import com.pelmevex.app27848.util.UserManager;
 
 import org.junit.After;
@@ -110,6 +117,47 @@ public class PersonHomeTest {
         assertNotNull(findTextAnyState(root(home), "关注"));
     }
 
+    private static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, toY, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void draggingTheHeaderAwayShowsTheTopChatButtonAndAThreadRowOpensTheThread() throws Exception {
+        logIn(backend, 7, "viewer");
+        user(8, "alice", 2);
+        int tid = ForumRoutes.addThread(backend.store, 1, 0, "爱丽丝的第一帖", "正文", 8, "alice",
+                System.currentTimeMillis() / 1000, 0, 0, 1).getIntValue("tid");
+        Activity home = openHome("8", null);
+        waitFor(() -> findTextAnyState(root(home), "爱丽丝的第一帖") != null);
+        MainTabActivityTest.clickText(root(home), "爱丽丝的第一帖");
+        Intent thread = shadowOf(home).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals(tid, thread.getIntExtra("tid", 0));
+
+        findTextAnyState(root(home), "关注").performClick();
+        waitFor(() -> ProfileRoutes.of(backend).isFollowing(7, 8) && findTextAnyState(root(home), "已关注") != null);
+        ScrollableLayout page = home.findViewById(R.id.scrollableLayout);
+        TextView top = home.findViewById(R.id.bt_care_top);
+        assertEquals(View.GONE, top.getVisibility());
+        int height = root(home).getHeight();
+        drag(root(home), height * 0.8f, height * 0.1f);
+        assertTrue(page.getScrollY() > 0);
+        waitFor(() -> top.isShown() && "聊天".contentEquals(top.getText()));
+        top.performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("8", chat.getStringExtra("uid"));
+
+        drag(root(home), height * 0.3f, height * 0.9f);
+        assertEquals(0, page.getScrollY());
+    }
+
     @Test
     public void missingUidShowsNotFoundAndUnknownUserShowsTheReason() throws Exception {
         Activity empty = openHome("", null);
@@ -126,7 +174,13 @@ public class PersonHomeTest {
         user(8, "alice", 2);
         Activity home = openHome("8", null);
         waitFor(() -> findTextAnyState(root(home), "alice") != null);
-        home.findViewById(R.id.iv_sayhi_company).performClick();
+        // the site's settings have say-hi on: the expand icon shows the greeting icon
+        View sayHi = home.findViewById(R.id.iv_sayhi_company);
+        waitFor(() -> AppSettings.getInstance().isBaseSettingLoaded() && home.findViewById(R.id.iv_active_company).isShown());
+        home.findViewById(R.id.iv_active_company).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(sayHi.isShown());
+        sayHi.performClick();
         // the loading dialog shows first; the greetings come in a dialog of their own
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "嗨，在吗？") != null);
