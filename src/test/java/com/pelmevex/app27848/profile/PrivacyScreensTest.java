@@ -71,6 +71,9 @@ public class PrivacyScreensTest {
         assertNotNull(findTextAnyState(root, "bob"));
         assertEquals(View.GONE, home.findViewById(R.id.viewpager).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.rl_share).getVisibility());
+        // a user hidden by privacy can't be followed
+        View follow = findTextAnyState(root, "关注");
+        assertTrue(follow == null || !follow.isShown());
     }
 
     @Test
@@ -96,6 +99,8 @@ public class PrivacyScreensTest {
         assertEquals(PersonInfoGuideActivity.class.getName(), next.getComponent().getClassName());
         Activity guide = start(PersonInfoGuideActivity.class, next);
         assertNotNull(findTextAnyState(guide.getWindow().getDecorView(), "个人信息指引"));
+        // the back control is there to be seen and tapped
+        waitFor(() -> guide.findViewById(R.id.btn_back).getHeight() > 0);
         guide.findViewById(R.id.btn_back).performClick();
         assertTrue(guide.isFinishing());
     }
