@@ -5,6 +5,7 @@ import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
 import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import lib.base.app.chat.voice.listener.VoicePlayClickListener;
 import lib.base.common.service.map.LocationMapService;
 import java.util.Collections;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +36,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.Chat.ChatActivity;
 import com.pelmevex.app27848.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app27848.activity.My.PersonHomeActivity;
 import com.pelmevex.app27848.util.UserManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
@@ -50,11 +54,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
 import backend.ChatRoutes;
+import backend.ProfileRoutes;
 import com.pelmevex.app27848.DiscoveryFeedTest;
 import com.pelmevex.app27848.activity.Chat.ServiceDetailActivity;
 import com.pelmevex.app27848.activity.Pai.VideoPlayActivity;
@@ -168,6 +178,14 @@ public class ChatTest {
         waitFor(() -> findTextAnyState(list, "see you") != null);
     }
 
+    private void session(int uid, String name) {
+        UserDataEntity entity = new UserDataEntity();
+        entity.setUser_id(uid);
+        entity.setUsername(name);
+        entity.setToken(backend.store.login(uid));
+        UserManager.getInstance().saveUser(entity);
+    }
+
     private QfMessage sendText(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.et_chat_content)).setText(text);
         activity.findViewById(R.id.btn_chat_send).performClick();
@@ -217,15 +235,58 @@ public class ChatTest {
         recall.performClick();
         waitFor(() -> routes.messages.get(0).getBooleanValue("recalled"));
         waitFor(() -> sent.getType() == -1);
+        // the row turns at once, without reopening the chat
+        waitFor(() -> findTextAnyState(list(activity), "你撤回了一条消息") != null);
+        assertNull(findTextAnyState(list(activity), "oops"));
+    }
+
+    /** lily, on her own app, posts this form to the backend. */
+    private JSONObject asLily(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("authorization", backend.store.login(2));
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return JSONObject.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void messagesLilySendsArriveInTheOpenChatAndHerRecallReachesIt() throws Exception {
+        Activity activity = openChat();
+        String id = asLily("chat/send", "to=1&chat_type=1&type=1&content=" + URLEncoder.encode("你好呀", "UTF-8"))
+                .getJSONObject("data").getString("id");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> findTextAnyState(list(activity), "你好呀") != null);
+        assertEquals(0, ConversationManager.instance.getConversation("2", 1).getMessageList().get(0).getDirect());
+
+        asLily("chat/recall", "msg_id=" + id);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> findTextAnyState(list(activity), "对方撤回了一条消息") != null);
     }
 
     @Test
     public void refusedSendShowsResendAndResendingDeliversIt() throws Exception {
+        // lily puts me on her blacklist from my page's share sheet
+        session(2, "lily");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class);
+        page.putExtra("uid", "1");
+        ActivityController<PersonHomeActivity> home = Robolectric.buildActivity(PersonHomeActivity.class, page).setup();
+        controllers.add(home);
+        waitFor(() -> findTextAnyState(home.get().getWindow().getDecorView(), "关注") != null);
+        home.get().findViewById(R.id.rl_share).performClick();
+        findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑").performClick();
+        findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> ProfileRoutes.of(backend).isBlacklisted(2, 1));
+        session(1, "me");
+
         ChatRoutes routes = ChatRoutes.of(backend);
-        routes.block(2, 1, true);
         Activity activity = openChat();
         QfMessage message = sendText(activity, "are you there");
         waitFor(() -> message.getSend_status() == 3);
+        assertEquals("对方拒收了你的消息", ShadowToast.getTextOfLatestToast());
         assertTrue(routes.messages.isEmpty());
 
         RecyclerView list = list(activity);
