@@ -1,13 +1,16 @@
 /*
  * Stand-in backend: reward tasks done by watching a video. A task (by sign_type) names its ad slot and its reward.
  * Asking for a task's video (logged in) issues a nonce for that user and task; the report of how the video ended
- * uses the nonce once, and a watched video (result 1) adds the task's reward to the user's rewards.
+ * uses the nonce once, and a watched video (result 1) adds the task's reward (reward money, in cents) to the user's
+ * rewards and records it.
  */
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -22,6 +25,8 @@ public class RewardRoutes {
     public final Map<String, JSONObject> nonces = new HashMap<>();
     /** uid -> reward granted so far */
     public final Map<Integer, Integer> rewards = new HashMap<>();
+    /** Granted rewards: {uid, sign_type, reward, time (seconds)}. */
+    public final List<JSONObject> records = new ArrayList<>();
 
     static void register(Backend b) {
         RewardRoutes routes = new RewardRoutes();
@@ -81,6 +86,12 @@ public class RewardRoutes {
         if (r.getInt("result", 0) == 1) {
             granted = tasks.get(issued.getIntValue("sign_type")).getIntValue("reward");
             rewards.merge(uid, granted, Integer::sum);
+            JSONObject record = new JSONObject(true);
+            record.put("uid", uid);
+            record.put("sign_type", issued.getIntValue("sign_type"));
+            record.put("reward", granted);
+            record.put("time", System.currentTimeMillis() / 1000);
+            records.add(record);
         }
         JSONObject data = new JSONObject(true);
         data.put("reward", granted);

@@ -7,6 +7,8 @@
  * a test's own PublishRoutes.setOrderPaid marks it paid. The pay password is checked here, against the one the
  * user set (wallet/pay-password/set); a right password still leaves an unpaid order unpaid.
  * A test seeds accounts (account(uid)), reward packets (addRewardPacket) and gifts (addGift).
+ * Recharges (counted once their order is paid), withdrawals and coin purchases are kept as records of the balance
+ * (kind 0) or coins (kind 2); reward money records are RewardRoutes' rewards for finished videos.
  */
 package backend;
 
@@ -27,6 +29,8 @@ public class WalletRoutes {
     private static final Map<Store, WalletRoutes> INSTANCES = new java.util.WeakHashMap<>();
     private static final int PAGE_SIZE = 10;
     private static final int TARGET_CHAT = 1;
+    /** The price of one coin in the purchase centre, in cents. */
+    private static final long COIN_PRICE = 10;
 
     /** uid -> {balance: cents, encourage: cents, gold}. */
     private final Map<Integer, JSONObject> accounts = new HashMap<>();
@@ -39,6 +43,8 @@ public class WalletRoutes {
     /** Membership prices and orders. */
     private final List<JSONObject> prices = new ArrayList<>();
     private final List<JSONObject> memberships = new ArrayList<>();
+    /** Balance and coin records: {uid, kind (0 balance, 2 coins), title, amount (cents or coins, signed), time, order}. */
+    private final List<JSONObject> records = new ArrayList<>();
     private final Backend backend;
 
     private WalletRoutes(Backend backend) {
@@ -56,6 +62,10 @@ public class WalletRoutes {
         b.route("wallet/asset-detail", r -> routes.assetDetail(store, r));
         b.route("wallet/pay-password/set", r -> routes.setPayPassword(store, r));
         b.route("wallet/bind-phone", r -> routes.bindPhone(store, r));
+        b.route("wallet/recharge", r -> routes.recharge(store, r));
+        b.route("wallet/withdraw", r -> routes.withdraw(store, r));
+        b.route("wallet/purchase-info", r -> routes.purchaseInfo(store, r));
+        b.route("wallet/purchase", r -> routes.purchase(store, r));
         b.route("wallet/redpacket/cash", r -> routes.cashPackets(store, r));
         b.route("wallet/redpacket/activities", r -> routes.rewardPackets(store, r));
         b.route("wallet/redpacket/send", r -> routes.send(store, r));
@@ -173,9 +183,41 @@ public class WalletRoutes {
         return list;
     }
 
-    /** The balance: the account's own plus received red packets and cash gift income. */
+    /** The user's records of one kind that count, newest first: a recharge counts once its order is paid. */
+    private List<JSONObject> records(int uid, int kind) {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            JSONObject record = records.get(i);
+            if (record.getIntValue("uid") == uid && record.getIntValue("kind") == kind
+                    && (record.getJSONObject("order") == null || paid(record))) {
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    private void record(int uid, int kind, String title, long amount, JSONObject order) {
+        JSONObject record = new JSONObject(true);
+        record.put("uid", uid);
+        record.put("kind", kind);
+        record.put("title", title);
+        record.put("amount", amount);
+        record.put("time", System.currentTimeMillis() / 1000);
+        record.put("order", order);
+        records.add(record);
+    }
+
+    private long sum(int uid, int kind) {
+        long sum = 0;
+        for (JSONObject record : records(uid, kind)) {
+            sum += record.getLongValue("amount");
+        }
+        return sum;
+    }
+
+    /** The balance: the account's own plus received red packets, cash gift income and the balance records. */
     private long balance(int uid) {
-        long balance = account(uid).getLongValue("balance");
+        long balance = account(uid).getLongValue("balance") + sum(uid, 0);
         for (JSONObject packet : received(uid)) {
             balance += packet.getLongValue("money");
         }
@@ -191,9 +233,9 @@ public class WalletRoutes {
         JSONObject account = account(uid);
         JSONObject data = new JSONObject(true);
         data.put("balance", yuan(balance(uid)));
-        data.put("gold", String.valueOf(account.getIntValue("gold")));
+        data.put("gold", String.valueOf(account.getIntValue("gold") + sum(uid, 2)));
         data.put("gold_name", "金币");
-        data.put("encourage_coin", yuan(account.getLongValue("encourage")));
+        data.put("encourage_coin", yuan(account.getLongValue("encourage") + RewardRoutes.of(backend).rewardOf(uid)));
         data.put("encourage_desc", "奖励金来自活动红包，可在奖励明细中查看");
         data.put("encourage_transfer_url", "");
         String phone = user.getString("phone");
@@ -219,19 +261,36 @@ public class WalletRoutes {
         return data;
     }
 
-    /** What makes up the balance beyond the account's own (type 0): received red packets and cash gift income. */
+    /**
+     * What makes up the balance beyond the account's own (type 0: received red packets, cash gift income and the
+     * balance records), the reward money records (type 1) and the coin records (type 2).
+     */
     private Object assetDetail(Store store, Backend.Request r) throws Backend.Ret {
         int uid = user(store, r).getIntValue("uid");
+        int type = r.getInt("type", 0);
         List<JSONObject> rows = new ArrayList<>();
-        if (r.getInt("type", 0) == 0) {
+        if (type == 0) {
             for (JSONObject packet : received(uid)) {
                 JSONObject from = store.user(packet.getIntValue("from"));
-                rows.add(row("收到红包", "来自" + (from == null ? "" : from.getString("username")), packet.getLongValue("money"), packet.getLongValue("time")));
+                rows.add(row("收到红包", "来自" + (from == null ? "" : from.getString("username")), "+" + yuan(packet.getLongValue("money")), packet.getLongValue("time")));
             }
             for (JSONObject gift : income(uid, 1)) {
                 JSONObject from = store.user(gift.getIntValue("from"));
-                rows.add(row("礼物收入 " + gift.getString("gift_name"), "来自" + (from == null ? "" : from.getString("username")), gift.getLongValue("cash"), gift.getLongValue("time")));
+                rows.add(row("礼物收入 " + gift.getString("gift_name"), "来自" + (from == null ? "" : from.getString("username")), "+" + yuan(gift.getLongValue("cash")), gift.getLongValue("time")));
             }
+        }
+        if (type == 1) {
+            List<JSONObject> rewards = RewardRoutes.of(backend).records;
+            for (int i = rewards.size() - 1; i >= 0; i--) {
+                JSONObject reward = rewards.get(i);
+                if (reward.getIntValue("uid") == uid) {
+                    rows.add(row("视频奖励", "看完奖励视频", "+" + yuan(reward.getLongValue("reward")), reward.getLongValue("time")));
+                }
+            }
+        }
+        for (JSONObject record : records(uid, type)) {
+            long amount = record.getLongValue("amount");
+            rows.add(row(record.getString("title"), "", (amount < 0 ? "-" : "+") + (type == 2 ? String.valueOf(Math.abs(amount)) : yuan(Math.abs(amount))), record.getLongValue("time")));
         }
         rows.sort((a, b) -> Long.compare(b.getLongValue("sort"), a.getLongValue("sort")));
         JSONArray list = new JSONArray();
@@ -243,11 +302,11 @@ public class WalletRoutes {
         return list;
     }
 
-    private static JSONObject row(String title, String desc, long cents, long time) {
+    private static JSONObject row(String title, String desc, String money, long time) {
         JSONObject row = new JSONObject(true);
         row.put("title", title);
         row.put("desc", desc);
-        row.put("money", "+" + yuan(cents));
+        row.put("money", money);
         row.put("sort", time);
         return row;
     }
@@ -271,6 +330,60 @@ public class WalletRoutes {
             }
         }
         user.put("phone", phone);
+        return "";
+    }
+
+    /** A recharge of the balance: its order, paid through pay/order; the balance counts it once paid. */
+    private Object recharge(Store store, Backend.Request r) throws Backend.Ret {
+        int uid = user(store, r).getIntValue("uid");
+        long money = cents(r.get("money", "0"));
+        if (money <= 0) {
+            throw new Backend.Ret(1, "请输入充值金额");
+        }
+        JSONObject order = order(uid, money);
+        record(uid, 0, "充值", money, order);
+        JSONObject data = new JSONObject(true);
+        data.put("order_id", order.getIntValue("order_id"));
+        return data;
+    }
+
+    private Object withdraw(Store store, Backend.Request r) throws Backend.Ret {
+        JSONObject user = user(store, r);
+        int uid = user.getIntValue("uid");
+        long money = cents(r.get("money", "0"));
+        if (money <= 0) {
+            throw new Backend.Ret(1, "请输入提现金额");
+        }
+        if (money > balance(uid)) {
+            throw new Backend.Ret(1, "提现金额不能大于可提现余额");
+        }
+        checkPayPassword(user, r.get("password", ""));
+        record(uid, 0, "提现", -money, null);
+        return "";
+    }
+
+    private Object purchaseInfo(Store store, Backend.Request r) throws Backend.Ret {
+        int uid = user(store, r).getIntValue("uid");
+        JSONObject data = new JSONObject(true);
+        data.put("gold_name", "金币");
+        data.put("price", yuan(COIN_PRICE));
+        data.put("balance", yuan(balance(uid)));
+        data.put("gold", account(uid).getIntValue("gold") + sum(uid, 2));
+        return data;
+    }
+
+    /** Buys "num" coins with the balance at COIN_PRICE each. */
+    private Object purchase(Store store, Backend.Request r) throws Backend.Ret {
+        int uid = user(store, r).getIntValue("uid");
+        int num = r.getInt("num", 0);
+        if (num < 1) {
+            throw new Backend.Ret(1, "请输入购买数量");
+        }
+        if (num * COIN_PRICE > balance(uid)) {
+            throw new Backend.Ret(1, "余额不足");
+        }
+        record(uid, 0, "购买金币", -num * COIN_PRICE, null);
+        record(uid, 2, "购买金币", num, null);
         return "";
     }
 
@@ -339,14 +452,7 @@ public class WalletRoutes {
         if (targetType == TARGET_CHAT && store.user(parse(targetId)) == null) {
             throw new Backend.Ret(1, "收红包的用户不存在");
         }
-        Map<Integer, JSONObject> orders = PublishRoutes.of(backend).orders;
-        int orderId = 1000 + orders.size() + 1;
-        JSONObject order = new JSONObject(true);
-        order.put("order_id", orderId);
-        order.put("uid", uid);
-        order.put("price", yuan(money));
-        order.put("paid", false);
-        orders.put(orderId, order);
+        JSONObject order = order(uid, money);
         JSONObject packet = new JSONObject(true);
         packet.put("id", packets.size() + 1);
         packet.put("order", order);
@@ -359,9 +465,22 @@ public class WalletRoutes {
         packet.put("time", System.currentTimeMillis() / 1000);
         packets.add(packet);
         JSONObject data = new JSONObject(true);
-        data.put("order_id", orderId);
+        data.put("order_id", order.getIntValue("order_id"));
         data.put("money", yuan(money));
         return data;
+    }
+
+    /** A new unpaid order in PublishRoutes' orders (pay/order). */
+    private JSONObject order(int uid, long cents) {
+        Map<Integer, JSONObject> orders = PublishRoutes.of(backend).orders;
+        int orderId = 1000 + orders.size() + 1;
+        JSONObject order = new JSONObject(true);
+        order.put("order_id", orderId);
+        order.put("uid", uid);
+        order.put("price", yuan(cents));
+        order.put("paid", false);
+        orders.put(orderId, order);
+        return order;
     }
 
     private static int parse(String value) {
@@ -378,16 +497,20 @@ public class WalletRoutes {
         if (order == null || order.getIntValue("uid") != user.getIntValue("uid")) {
             throw new Backend.Ret(1, "订单不存在");
         }
+        checkPayPassword(user, r.get("password", ""));
+        JSONObject data = new JSONObject(true);
+        data.put("paid", order.getBooleanValue("paid"));
+        return data;
+    }
+
+    private static void checkPayPassword(JSONObject user, String password) throws Backend.Ret {
         String payPassword = user.getString("pay_password");
         if (payPassword == null || payPassword.isEmpty()) {
             throw new Backend.Ret(2, "请先设置支付密码");
         }
-        if (!payPassword.equals(r.get("password", ""))) {
+        if (!payPassword.equals(password)) {
             throw new Backend.Ret(1, "支付密码错误，请重新输入");
         }
-        JSONObject data = new JSONObject(true);
-        data.put("paid", order.getBooleanValue("paid"));
-        return data;
     }
 
     private Object cashDetail(Store store, Backend.Request r) throws Backend.Ret {

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import lib.base.image.ImageOptions
 
 /**
- * Loads images into ImageViews with Glide (urls, uris, resources).
+ * Loads images into ImageViews with Glide (urls, uris, Fresco's res:// uris, resources).
  */
 object ImageLoader {
 
@@ -59,6 +59,8 @@ object ImageLoader {
                 options.isCenterCrop -> requestOptions = requestOptions.transform(CenterCrop())
             }
         }
-        Glide.with(view).load(model).apply(requestOptions).into(view)
+        // Fresco's "res://<package>/<id>" form is loaded as that resource
+        val resId = model?.toString()?.takeIf { it.startsWith("res://") }?.substringAfterLast('/')?.toIntOrNull()
+        Glide.with(view).load(resId ?: model).apply(requestOptions).into(view)
     }
 }

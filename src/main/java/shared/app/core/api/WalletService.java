@@ -2,6 +2,7 @@ package shared.app.core.api;
 
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.wallet.MyWalletDetailEntity;
 
 import retrofit2.Call;
@@ -27,4 +28,21 @@ public interface WalletService {
     @FormUrlEncoded
     @POST("wallet/bind-phone")
     Call<BaseEntity<String>> bindPhone(@Field("phone") String phone);
+
+    /** Answers {order_id}, paid through PayActivity. */
+    @FormUrlEncoded
+    @POST("wallet/recharge")
+    Call<BaseEntity<JSONObject>> recharge(@Field("money") String money);
+
+    @FormUrlEncoded
+    @POST("wallet/withdraw")
+    Call<BaseEntity<String>> withdraw(@Field("money") String money, @Field("password") String password);
+
+    /** {gold_name, price (of one coin), balance, gold}. */
+    @GET("wallet/purchase-info")
+    Call<BaseEntity<JSONObject>> getPurchaseInfo();
+
+    @FormUrlEncoded
+    @POST("wallet/purchase")
+    Call<BaseEntity<String>> purchase(@Field("num") int num);
 }

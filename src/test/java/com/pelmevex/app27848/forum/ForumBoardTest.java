@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.StartApp;
 import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app27848.activity.Forum.ForumPublishActivity;
+import com.pelmevex.app27848.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app27848.activity.Forum.SystemPostActivity;
 import com.pelmevex.app27848.activity.LoginActivity;
 import com.pelmevex.app27848.activity.login.LoginSmsActivity;
@@ -320,6 +322,24 @@ public class ForumBoardTest {
     public void emptyBoardShowsEmptyState() throws Exception {
         final Activity activity = start(ForumPlateActivity.class, board("3", "新人报到"));
         waitFor(() -> findText(activity.getWindow().getDecorView(), "还没有帖子") != null);
+    }
+
+    @Test
+    public void boardSearchWithoutAMatchShowsTheEmptyStateAndALaterMatchItsRows() throws Exception {
+        MainTabActivity main = start(MainTabActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(1).performClick();
+        StartApp.settle();
+        main.findViewById(R.id.rl_search_forum).performClick();
+        Activity search = start(ForumSearchActivity.class, next(ForumSearchActivity.class));
+        View root = search.getWindow().getDecorView();
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("没有这个板块");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findText(root, "没有找到相关板块") != null);
+        field.setText("生活");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findText(root, "本地生活") != null);
+        assertEquals(null, findText(root, "没有找到相关板块"));
     }
 
     @Test

@@ -180,8 +180,16 @@ public class LoginFlowTest {
         click(bind, R.id.btn_next);
         ThirdLoginFillUserInfoActivity fill = start(ThirdLoginFillUserInfoActivity.class, next(bind, ThirdLoginFillUserInfoActivity.class));
         click(fill, R.id.iv_privacy_userinfo);
+        // an emptied name is refused; the user can correct it and go on
+        type(fill, R.id.et_username, "");
+        click(fill, R.id.btn_next);
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        assertTrue(fill.findViewById(R.id.et_username).isEnabled());
+        assertTrue(fill.findViewById(R.id.btn_next).isEnabled());
+        type(fill, R.id.et_username, "QQ用户");
         click(fill, R.id.btn_next);
         next(fill, RegistUploadAvatarActivity.class);
+        assertEquals("QQ用户", backend.store.users.get(0).getString("username"));
         assertEquals("qq:qq-open-1", backend.store.users.get(0).getString("third"));
         assertEquals(PHONE, UserManager.getInstance().getPhone());
     }

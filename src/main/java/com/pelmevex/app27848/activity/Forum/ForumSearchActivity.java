@@ -14,6 +14,7 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.base.BaseActivity;
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.pelmevex.app27848.entity.forum.ResultForumHotPlatEntity;
+import com.pelmevex.app27848.wedgit.LoadingView;
 
 import java.util.List;
 
@@ -22,12 +23,13 @@ import lib.base.core.api.ForumService;
 import lib.base.core.callback.HttpCallback;
 
 /**
- * 板块搜索: boards whose name holds the keyword; a board opens its board page.
+ * 板块搜索: boards whose name holds the keyword, or the empty state; a board opens its board page.
  */
 public class ForumSearchActivity extends BaseActivity {
 
     private EditText et_search;
     private LinearLayout ll_result;
+    private LoadingView loadingView;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -35,6 +37,7 @@ public class ForumSearchActivity extends BaseActivity {
         mLoadingView.dismissLoadingView();
         et_search = findViewById(R.id.et_search);
         ll_result = findViewById(R.id.ll_result);
+        loadingView = findViewById(R.id.loading_view);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -57,9 +60,11 @@ public class ForumSearchActivity extends BaseActivity {
                     @Override
                     public void onSuc(BaseEntity<List<ResultForumHotPlatEntity.ForumAllPlatEntity.ForumHotPlatEntity>> response) {
                         ll_result.removeAllViews();
-                        if (response.getData() == null) {
+                        if (response.getData() == null || response.getData().isEmpty()) {
+                            loadingView.showEmpty("没有找到相关板块");
                             return;
                         }
+                        loadingView.dismissLoadingView();
                         for (final ResultForumHotPlatEntity.ForumAllPlatEntity.ForumHotPlatEntity forum : response.getData()) {
                             TextView item = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_forum_search, ll_result, false);
                             item.setText(forum.getName());

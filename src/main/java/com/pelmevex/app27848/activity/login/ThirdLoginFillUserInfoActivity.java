@@ -236,11 +236,13 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         String nicknameStr = mUsernameEditText.getText().toString().trim();
         if (StringUtils.isEmpty(nicknameStr)) {
             Toast.makeText(mContext, getResources().getString(R.string.input_username), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
             return;
         }
         // 性别选择
         if (!femaleSelected && !maleSelected && !baomiSelected) {
             Toast.makeText(mContext, getString(R.string.warn_regist_select_gender), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
             return;
         }
         String phone = getIntent().getExtras().getString("phone");
