@@ -295,7 +295,7 @@ public class WalletRoutes {
         rows.sort((a, b) -> Long.compare(b.getLongValue("sort"), a.getLongValue("sort")));
         JSONArray list = new JSONArray();
         for (JSONObject row : rows) {
-            row.put("desc", row.getString("desc") + "  " + time(row.getLongValue("sort")));
+            row.put("desc", (row.getString("desc") + "  " + time(row.getLongValue("sort"))).trim());
             row.remove("sort");
             list.add(row);
         }

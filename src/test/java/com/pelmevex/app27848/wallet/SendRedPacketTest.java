@@ -51,7 +51,7 @@ public class SendRedPacketTest extends WalletScreens {
         return dialog instanceof PayPasswordDialog && dialog.isShowing() ? (PayPasswordDialog) dialog : null;
     }
 
-    private static void type(PayPasswordDialog keypad, String digits) {
+    static void type(PayPasswordDialog keypad, String digits) {
         int[] keys = {R.id.tv_text_0, R.id.tv_text_1, R.id.tv_text_2, R.id.tv_text_3, R.id.tv_text_4,
                 R.id.tv_text_5, R.id.tv_text_6, R.id.tv_text_7, R.id.tv_text_8, R.id.tv_text_9};
         for (char digit : digits.toCharArray()) {

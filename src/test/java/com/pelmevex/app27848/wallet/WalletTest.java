@@ -161,7 +161,7 @@ public class WalletTest extends WalletScreens {
         withdrawal.findViewById(R.id.btn_confirm).performClick();
         PayPasswordDialog keypad = (PayPasswordDialog) ShadowDialog.getLatestDialog();
         assertEquals("￥4.00", ((TextView) keypad.findViewById(R.id.tv_money)).getText().toString());
-        keypad.getPasswordEditText().getEditText().setText("123456");
+        SendRedPacketTest.type(keypad, "123456");
         waitFor(withdrawal::isFinishing);
         waitFor(() -> text(activity, R.id.tv_balance).equals("6.00元"));
         activity.findViewById(R.id.tv_asset_detail).performClick();

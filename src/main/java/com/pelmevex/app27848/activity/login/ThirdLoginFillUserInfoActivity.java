@@ -336,8 +336,8 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                 if (llService.getVisibility() == View.VISIBLE) {
                     if (privacyChecked) {
                         // Controls are disabled before submit so the button cannot fire a second
-                        // request. RegisterCallback enables them again on failure or on a ret
-                        // other than 10004.
+                        // request. submit enables them again when it refuses the input, and
+                        // RegisterCallback on failure or on a ret other than 10004.
                         setViewEnableStatus(false);
                         submit();
                     } else {
@@ -477,7 +477,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
      * @param enable true可用，反之不可用
      */
     public void setViewEnableStatus(boolean enable) {
-        // Called with false before each submit and with true from RegisterCallback.
+        // Called with false before each submit, with true when submit refuses the input and from RegisterCallback.
         mUsernameEditText.setEnabled(enable);
         icon_regist_female.setEnabled(enable);
         icon_regist_male.setEnabled(enable);
