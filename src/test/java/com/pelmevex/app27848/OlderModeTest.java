@@ -12,13 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app27848.activity.Setting.SettingOlderModeActivity;
+import com.pelmevex.app27848.forum.ForumBoardTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import backend.Backend;
 import common.kit.util.store.KeyValueStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +33,19 @@ public class OlderModeTest {
     }
 
     @Test
-    public void choosingElderModeRestartsMainScreenInLargePrint() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void choosingElderModeRestartsMainScreenInLargePrint() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty("app.base_url", backend.url());
+        try {
+            restartsInLargePrint();
+        } finally {
+            System.clearProperty("app.base_url");
+            backend.stop();
+        }
+    }
+
+    private void restartsInLargePrint() throws Exception {
         float standardSize = tabTextSize(Robolectric.buildActivity(MainTabActivity.class).setup().get());
 
         SettingOlderModeActivity activity = open();
@@ -51,6 +66,14 @@ public class OlderModeTest {
         assertEquals(1.48F, main.getResources().getConfiguration().fontScale, 0.001F);
         // SDK 34+ scales large fonts non-linearly: bigger, if not by the full factor
         assertTrue(tabTextSize(main) > standardSize * 1.3F);
+        // each home column name shows whole, on one line
+        ViewGroup columns = (ViewGroup) ((ViewGroup) main.findViewById(R.id.rl_tab).findViewById(R.id.tabLayout)).getChildAt(0);
+        ForumBoardTest.waitFor(() -> columns.getChildCount() > 3);
+        StartApp.settle();
+        for (int i = 0; i < columns.getChildCount(); i++) {
+            TextView column = (TextView) columns.getChildAt(i);
+            assertEquals(column.getText().toString(), 1, column.getLineCount());
+        }
 
         // the screen opens on the stored mode; going back to standard resets the scale
         SettingOlderModeActivity again = open();

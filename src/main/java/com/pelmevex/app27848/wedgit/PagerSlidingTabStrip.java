@@ -98,7 +98,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                     onTabClick(position);
                 }
             });
-            tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            // each tab at least as wide as its title: the strip scrolls when the titles don't fit
+            tabsContainer.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
         }
         select(pager.getCurrentItem());
     }

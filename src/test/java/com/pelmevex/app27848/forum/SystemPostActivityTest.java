@@ -3,6 +3,7 @@ package com.pelmevex.app27848.forum;
 import static com.pelmevex.app27848.forum.ForumBoardTest.findTextAnyState;
 import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +120,7 @@ public class SystemPostActivityTest {
     }
 
     @Test
-    public void unknownThreadShowsFailedView() throws Exception {
+    public void refusedThreadShowsFailedViewAndATapLoadsItAgain() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class);
         intent.putExtra(SystemPostActivity.EXTRA_TID, 999);
         final Activity post = start(SystemPostActivity.class, intent);
@@ -129,5 +130,16 @@ public class SystemPostActivityTest {
             return failed != null && failed.isShown();
         });
         assertEquals("", text(post, R.id.tv_title));
+
+        // the server has the thread now: a tap on the failure text loads it
+        ForumRoutes.addThread(backend.store, 1, 0, "迟到的帖子", "刚恢复。", 0, "小林", System.currentTimeMillis() / 1000, 0, 0, 0).put("tid", 999);
+        View tapped = findTextAnyState(root, LoadingView.TEXT_FAILED + "(1)");
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        waitFor(() -> "迟到的帖子".equals(text(post, R.id.tv_title)));
+        assertEquals("刚恢复。", text(post, R.id.tv_content));
+        assertFalse(tapped.isShown());
     }
 }

@@ -151,7 +151,7 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ForumThreadEntity> response, int ret) {
-                mLoadingView.showFailed(ret);
+                onFail(null, null, ret);
             }
 
             @Override
