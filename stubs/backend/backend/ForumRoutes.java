@@ -2,7 +2,7 @@
  * Stand-in backend: forum boards and their threads, kept in Store.boards / Store.threads.
  *
  * Board (Store.boards): {"fid":int, "name", "logo", "description", "is_sort":0|1,
- *   "types":[{"typeid":int,"typename"}], "followers":[uid...]}
+ *   "types":[{"typeid":int,"typename"}], "followers":[uid...], "parent":int (a Store.forumParents fid)}
  * Thread (Store.threads): {"tid":int, "fid":int, "typeid":int, "typename", "title", "content",
  *   "author_id":int, "author", "dateline":seconds, "last_reply_time":seconds, "replies":int, "views":int, "digest":0|1}
  * Other areas add threads with addThread and list boards with boardOf / Store.boards.
@@ -34,20 +34,33 @@ public class ForumRoutes {
         b.route("forum/thread-list", r -> threadList(store, r));
         b.route("forum/collect", r -> collect(store, r));
         b.route("forum/thread-detail", r -> thread(store, r));
+        b.route("forum/all", r -> allBoards(store, r));
     }
 
     private static void seed(Store store) {
-        JSONObject life = board(store, 1, "本地生活", "吃喝玩乐，身边的事", 0);
+        parent(store, 10, "生活服务");
+        parent(store, 20, "社区交流");
+        JSONObject life = board(store, 1, "本地生活", "吃喝玩乐，身边的事", 0, 10);
         addType(life, 1, "求助");
         addType(life, 2, "分享");
-        board(store, 2, "二手闲置", "闲置物品转让交换", 0);
-        board(store, 3, "新人报到", "新朋友来这里打个招呼", 0);
+        board(store, 2, "二手闲置", "闲置物品转让交换", 0, 10);
+        board(store, 3, "新人报到", "新朋友来这里打个招呼", 0, 20);
         long now = System.currentTimeMillis() / 1000;
         addThread(store, 1, 1, "周末哪里有好吃的早茶", "求推荐几家老字号早茶店。", 0, "小林", now - 7200, 3, 0, 12);
         addThread(store, 1, 2, "城南公园的樱花开了", "今天去拍了几张照片，和大家分享。", 0, "阿杰", now - 3600, 8, 1, 40);
     }
 
-    static JSONObject board(Store store, int fid, String name, String description, int isSort) {
+    /** A parent that groups boards on the all-boards page. */
+    public static JSONObject parent(Store store, int fid, String name) {
+        JSONObject parent = new JSONObject(true);
+        parent.put("fid", fid);
+        parent.put("name", name);
+        parent.put("showextra", 0);
+        store.forumParents.add(parent);
+        return parent;
+    }
+
+    static JSONObject board(Store store, int fid, String name, String description, int isSort, int parent) {
         JSONObject board = new JSONObject(true);
         board.put("fid", fid);
         board.put("name", name);
@@ -56,6 +69,7 @@ public class ForumRoutes {
         board.put("is_sort", isSort);
         board.put("types", new JSONArray());
         board.put("followers", new JSONArray());
+        board.put("parent", parent);
         store.boards.add(board);
         return board;
     }
@@ -271,6 +285,27 @@ public class ForumRoutes {
         JSONObject data = new JSONObject(true);
         data.put("isfavor", followers.contains(uid) ? 1 : 0);
         data.put("favors", followers.size());
+        return data;
+    }
+
+    /** Every parent with its boards, each as the caller sees it (follow state). */
+    private static Object allBoards(Store store, Backend.Request r) {
+        int uid = r.uid(store);
+        JSONArray forums = new JSONArray();
+        for (JSONObject parent : store.forumParents) {
+            JSONArray subforum = new JSONArray();
+            for (JSONObject board : store.boards) {
+                if (board.getIntValue("parent") == parent.getIntValue("fid")) {
+                    subforum.add(forumView(board, uid));
+                }
+            }
+            JSONObject entry = new JSONObject(true);
+            entry.putAll(parent);
+            entry.put("subforum", subforum);
+            forums.add(entry);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("forums", forums);
         return data;
     }
 

@@ -18,6 +18,8 @@ public class Store {
     public final List<JSONObject> users = new ArrayList<>();
     public final Map<String, Integer> tokens = new HashMap<>();
     public final List<JSONObject> boards = new ArrayList<>();
+    /** The boards' parents (forum/all): {"fid":int, "name", "showextra":0}; a board's "parent" is one's fid. */
+    public final List<JSONObject> forumParents = new ArrayList<>();
     public final List<JSONObject> threads = new ArrayList<>();
     /** The site's base settings (setting/base), seeded by SettingRoutes; a test changes them here. */
     public final JSONObject settings = new JSONObject(true);

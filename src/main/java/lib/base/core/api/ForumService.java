@@ -3,6 +3,7 @@ package lib.base.core.api;
 import com.pelmevex.app27848.base.retrofit.BaseEntity;
 import com.pelmevex.app27848.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app27848.entity.forum.ForumThreadEntity;
+import com.pelmevex.app27848.entity.forum.ResultAllForumEntity;
 import com.pelmevex.app27848.entity.forum.ResultForumHotPlatEntity;
 import com.pelmevex.app27848.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.common.FileResponse;
@@ -42,6 +43,9 @@ public interface ForumService {
 
     @GET("forum/home-threads")
     Call<BaseEntity<List<ForumThreadEntity>>> getHomeThreadList(@Query("sort") String sort, @Query("page") int page);
+
+    @GET("forum/all")
+    Call<BaseEntity<ResultAllForumEntity.DataEntity>> getAllForum();
 
     @GET("forum/search-plate")
     Call<BaseEntity<List<ResultForumHotPlatEntity.ForumAllPlatEntity.ForumHotPlatEntity>>> searchPlate(@Query("kw") String keyword);

@@ -22,6 +22,7 @@ import com.pelmevex.app27848.MainTabActivity;
 import com.pelmevex.app27848.MainTabActivityTest;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.StartApp;
+import com.pelmevex.app27848.activity.Forum.AllForumActivity;
 import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app27848.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app27848.activity.Forum.SystemPostActivity;
@@ -31,6 +32,7 @@ import com.pelmevex.app27848.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app27848.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app27848.util.AppSettings;
 import com.pelmevex.app27848.util.UserManager;
+import com.pelmevex.app27848.wedgit.LoadingView;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.FastClickHelper;
 
@@ -314,6 +316,36 @@ public class ForumBoardTest {
         board.findViewById(R.id.iv_publish).performClick();
         Intent composer = next(NewForumPublish2Activity.class);
         assertEquals(1, ((ForumPublishPageParmer) composer.getSerializableExtra("pageParmer")).fid);
+    }
+
+    @Test
+    public void allBoardsPageFromTheForumTabShowsAFollowMadeOnABoard() throws Exception {
+        logIn(7, "tester");
+        ForumRoutes.parent(backend.store, 30, "活动专区");
+        MainTabActivity main = start(MainTabActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(1).performClick();
+        StartApp.settle();
+        MainTabActivityTest.clickText(main.findViewById(R.id.fl_main_content), "全部板块");
+        final View page = start(AllForumActivity.class, next(AllForumActivity.class)).getWindow().getDecorView();
+        waitFor(() -> findText(page, "本地生活") != null);
+
+        MainTabActivityTest.clickText(page, "社区交流");
+        waitFor(() -> findText(page, "新人报到") != null && findText(page, "本地生活") == null);
+        assertNotNull(findText(page, "未收藏"));
+        MainTabActivityTest.clickText(page, "新人报到");
+        Intent open = next(ForumPlateActivity.class);
+        assertTrue(open.getBooleanExtra("from_source_by_allplat", false));
+        final Activity board = start(ForumPlateActivity.class, open);
+        waitFor(() -> findText(board.getWindow().getDecorView(), "还没有帖子") != null);
+        board.findViewById(R.id.icon_share).performClick();
+        findTextAnyState(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "收藏板块").performClick();
+        waitFor(() -> ForumRoutes.boardOf(backend.store, 3).getJSONArray("followers").contains(7));
+        board.onBackPressed();
+        waitFor(() -> findText(page, "已收藏") != null);
+
+        // a parent without boards shows the empty state
+        MainTabActivityTest.clickText(page, "活动专区");
+        waitFor(() -> findText(page, LoadingView.TEXT_EMPTY) != null);
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.pelmevex.app27848.R;
+import com.pelmevex.app27848.activity.Forum.AllForumActivity;
 import com.pelmevex.app27848.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app27848.base.ImageLoader;
 import com.pelmevex.app27848.entity.forum.ResultForumHotPlatEntity;
@@ -88,11 +89,13 @@ public class ForumHeaderAdapter extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // the "all boards" entry (fid 0) has no board page
+                // the "all boards" entry (fid 0) opens the all-boards page
                 if (forum.getFid() > 0) {
                     Intent intent = new Intent(mContext, ForumPlateActivity.class);
                     intent.putExtra("fid", String.valueOf(forum.getFid()));
                     mContext.startActivity(intent);
+                } else {
+                    mContext.startActivity(new Intent(mContext, AllForumActivity.class));
                 }
             }
         });
