@@ -169,6 +169,7 @@ public class CouponTest {
         JSONObject[] held = {coupons.give(OWNER, coupon.getIntValue("id")), coupons.give(OWNER, coupon.getIntValue("id"))};
 
         CouponActivity list = start(CouponActivity.class);
+        waitFor(() -> tabTitles(list, R.id.tab_layout_coupon).equals("全部(2) 代金券(2)"));
         Fragment allTab = list.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> rows(allTab) != null && rows(allTab).getChildCount() == 2);
         for (int i = 0; i < 2; i++) {

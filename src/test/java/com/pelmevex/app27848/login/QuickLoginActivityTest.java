@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.activity.login.QuickLoginActivity;
 import com.pelmevex.app27848.activity.login.ThirdLoginFillUserInfoActivity;
+import com.pelmevex.app27848.util.AppSettings;
 import com.pelmevex.app27848.util.UserManager;
 
 import org.junit.After;
@@ -35,6 +36,8 @@ public class QuickLoginActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start(0);
         System.setProperty("app.base_url", backend.url());
+        // no site settings loaded by an earlier test: third-party users fill in their data without binding a phone
+        AppSettings.getInstance().clearCache();
         UserManager.getInstance().clearUserInfo();
     }
 

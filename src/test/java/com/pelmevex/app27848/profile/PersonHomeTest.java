@@ -69,6 +69,7 @@ public class PersonHomeTest {
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
+        AppSettings.getInstance().clearCache();
         backend.stop();
     }
 
