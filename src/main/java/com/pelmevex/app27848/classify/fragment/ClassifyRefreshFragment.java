@@ -95,13 +95,22 @@ public class ClassifyRefreshFragment extends Fragment {
 
     public void setShowMode(int showMode) {
         this.showMode = showMode;
+        clearMessage();
         render();
+    }
+
+    /** A new mode or choice clears the last answer; a reload of the options (a late reply) keeps it. */
+    private void clearMessage() {
+        if (messageView != null) {
+            messageView.setText("");
+        }
     }
 
     public void setTopSelection(int topLocation, int topPosition, boolean isSelected) {
         this.topLocation = topLocation;
         this.topPosition = topPosition;
         this.isSelected = isSelected;
+        clearMessage();
         render();
     }
 
@@ -123,7 +132,6 @@ public class ClassifyRefreshFragment extends Fragment {
         if (titleView == null) {
             return;
         }
-        messageView.setText("");
         optionsLayout.removeAllViews();
         if (showMode == 1) {
             titleView.setText("刷新信息");
