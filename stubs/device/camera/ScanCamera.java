@@ -1,8 +1,9 @@
 /*
  * Stand-in for the device camera the QR scan screen reads from: this host has no camera. A caller (a test) holds
  * a code up to it with show(text): the camera captures the frame a real one would see of that printed QR code
- * (black and white pixels, drawn with zxing's encoder) and hands it to the preview that is open. Decoding the
- * frame is the scan screen's own work.
+ * (black and white pixels, drawn with zxing's encoder) and hands it to the preview that is open, as a few frames
+ * while the hand holding it turns (0, 10, 20 and 30 degrees): zxing's finder misses about one code in a hundred
+ * when it stands square, as it would in one frame of a real camera. Decoding the frames is the scan screen's own work.
  */
 package device.camera;
 
@@ -58,13 +59,26 @@ public final class ScanCamera {
         } catch (WriterException e) {
             throw new IllegalArgumentException(e);
         }
-        final int[] frame = new int[FRAME_SIZE * FRAME_SIZE];
+        Handler main = new Handler(Looper.getMainLooper());
+        for (int degrees = 0; degrees <= 30; degrees += 10) {
+            final int[] frame = frame(matrix, Math.toRadians(degrees));
+            main.post(() -> callback.onPreviewFrame(frame, FRAME_SIZE, FRAME_SIZE));
+        }
+        return true;
+    }
+
+    /** The code turned by the given angle about the frame's centre, on white. */
+    private static int[] frame(BitMatrix matrix, double angle) {
+        double cos = Math.cos(angle), sin = Math.sin(angle), centre = FRAME_SIZE / 2.0;
+        int[] frame = new int[FRAME_SIZE * FRAME_SIZE];
         for (int y = 0; y < FRAME_SIZE; y++) {
             for (int x = 0; x < FRAME_SIZE; x++) {
-                frame[y * FRAME_SIZE + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                int sx = (int) Math.floor(cos * (x - centre) + sin * (y - centre) + centre);
+                int sy = (int) Math.floor(-sin * (x - centre) + cos * (y - centre) + centre);
+                boolean black = sx >= 0 && sy >= 0 && sx < FRAME_SIZE && sy < FRAME_SIZE && matrix.get(sx, sy);
+                frame[y * FRAME_SIZE + x] = black ? 0xFF000000 : 0xFFFFFFFF;
             }
         }
-        new Handler(Looper.getMainLooper()).post(() -> callback.onPreviewFrame(frame, FRAME_SIZE, FRAME_SIZE));
-        return true;
+        return frame;
     }
 }
