@@ -17,7 +17,7 @@ public class ChatRoutes {
 
     private static final Map<Store, ChatRoutes> INSTANCES = new java.util.WeakHashMap<>();
 
-    /** Messages: {id, from, to, chat_type, type, content, recalled}. */
+    /** Messages: {id, from, to, chat_type, type, content, recalled}; a video also its cover, length, size, width, height. */
     public final List<JSONObject> messages = new ArrayList<>();
     /** Groups: {gid, name, avatar, desc, members: [uid]}. */
     public final List<JSONObject> groups = new ArrayList<>();
@@ -100,6 +100,9 @@ public class ChatRoutes {
         m.put("chat_type", chatType);
         m.put("type", r.getInt("type", 0));
         m.put("content", r.get("content"));
+        for (String key : new String[]{"cover", "length", "size", "width", "height"}) {
+            if (r.get(key) != null) m.put(key, r.get(key));
+        }
         m.put("recalled", false);
         m.put("time", System.currentTimeMillis());
         messages.add(m);

@@ -28,7 +28,7 @@ public interface ChatService {
     @POST("chat/recall")
     Call<BaseEntity<String>> recallMessage(@Field("msg_id") String msgId);
 
-    /** The messages user "with" sent me: {id, from, type, content, recalled, time}. */
+    /** The messages user "with" sent me: {id, from, type, content, recalled, time}; a video also cover, length, size, width, height. */
     @GET("chat/messages")
     Call<BaseEntity<JSONArray>> getMessages(@Query("with") String with);
 }

@@ -17,8 +17,8 @@ import retrofit2.Call
 /**
  * IM send manager: stores each message in its conversation (ConversationManager), delivers it through the
  * backend and reports its status (send_status 1 sending, 2 sent, 3 failed) to the message's listener and the
- * callback. Fetches the messages the partner sent (fetchMessages) into the conversation; a fetch that brings news
- * and a recall tell the listener (the open chat) to redraw.
+ * callback. Fetches the messages the partner sent (fetchMessages) into the conversation, save those the user
+ * deleted; a fetch that brings news and a recall tell the listener (the open chat) to redraw.
  */
 object SettingApi {
 
@@ -73,7 +73,7 @@ object SettingApi {
                     for (item in response.data ?: JSONArray()) {
                         val m = item as JSONObject
                         val known = list.firstOrNull { it.id == m.getString("id") }
-                        if (known == null && !m.getBooleanValue("recalled")) {
+                        if (known == null && !m.getBooleanValue("recalled") && !ConversationManager.instance.isDeleted(m.getString("id"))) {
                             list.add(received(m, conversationId, conversationType))
                             changed = true
                         } else if (known != null && known.type != -1 && m.getBooleanValue("recalled")) {
@@ -99,7 +99,14 @@ object SettingApi {
         contentObject = when (type) {
             2 -> QfImageMessageContent().also { it.url = content }
             3 -> QfVoiceMessageContent().also { it.url = content }
-            4 -> QfVideoMessageContent().also { it.url = content }
+            4 -> QfVideoMessageContent().also {
+                it.url = content
+                it.cover = m.getString("cover")
+                it.length = m.getIntValue("length")
+                it.size = m.getLongValue("size")
+                it.width = m.getIntValue("width")
+                it.height = m.getIntValue("height")
+            }
             5 -> QfLocationMessageContent().also { it.address = content }
             else -> QfTextMessageContent(content)
         }

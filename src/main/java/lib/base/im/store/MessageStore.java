@@ -14,5 +14,6 @@ public class MessageStore {
         if (conversation != null) {
             conversation.getMessageList().remove(message);
         }
+        ConversationManager.instance.markDeleted(message.getId());
     }
 }

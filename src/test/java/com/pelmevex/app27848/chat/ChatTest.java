@@ -69,7 +69,6 @@ import com.pelmevex.app27848.DiscoveryFeedTest;
 import com.pelmevex.app27848.activity.Chat.ServiceDetailActivity;
 import com.pelmevex.app27848.activity.Pai.VideoPlayActivity;
 import com.pelmevex.app27848.wedgit.LoadingView;
-import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import common.sdk.im.manager.ConversationManager;
 
@@ -242,15 +241,35 @@ public class ChatTest {
 
     /** lily, on her own app, posts this form to the backend. */
     private JSONObject asLily(String path, String form) throws Exception {
+        return asLily(path, "application/x-www-form-urlencoded", form.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JSONObject asLily(String path, String type, byte[] body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("authorization", backend.store.login(2));
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        c.setRequestProperty("Content-Type", type);
+        c.getOutputStream().write(body);
         try (InputStream in = c.getInputStream()) {
             return JSONObject.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** lily uploads a file as her app does; the address it is served at. */
+    private String lilyUploads(String key, byte[] file) throws Exception {
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        body.write(("--b\r\nContent-Disposition: form-data; name=\"key\"\r\n\r\n" + key + "\r\n--b\r\n"
+                + "Content-Disposition: form-data; name=\"file\"; filename=\"" + key + "\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(file);
+        body.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        JSONObject data = asLily("upload/file", "multipart/form-data; boundary=b", body.toByteArray()).getJSONObject("data");
+        return data.getString("host") + data.getString("name");
+    }
+
+    private String lilySends(String text) throws Exception {
+        return asLily("chat/send", "to=1&chat_type=1&type=1&content=" + URLEncoder.encode(text, "UTF-8"))
+                .getJSONObject("data").getString("id");
     }
 
     @Test
@@ -265,6 +284,32 @@ public class ChatTest {
         asLily("chat/recall", "msg_id=" + id);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         waitFor(() -> findTextAnyState(list(activity), "对方撤回了一条消息") != null);
+    }
+
+    @Test
+    public void aReceivedMessageDeletedStaysDeletedWhileNewOnesAndRecallsArrive() throws Exception {
+        Activity activity = openChat();
+        lilySends("第一条");
+        String second = lilySends("第二条");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> findTextAnyState(list(activity), "第二条") != null);
+        PopupWindow popup = longPress(findTextAnyState(list(activity), "第一条"));
+        popup.getContentView().findViewById(R.id.tv_delete).performClick();
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
+        lilySends("第三条");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> findTextAnyState(list(activity), "第三条") != null);
+        asLily("chat/recall", "msg_id=" + second);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> findTextAnyState(list(activity), "对方撤回了一条消息") != null);
+        assertNull(findTextAnyState(list(activity), "第一条"));
+
+        controllers.remove(0).pause().stop().destroy();
+        Activity reopened = openChat();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> list(reopened).getChildCount() == 2 && findTextAnyState(list(reopened), "第三条") != null);
+        assertNull(findTextAnyState(list(reopened), "第一条"));
     }
 
     @Test
@@ -375,19 +420,25 @@ public class ChatTest {
     }
 
     @Test
-    public void tappingAVideoPlaysItUntilTheViewerLeaves() throws Exception {
-        QfVideoMessageContent video = new QfVideoMessageContent();
-        video.setUrl("http://127.0.0.1:1/clip.mp4");
-        video.setCover("http://127.0.0.1:1/clip.png");
-        ConversationManager.instance.getConversation("2", 1).getMessageList().add(received("m1", 4, video, 1000L));
+    public void aVideoLilySendsShowsItsCoverAndPlaysUntilTheViewerLeaves() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        String cover = lilyUploads("clip.png", png.toByteArray());
+        String clip = lilyUploads("clip.mp4", new byte[]{0, 0, 0, 24});
         Activity activity = openChat();
-        RecyclerView list = list(activity);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        ((ChatActivityAdapter.ReceivedImageHolder) list.findViewHolderForAdapterPosition(0)).coverImageView.performClick();
+        asLily("chat/send", "to=1&chat_type=1&type=4&content=" + URLEncoder.encode(clip, "UTF-8") + "&cover="
+                + URLEncoder.encode(cover, "UTF-8") + "&length=75&size=3145728&width=640&height=480");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> list(activity).findViewHolderForAdapterPosition(0) instanceof ChatActivityAdapter.ReceivedImageHolder);
+        ChatActivityAdapter.ReceivedImageHolder row = (ChatActivityAdapter.ReceivedImageHolder) list(activity).findViewHolderForAdapterPosition(0);
+        waitFor(() -> row.coverImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals("01:15", row.videoPlayTimeView.getText().toString());
+        assertEquals("3.0M", row.videoSizeView.getText().toString());
+        row.coverImageView.performClick();
 
         ActivityController<VideoPlayActivity> player = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         AliyunRenderView view = player.get().findViewById(R.id.video_view);
-        assertEquals("http://127.0.0.1:1/clip.mp4", view.getUrl());
+        assertEquals(clip, view.getUrl());
         assertEquals(AliyunRenderView.STATE_STARTED, view.getState());
         player.pause();
         assertEquals(AliyunRenderView.STATE_PAUSED, view.getState());
