@@ -4,7 +4,8 @@
  * replies are stored and listed oldest first (a reply to a comment goes under it, in its items), follows are the user pages'. Topics list by heat (join_num) or
  * newest first; the 24-hour active list is the threads posted in the last 24 hours, newest first; a tag's feed is the stored threads it holds, newest first, as FeedRoutes' post modules, 10 a page.
  * A paid video's detail is its stored title, description, page url and counts as the head, up to 3 most-replied
- * comments as hot replies, and its comments oldest first from the cursor on, 10 a page; views count up, praise likes.
+ * comments as hot replies, and its comments newest first after the cursor (the last listed comment's id), 10 a page;
+ * views count up, praise likes.
  */
 package backend;
 
@@ -401,11 +402,16 @@ public class VideoRoutes {
         share.put("direct", video.getString("url"));
         ext.put("share", share);
 
-        int cursor = Math.max(0, r.getInt("cursors", 0));
+        // Newest first, as the screen puts a new comment first; the cursor is the last listed comment's id, so comments
+        // posted meanwhile don't shift the next page.
+        int cursor = r.getInt("cursors", 0);
         JSONArray feed = new JSONArray();
         int next = cursor;
-        for (; next < comments.size() && feed.size() < PAGE_SIZE; next++) {
-            feed.add(row(1300, comments.get(next)));
+        for (int i = comments.size() - 1; i >= 0 && feed.size() < PAGE_SIZE; i--) {
+            if (cursor <= 0 || comments.get(i).getIntValue("id") < cursor) {
+                feed.add(row(1300, comments.get(i)));
+                next = comments.get(i).getIntValue("id");
+            }
         }
         JSONObject data = new JSONObject(true);
         data.put("head", head);

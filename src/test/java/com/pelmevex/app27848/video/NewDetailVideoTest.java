@@ -169,12 +169,33 @@ public class NewDetailVideoTest {
         assertEquals("nice one", videos.replies.get(0).getString("content"));
         assertEquals(second, videos.replies.get(0).getIntValue("target_id"));
 
-        assertWordShows(two.followButton, "关注");
+        assertColumn(two, "关注");
         two.followButton.performClick();
         waitFor(() -> "已关注".contentEquals(two.followButton.getText()) && two.followButton.isEnabled());
         assertTrue(videos.isFollowing(1, 2));
         shadowOf(Looper.getMainLooper()).idle();
-        assertWordShows(two.followButton, "已关注");
+        assertColumn(two, "已关注");
+    }
+
+    /** Avatar, the follow button with its word (its followed-style layer, if shown, just behind it), then the like icon and count. */
+    private static void assertColumn(NewDetailVideoAdapter.VideoViewHolder holder, String word) {
+        assertWordShows(holder.followButton, word);
+        View avatar = holder.itemView.findViewById(R.id.ca_avatar);
+        View bg = NewDetailVideoAdapter.getFollowBgButton(holder);
+        assertEquals(top(avatar) + avatar.getHeight(), top(holder.followButton));
+        assertEquals(top(holder.followButton) + holder.followButton.getHeight(), top(holder.likeButton));
+        assertEquals(top(holder.likeButton) + holder.likeButton.getHeight(), top(holder.likeCountText));
+        if (bg.getVisibility() == View.VISIBLE) {
+            assertEquals(top(holder.followButton), top(bg));
+            assertEquals(holder.followButton.getHeight(), bg.getHeight());
+            assertEquals(holder.followButton.getWidth(), bg.getWidth());
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** The word's size fits between the button's top and bottom padding. */

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app27848.R;
@@ -31,6 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import backend.Backend;
 import backend.VideoRoutes;
@@ -134,11 +140,7 @@ public class PayContentVideoTest {
         int id = videos.addPayVideo(2, "付费课程第一讲", "课程简介", "");
         videos.replies.add(comment(1, id, "alice", "讲得清楚", "0"));
         videos.replies.add(comment(2, id, "bob", "还有下一讲吗", "0"));
-        // the extras naveToActivity gives
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayContentVideoDetailActivity.class)
-                .putExtra("videoId", String.valueOf(id));
-        controller = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup();
-        PayContentVideoDetailActivity activity = controller.get();
+        PayContentVideoDetailActivity activity = open(id);
         View list = activity.findViewById(R.id.rv_list);
         waitFor(() -> findTextAnyState(list, "讲得清楚") != null);
 
@@ -161,5 +163,60 @@ public class PayContentVideoTest {
         waitFor(() -> "3".contentEquals(count.getText()));
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_bottom_comments_num)).getText().toString());
         assertNotNull(findTextAnyState(list, "第一条评论"));
+    }
+
+    private PayContentVideoDetailActivity open(int id) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        // the extras naveToActivity gives
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayContentVideoDetailActivity.class)
+                .putExtra("videoId", String.valueOf(id));
+        controller = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    /** The comments the list shows, top to end, swiping up as a user does until 没有更多了 shows. */
+    private static List<String> scrollToTheEnd(RecyclerView list) throws Exception {
+        Map<Integer, String> shown = new TreeMap<>();
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
+                if (content != null) {
+                    shown.put(list.getChildAdapterPosition(list.getChildAt(i)), content.getText().toString());
+                }
+            }
+            list.scrollBy(0, 40);
+            return findTextAnyState(list, "没有更多了") != null && !list.canScrollVertically(1);
+        });
+        return new ArrayList<>(shown.values());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    public void afterCommentingTheEndOfTheListShowsEachCommentOnceAsAFreshOpenDoes() throws Exception {
+        logIn(backend, 1, "viewer");
+        int id = videos.addPayVideo(2, "付费课程第一讲", "课程简介", "");
+        videos.replies.add(comment(1, id, "alice", "讲得清楚", "0"));
+        videos.replies.add(comment(2, id, "bob", "还有下一讲吗", "0"));
+        PayContentVideoDetailActivity activity = open(id);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        waitFor(() -> findTextAnyState(list, "讲得清楚") != null);
+
+        TextView count = activity.findViewById(R.id.tv_comment_number);
+        activity.findViewById(R.id.ll_comment).performClick();
+        send(activity, "回复 楼主", "第一条评论");
+        waitFor(() -> "3".contentEquals(count.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.ll_comment).performClick();
+        send(activity, "回复 楼主", "第二条评论");
+        waitFor(() -> "4".contentEquals(count.getText()));
+
+        List<String> afterCommenting = scrollToTheEnd(list);
+        assertEquals(List.of("第二条评论", "第一条评论", "还有下一讲吗", "讲得清楚"), afterCommenting);
+        PayContentVideoDetailActivity fresh = open(id);
+        RecyclerView freshList = fresh.findViewById(R.id.rv_list);
+        waitFor(() -> findTextAnyState(freshList, "全部评论") != null);
+        assertEquals(afterCommenting, scrollToTheEnd(freshList));
     }
 }
