@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app27848.activity.Setting.SettingOlderModeActivity;
 import com.pelmevex.app27848.forum.ForumBoardTest;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
+import backend.ForumRoutes;
 import common.kit.util.store.KeyValueStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +88,70 @@ public class OlderModeTest {
         MainTabActivity standard = Robolectric.buildActivity(MainTabActivity.class,
                 shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals(1.0F, standard.getResources().getConfiguration().fontScale, 0.001F);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void boardColumnHeaderShowsWholeInNormalAndLargePrint() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty("app.base_url", backend.url());
+        try {
+            ForumRoutes.addThread(backend.store, 3, 0, "大家好", "我是新来的", 0, "小王", System.currentTimeMillis() / 1000, 0, 0, 1);
+            assertBoardHeaderWhole(Robolectric.buildActivity(MainTabActivity.class).setup().get());
+            SettingOlderModeActivity setting = open();
+            setting.findViewById(R.id.rl_older).performClick();
+            setting.onBackPressed();
+            assertBoardHeaderWhole(Robolectric.buildActivity(MainTabActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get());
+        } finally {
+            System.clearProperty("app.base_url");
+            backend.stop();
+        }
+    }
+
+    /** Opens the 新人报到 column: its header holds picture, name and description whole, above the first thread. */
+    private static void assertBoardHeaderWhole(MainTabActivity main) throws Exception {
+        ForumBoardTest.waitFor(() -> MainTabActivityTest.clickText(main.findViewById(R.id.tabLayout), "新人报到"));
+        ForumBoardTest.waitFor(() -> shown(main.getWindow().getDecorView(), R.id.rl_top_forum) != null
+                && shown(main.getWindow().getDecorView(), R.id.recyclerView) != null);
+        StartApp.settle();
+        View header = shown(main.getWindow().getDecorView(), R.id.rl_top_forum);
+        assertEquals(Math.round(70 * main.getResources().getDisplayMetrics().density), header.getHeight());
+        TextView name = header.findViewById(R.id.tv_forum_name);
+        TextView describe = header.findViewById(R.id.tv_describe);
+        assertEquals("新人报到", name.getText().toString());
+        assertEquals("新朋友来这里打个招呼", describe.getText().toString());
+        Rect box = new Rect();
+        header.getGlobalVisibleRect(box);
+        for (View part : new View[]{header.findViewById(R.id.img_forum), name, describe}) {
+            Rect rect = new Rect();
+            part.getGlobalVisibleRect(rect);
+            assertEquals(part.getWidth(), rect.width());
+            assertEquals(part.getHeight(), rect.height());
+        }
+        for (TextView text : new TextView[]{name, describe}) {
+            assertEquals(1, text.getLineCount());
+            assertTrue(text.getLayout().getHeight() + text.getTotalPaddingTop() + text.getTotalPaddingBottom() <= text.getHeight());
+        }
+        RecyclerView list = (RecyclerView) shown(main.getWindow().getDecorView(), R.id.recyclerView);
+        View first = ForumBoardTest.findTextAnyState(list, "大家好");
+        Rect row = new Rect();
+        first.getGlobalVisibleRect(row);
+        assertTrue(row.top >= box.bottom);
+    }
+
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -13,10 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
@@ -157,6 +160,25 @@ public class PersonHomeTest {
 
         drag(root(home), height * 0.3f, height * 0.9f);
         assertEquals(0, page.getScrollY());
+    }
+
+    @Test
+    public void albumTabDrawsEveryPictureRow() throws Exception {
+        logIn(backend, 7, "viewer");
+        user(8, "alice", 2);
+        String picture = backend.url() + "image/placeholder.png";
+        ForumRoutes.addThread(backend.store, 1, 0, "两张照片", "正文", 8, "alice", System.currentTimeMillis() / 1000, 0, 0, 1)
+                .put("images", new JSONArray(Arrays.<Object>asList(picture, picture + "?2")));
+        Activity home = openHome("8", null);
+        waitFor(() -> findTextAnyState(root(home), "两张照片") != null);
+        findTextAnyState(root(home), "相册").performClick();
+        ListView album = home.findViewById(R.id.lv_ablum);
+        waitFor(() -> album.isShown() && album.getChildCount() == 2);
+        // the first row is the one the list measured before laying it out
+        for (int i = 0; i < 2; i++) {
+            ImageView row = (ImageView) album.getChildAt(i);
+            waitFor(() -> row.isShown() && row.getDrawable() instanceof BitmapDrawable);
+        }
     }
 
     @Test

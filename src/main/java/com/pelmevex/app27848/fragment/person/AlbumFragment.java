@@ -62,9 +62,14 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollHelper.Li
         adapter = new ArrayAdapter<String>(context, 0, urls) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
-                image.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 200)));
-                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                // keep the params of a row the list measured first: new ones lose its forceAdd, the row
+                // is never attached to the window, and Glide waits for its size forever
+                ImageView image = (ImageView) convertView;
+                if (image == null) {
+                    image = new ImageView(context);
+                    image.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 200)));
+                    image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                }
                 ImageLoader.INSTANCE.loadImage(image, getItem(position));
                 return image;
             }
