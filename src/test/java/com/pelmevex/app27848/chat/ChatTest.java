@@ -275,8 +275,7 @@ public class ChatTest {
     @Test
     public void messagesLilySendsArriveInTheOpenChatAndHerRecallReachesIt() throws Exception {
         Activity activity = openChat();
-        String id = asLily("chat/send", "to=1&chat_type=1&type=1&content=" + URLEncoder.encode("你好呀", "UTF-8"))
-                .getJSONObject("data").getString("id");
+        String id = lilySends("你好呀");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         waitFor(() -> findTextAnyState(list(activity), "你好呀") != null);
         assertEquals(0, ConversationManager.instance.getConversation("2", 1).getMessageList().get(0).getDirect());
