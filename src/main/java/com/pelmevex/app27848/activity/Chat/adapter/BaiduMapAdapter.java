@@ -17,6 +17,7 @@ import com.qianfanyun.base.entity.PoisEntity;
 
 import com.wangjing.utilslibrary.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,7 @@ public class BaiduMapAdapter extends RecyclerView.Adapter<BaiduMapAdapter.BaiduM
     public BaiduMapAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
+        this.poiList = new ArrayList<>();
     }
 
     /**
