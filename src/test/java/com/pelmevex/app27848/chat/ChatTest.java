@@ -163,6 +163,17 @@ public class ChatTest {
     }
 
     @Test
+    public void aShareCardWithoutAShareTypeShowsAsAShareCard() throws Exception {
+        QfMessage share = received("s1", 1, new QfTextMessageContent("周末活动"), 1000L);
+        share.putExt("shareInfo", "{\"shareTitle\":\"周末活动\"}");
+        ConversationManager.instance.getConversation("2", 1).getMessageList().add(share);
+        Activity activity = openChat();
+        RecyclerView list = list(activity);
+        waitFor(() -> list.getChildCount() == 1);
+        assertNotNull(findTextAnyState(list, "点击查看详情"));
+    }
+
+    @Test
     public void sentTextIsStoredByTheBackendAndShown() throws Exception {
         Activity activity = openChat();
         ((EditText) activity.findViewById(R.id.et_chat_content)).setText("see you");

@@ -1104,10 +1104,10 @@ public class ChatActivityAdapter
                 sendHolder.divider.setVisibility(View.VISIBLE);
                 sendHolder.ageText.setText(age);
             }
-            // Here heightText gets distance and distanceText gets city, the reverse of the
-            // send-side binding.
-            sendHolder.heightText.setText(distance);
-            sendHolder.distanceText.setText(city);
+            // Here heightText gets city and distanceText gets distance, as in the send-side
+            // binding.
+            sendHolder.heightText.setText(city);
+            sendHolder.distanceText.setText(distance);
             sendHolder.contentText.setText(desc);
             if (TextUtils.isEmpty(city) || TextUtils.isEmpty(distance)){
                 sendHolder.bottomDivider.setVisibility(View.INVISIBLE);
@@ -1956,7 +1956,7 @@ public class ChatActivityAdapter
             // null.
             ImageLoader.INSTANCE.loadImage(profileCardHolder.avatar, Uri.parse(defaultAvatar + ""));
             ImageLoader.INSTANCE.loadImage(profileCardHolder.heHeader, Uri.parse(from_avatar + ""));
-            ImageLoader.INSTANCE.loadImage(profileCardHolder.myHeader, Uri.parse(defaultAvatar + ""));
+            ImageLoader.INSTANCE.loadImage(profileCardHolder.myHeader, Uri.parse(myAvatar + ""));
             profileCardHolder.myHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2018,7 +2018,7 @@ public class ChatActivityAdapter
 
     /**
      * Sent variant of the profile card: it also shows send status and progress, and uses myAvatar
-     * for myHeader where the received card uses defaultAvatar.
+     * for the sender avatar.
      */
     private void bindEncounterDetail(RecyclerView.ViewHolder holder, int position, QfMessage message) {
         try {
@@ -2044,7 +2044,7 @@ public class ChatActivityAdapter
                 }
             }
             String from_avatar = message.getStringExt("from_avatar");
-            ImageLoader.INSTANCE.loadImage(profileCardHolder.avatar, Uri.parse(defaultAvatar + ""));
+            ImageLoader.INSTANCE.loadImage(profileCardHolder.avatar, Uri.parse(myAvatar + ""));
             ImageLoader.INSTANCE.loadImage(profileCardHolder.myHeader, Uri.parse(myAvatar + ""));
             ImageLoader.INSTANCE.loadImage(profileCardHolder.heHeader, Uri.parse(from_avatar + ""));
 
@@ -2199,7 +2199,7 @@ public class ChatActivityAdapter
 
     /**
      * Group notice row: a "sys_msg" extra replaces the plain content and sets the icon type; any
-     * exception is swallowed and leaves the row partly bound.
+     * exception is printed and the row falls back to the plain content.
      */
     private void bindGroupNotice(RecyclerView.ViewHolder holder, int position, QfMessage message) {
         try {
@@ -2258,7 +2258,10 @@ public class ChatActivityAdapter
             gholder.groupNoticeText.setText(span);
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (holder instanceof GroupNoticeViewHolder) {
+                ((GroupNoticeViewHolder) holder).groupNoticeText.setText(message.getContent());
+            }
         }
     }
 
@@ -2385,7 +2388,11 @@ public class ChatActivityAdapter
                 }
             });
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (holder instanceof SentPacketViewHolder) {
+                ((SentPacketViewHolder) holder).messageView.setText("");
+                ((SentPacketViewHolder) holder).statusView.setText("");
+            }
         }
 
     }
@@ -2590,7 +2597,7 @@ public class ChatActivityAdapter
         try {
             final SentShareViewHolder shareViewHolder = (SentShareViewHolder) holder;
             bindTime(shareViewHolder.timeView,position);
-            bindAvatar(qfMessage, shareViewHolder.avatarView);
+            bindSelfAvatar(shareViewHolder.avatarView);
             // Delivery state and send progress are refreshed on every bind, since a recycled
             // holder may still show another message's status.
             bindSendStatus(shareViewHolder.ackView, shareViewHolder.deliveredView, qfMessage);
@@ -2822,6 +2829,7 @@ public class ChatActivityAdapter
                 }
             });
         }else {
+            templateHolder.itemView.setOnClickListener(null);
             templateHolder.detailRow.setVisibility(View.GONE);
             templateHolder.divider.setVisibility(View.GONE);
         }
@@ -3031,7 +3039,7 @@ public class ChatActivityAdapter
         imgHolder.coverImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showMessagePopup(imgHolder.imageView, null, 4, position);
+                showMessagePopup(imgHolder.coverImageView, null, 4, position);
                 return true;
             }
         });
@@ -3148,7 +3156,7 @@ public class ChatActivityAdapter
         imgHolder.coverImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showMessagePopup(imgHolder.imageView, null, 2, position);
+                showMessagePopup(imgHolder.coverImageView, null, 2, position);
                 return true;
             }
         });
@@ -3811,7 +3819,7 @@ public class ChatActivityAdapter
         if (message.containsKey("shareInfo")) {
             // shareType 5 selects the user card rows 30 and 31. Every other share type uses rows
             // 28 and 29.
-            boolean isUser = message.getFastJsonObjectExt("shareInfo").getInteger("shareType").intValue() == 5;
+            boolean isUser = message.getFastJsonObjectExt("shareInfo").getIntValue("shareType") == 5;
             if (isUser) {
                 if (message.getDirect() == 0) {
                     return 30;
