@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +100,25 @@ public class ForumListActivityTest {
         ForumBoardTest.waitFor(() -> root.findViewById(R.id.imv_collect).isEnabled());
         root.findViewById(R.id.imv_collect).performClick();
         ForumBoardTest.waitFor(() -> !ForumRoutes.boardOf(backend.store, 1).getJSONArray("followers").contains(7));
+    }
+
+    @Test
+    public void doubleTapOnTheTitleBarAfterRecreationKeepsTheBoardShown() throws Exception {
+        Intent board = new Intent(RuntimeEnvironment.getApplication(), ForumListActivity.class);
+        board.putExtra(ForumListActivity.FID, "1");
+        ActivityController<ForumListActivity> controller = Robolectric.buildActivity(ForumListActivity.class, board).setup();
+        controller.recreate();
+        View root = controller.get().getWindow().getDecorView();
+        ForumBoardTest.waitFor(() -> texts(root, new ArrayList<>()).contains("城南公园的樱花开了"));
+
+        View titleBar = root.findViewById(R.id.rl_toolbar);
+        long t = android.os.SystemClock.uptimeMillis();
+        titleBar.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        titleBar.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        titleBar.onTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        titleBar.onTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, 10, 10, 0));
+        ForumBoardTest.waitFor(() -> texts(root, new ArrayList<>()).contains("城南公园的樱花开了"));
+        controller.pause().stop().destroy();
     }
 
     @Test

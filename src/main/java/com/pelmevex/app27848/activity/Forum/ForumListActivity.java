@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -147,10 +148,14 @@ public class ForumListActivity extends BaseActivity {
             fromAllPlat = intent.getBooleanExtra(F_FROM_SOURCE_BY_ALLPLAT, false);
             childPlatIndex = intent.getIntExtra(F_CHILD_PLAT_INDEX, -1);
             forumId = intent.getStringExtra(FID);
+            if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+                forumId = "" + intent.getData().getQueryParameter("fid");
+                forumName = "";
+            }
             goToMain = getIntent().getBooleanExtra("isGoToMain", false);
             // getExtras() is null when the intent has no extras, and the catch then leaves
-            // forumName at its previous value. In that case forumId is already null, so the failed
-            // state is shown.
+            // forumName at its previous value. In that case forumId is null unless a VIEW link
+            // supplied it, and a null id shows the failed state.
             forumName = intent.getExtras().getString(FNAME, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,6 +293,7 @@ public class ForumListActivity extends BaseActivity {
                             .getColor(mContext, R.color.color_main)));
                     filterShowing = true;
                     filterPopup.show(toolbar);
+                    aml_layout.showMask();
                 } else {
                     filterShowing = false;
                     imv_filter.setImageDrawable(TintUtils.tint(ContextCompat
@@ -296,7 +302,6 @@ public class ForumListActivity extends BaseActivity {
                         filterPopup.close();
                     }
                 }
-                aml_layout.showMask();
             }
         });
         filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -666,6 +671,16 @@ public class ForumListActivity extends BaseActivity {
                     return hotFragment;
             }
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            while (fragments.size() <= position) {
+                fragments.add(null);
+            }
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
