@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -205,10 +206,12 @@ public class MyDraftActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<ForumPublishResultData>> call, Throwable e, int type) {
+                Toast.makeText(MyDraftActivity.this.mContext, "发布失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onOtherRet(BaseEntity<ForumPublishResultData> baseEntity, int type) {
+                Toast.makeText(MyDraftActivity.this.mContext, "发布失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
