@@ -51,6 +51,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
      * to it.
      */
     private boolean refreshing = false;
+    private boolean loading = false;
     private LinearLayout finishLayout;
 
     @Override
@@ -118,7 +119,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                 // load the next page once the list rests on its last item
                 if ((newState == RecyclerView.SCROLL_STATE_IDLE) &&
                         (lastVisiblePosition + 1 == adapter.getItemCount())) {
-                    if (hasMore) {
+                    if (hasMore && !loading) {
                         // Footer codes used here: 1103 before a page request, 1104 after a
                         // non-empty page, 1105 after an empty page, 1106 on failure when there is
                         // no loading view.
@@ -145,6 +146,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
     }
 
     private void loadData() {
+        loading = true;
         // Created on first use and reused for every later page.
         if (request == null) {
             request = new MyLikeRequest<>();
@@ -189,7 +191,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                     } else {
                         adapter.setFooterState(1105);
                         // The only row left is the type-1203 view, so there is nothing to list.
-                        if (adapter.getItemCount() == 1 &&
+                        if (mLoadingView != null && adapter.getItemCount() == 1 &&
                                 adapter.getItemViewType(0) == 1203) {
                             mLoadingView.showEmpty(R.mipmap.draft_empty, "成为第一次喜欢TA的人吧～", true);
                         }
@@ -215,6 +217,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             @Override
             public void onAfter() {
                 super.onAfter();
+                loading = false;
                 if (swipeRefreshLayout != null) {
                     if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                 }
