@@ -961,11 +961,14 @@ public class PersonHomeActivity extends BaseActivity {
         }
         Call<BaseEntity<String>> call = HttpClient.getInstance().create(PrivacyDialog.class).follow(userId + "", followStatus);
         call.enqueue(new HttpCallback<BaseEntity<String>>() {
+            private boolean changed = false;
+
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // ret 0 is the only result that changes follow state. Other values leave isFollow
                 // and the button as they were.
                 if (data.getRet() == 0) {
+                    changed = true;
                     if (shareHelper != null) {
                         shareHelper.setFollowState(followStatus == 1);
                     }
@@ -1016,6 +1019,9 @@ public class PersonHomeActivity extends BaseActivity {
                     followDialog.dismiss();
                 }
                 //更新
+                if (!changed) {
+                    return;
+                }
                 try {
                     List<ModuleItemEntity> data = personData.getTop();
                     ModuleItemEntity itemEntity = personData.getTop().get(0);
