@@ -178,7 +178,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<PublishTask, BaseView
             progressBar.setMax((int) (100.0 * publishForumTask.getTotalProgress()));
             progressBar.setProgress((int) (100.0 * publishForumTask.getCurrentProgress()));
             progressTip.setText("正在上传中（" + finishedCount + "/" + totalCount + ")");
-            if (finishedCount == pageData.uploadFiles.size()) {
+            if (finishedCount == totalCount) {
                 cancel.setVisibility(View.GONE);
             } else {
                 cancel.setVisibility(View.VISIBLE);
