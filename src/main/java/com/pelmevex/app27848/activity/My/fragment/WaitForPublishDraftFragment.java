@@ -88,7 +88,9 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         // A new adapter replaces the old one on every load. The host activity must be a
         // MyDraftActivity, or the cast throws ClassCastException.
         draftAdapter = new NewDraftListAdapter((MyDraftActivity) getActivity(), delegateEntities);
-        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtils.dp2px(getActivity(), 14f), true));
+        if (pullRecyclerView.getRecycleView().getAdapter() == null) {
+            pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtils.dp2px(getActivity(), 14f), true));
+        }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(draftAdapter);
         pullRecyclerView.setmPageSize(999);
