@@ -237,7 +237,7 @@ public class CashDetailActivity extends BaseActivity {
                                 }
                             }
 
-                            int realCount = data.getData().getList().size();
+                            int realCount = dataEntity.getList() == null ? 0 : dataEntity.getList().size();
                             updateFooterState(realCount);
                             // For example, 4 items ends paging, while exactly 10 allows another
                             // request.
