@@ -515,12 +515,12 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             case R.id.ll_gold_center://金币中心
                 if (FastClickHelper.isFastClick())
                     return;
-                openUrl(goldCenterUrl + "");
+                openUrl(goldCenterUrl);
                 break;
             case R.id.ll_gold_mall://金币商城
                 if (FastClickHelper.isFastClick())
                     return;
-                openUrl(goldMallUrl + "");
+                openUrl(goldMallUrl);
                 break;
             case R.id.btn_tixian:
                 if (FastClickHelper.isFastClick())
@@ -534,6 +534,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(new Intent(this, MyRewardDetailActivity.class));
                 break;
             case R.id.tv_asset_detail://资产明细
+                if (walletData == null)
+                    break;
                 MyAssetDetailActivity.navToActivity(this,0,walletData.getGold_name());
                 break;
             case R.id.tv_balance:
