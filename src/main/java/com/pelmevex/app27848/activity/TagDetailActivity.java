@@ -150,7 +150,8 @@ public class TagDetailActivity extends BaseActivity {
     }
 
     private void getData() {
-        HttpClient.getInstance().create(TagApi.class).getTagDetail(tagId, page, type).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        final int requestPage = page;
+        HttpClient.getInstance().create(TagApi.class).getTagDetail(tagId, requestPage, type).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // The view field can be null once the binding is cleared.
@@ -185,7 +186,7 @@ public class TagDetailActivity extends BaseActivity {
                 }
                 // Only page 1 clears existing items. An empty first page shows the empty view, and
                 // its data is still added.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (!response.getData().hasModuleData()) {
                         mLoadingView.showEmpty(true);
                     }
