@@ -65,7 +65,7 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
 
         //前部推荐信息，保存数据。并add to adapters
         List<ModuleItemEntity> topModuleList = dataEntity.getTop();
-        if (topModuleList != null) {
+        if (topModuleList != null && !topModuleList.isEmpty()) {
             // topHeader comes from the first top module only, but every top module is still added.
             ModuleItemEntity topModuleItemEntity = topModuleList.get(0);
             topHeader = parseEntity(topModuleItemEntity.getData(), DatingHomeHeaderEntity.class);
