@@ -61,9 +61,9 @@ class DebugDetailInfoActivity : BaseActivity() {
         // expected on screen.
         initExtraViews()
         setContentView(viewBinding.root)
-        val activity: Any = this
-        if (activity is ViewDataBinding) {
-            activity.lifecycleOwner = this
+        val owner: Any = viewBinding
+        if (owner is ViewDataBinding) {
+            owner.lifecycleOwner = this
         }
         viewBinding
     }

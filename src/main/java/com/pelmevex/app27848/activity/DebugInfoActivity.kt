@@ -28,9 +28,9 @@ class DebugInfoActivity : BaseActivity() {
             .invoke(null, layoutInflater) as ActivityDebuginfoBinding
         initExtraViews()
         setContentView(viewBinding.root)
-        val activity: Any = this
-        if (activity is ViewDataBinding) {
-            activity.lifecycleOwner = this
+        val owner: Any = viewBinding
+        if (owner is ViewDataBinding) {
+            owner.lifecycleOwner = this
         }
         viewBinding
     }

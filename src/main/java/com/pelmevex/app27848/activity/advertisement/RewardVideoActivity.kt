@@ -42,7 +42,7 @@ class RewardVideoActivity : BaseActivity() {
         ActivityRewardVideoBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
-            val owner: Any = this
+            val owner: Any = it
             if (owner is ViewDataBinding) owner.lifecycleOwner = this
         }
     }

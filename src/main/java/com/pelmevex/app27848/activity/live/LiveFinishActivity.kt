@@ -37,8 +37,8 @@ class LiveFinishActivity : BaseActivity() , View.OnClickListener{
             .invoke(null, layoutInflater) as ActivityLivefinishBinding
         initExtraViews()
         setContentView(inflated.root)
-        val activity: Any = this@LiveFinishActivity
-        if (activity is ViewDataBinding) activity.setLifecycleOwner(this@LiveFinishActivity)
+        val owner: Any = inflated
+        if (owner is ViewDataBinding) owner.setLifecycleOwner(this@LiveFinishActivity)
         inflated
     }
 

@@ -50,8 +50,8 @@ class LiveLookFinishActivity : BaseActivity() , View.OnClickListener{
             .invoke(null, layoutInflater) as ActivityLivelookfinishBinding
         initExtraViews()
         setContentView(inflated.root)
-        val activity: Any = this@LiveLookFinishActivity
-        if (activity is ViewDataBinding) activity.setLifecycleOwner(this@LiveLookFinishActivity)
+        val owner: Any = inflated
+        if (owner is ViewDataBinding) owner.setLifecycleOwner(this@LiveLookFinishActivity)
         inflated
     }
 
