@@ -107,6 +107,6 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
                 tvTitle.setText(items.get(index).getTitle());
             }
         });
-        tvTitle.setText(items.get(0).getTitle());
+        tvTitle.setText(items.isEmpty() ? "" : items.get(0).getTitle());
     }
 }
