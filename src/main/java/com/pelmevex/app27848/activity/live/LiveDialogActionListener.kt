@@ -29,8 +29,8 @@ class LiveDialogActionListener(
         activity.stopLive(false)
       }
       "location" -> {
-        // Opens the general system settings screen, not a location-specific page.
-        activity.startActivity(Intent(Settings.ACTION_SETTINGS))
+        // Opens the system location settings page.
+        activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
       }
     }
   }
