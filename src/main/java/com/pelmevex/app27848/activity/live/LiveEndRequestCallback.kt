@@ -58,6 +58,10 @@ class LiveEndRequestCallback(private val stopping: Boolean, private val activity
   }
 
   override fun onFail(call: Call<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {
+    if (!stopping) {
+      LiveConfig.stopStreaming()
+      activity.finish()
+    }
   }
 
   override fun onAfter() {
