@@ -128,7 +128,7 @@ class LiveLookFinishActivity : BaseActivity() , View.OnClickListener{
             R.id.btn_go_reservetlist ->{//看他们的录播
                 // Opens the same list filtered to this user's id and name, then closes this
                 // screen.
-                val url =RetrofitManager.getBaseUrl()+"store-view/live/list?user_id=$uid&userName=$userName"
+                val url =RetrofitManager.getBaseUrl()+"store-view/live/list?user_id=$uid&userName=${Uri.encode(userName ?: "")}"
                 UrlRouter.openUrl(mContext, url, false)
                 finish()
             }
@@ -140,8 +140,8 @@ class LiveLookFinishActivity : BaseActivity() , View.OnClickListener{
         if (UserManager.getInstance().isLogin()) {
             HttpClient.getInstance().create(PrivacyDialog::class.java).follow(""+uid, 1)?.enqueue(object : HttpCallback<BaseEntity<String?>?>() {
                 // On success the follow button is hidden so it cannot be pressed again, and the
-                // action is reported. The other callbacks are empty, so a failed request leaves
-                // the button visible with no message.
+                // action is reported. A failed request leaves the button visible and shows a
+                // message.
                 override fun onSuc(entity: BaseEntity<String?>?) {
                     Toast.makeText(mContext, "关注成功", Toast.LENGTH_SHORT).show()
                     binding.btnFollowLivelookfinish.visibility = View.GONE
@@ -149,8 +149,12 @@ class LiveLookFinishActivity : BaseActivity() , View.OnClickListener{
                 }
 
                 override fun onAfter() {}
-                override fun onFail(call: Call<BaseEntity<String?>?>?, t: Throwable?, errCode: Int) {}
-                override fun onOtherRet(entity: BaseEntity<String?>?, which: Int) {}
+                override fun onFail(call: Call<BaseEntity<String?>?>?, t: Throwable?, errCode: Int) {
+                    Toast.makeText(mContext, "关注失败", Toast.LENGTH_SHORT).show()
+                }
+                override fun onOtherRet(entity: BaseEntity<String?>?, which: Int) {
+                    Toast.makeText(mContext, "关注失败", Toast.LENGTH_SHORT).show()
+                }
             })
         } else {
             val intent = Intent(mContext, LoginActivity::class.java)
