@@ -900,6 +900,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
+        if (this.codeTimer != null) {
+            this.codeTimer.cancel();
+            this.codeTimer = null;
+        }
         RequestHandle requestHandle = this.pendingRequest;
         if (requestHandle != null) {
             requestHandle.cancel();
@@ -914,6 +918,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         if (countryDetailEntity != null) {
             this.tv_country.setText(countryDetailEntity.getCountry());
             this.tv_phone.setText(countryDetailEntity.getMobile_prefix());
+            this.et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(countryDetailEntity.getMobile_prefix()))});
         }
     }
 
