@@ -535,9 +535,9 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
      * 发送验证码
      */
     private void sendSmsCode() {
-        // A non-empty number must be exactly 11 characters; the text is not trimmed here.
+        // The number must be non-empty and exactly 11 characters; the text is not trimmed here.
         String sender = et_phone.getText().toString();
-        if (!TextUtils.isEmpty(sender) && sender.length() != 11) {
+        if (TextUtils.isEmpty(sender) || sender.length() != 11) {
             Toast.makeText(mContext, getResources().getString(R.string.mobile_num_no_full), Toast.LENGTH_SHORT).show();
             return;
         }
