@@ -339,6 +339,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                         public void onDismiss(DialogInterface dialogInterface) {
                             getAllowOpenImageVerify_v5(sessKey);
                             mPhoneEditText.setText("");
+                            etPhone.setText("");
                             et_check.setText("");
                         }
                     });
@@ -857,6 +858,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             if (!StringUtils.isEmpty(countryCode)) {
                 // The local variable shadows the field, hence this.
                 this.countryCode = countryCode.replace("+", "");
+                InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength
+                        (countryCode))};
+                etPhone.setFilters(filters);
+                mPhoneEditText.setFilters(filters);
             }
         }
     }
