@@ -401,7 +401,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     progressDialog.dismiss();
                 }
                 // Login state is saved and the avatar screen opened only when ret is 0 and data is
-                // present. With ret 0 and no data, only a toast is shown.
+                // present. With ret 0 and no data, a toast is shown and the form is re-enabled.
                 if (baseEntity.getRet() == 0) {
                     if (baseEntity.getData() != null) {
                         final UserDataEntity userData = baseEntity.getData();
@@ -453,6 +453,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                         }
                     } else {
                         Toast.makeText(mContext, "注册失败...", Toast.LENGTH_SHORT).show();
+                        setViewEnableStatus(true);
                     }
                 }
             }
