@@ -355,6 +355,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     private void loadImageVerifyAndForm() {
         mLoadingView.showLoading();
         getAllowOpenImageVerify_v5("");
+        initCountryInfo();
         initPhoneHint();
     }
 
@@ -795,13 +796,14 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     /**
-     * A null entity is ignored. Only the shown country name and prefix text change.
+     * A null entity is ignored. The shown country name, prefix text and phone length limit change.
      */
     public void onEvent(CountryDetailEntity entity) {
         if (entity != null) {
             tvCountryName.setText(entity.getCountry());
             String prefix = entity.getMobile_prefix();
             tvPhone.setText(prefix);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(prefix))});
         }
     }
 
