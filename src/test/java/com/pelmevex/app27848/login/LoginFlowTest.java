@@ -194,6 +194,14 @@ public class LoginFlowTest {
         assertEquals(PHONE, UserManager.getInstance().getPhone());
     }
 
+    @Test
+    public void thirdPartyUserWithNoNameCanGoOnOnceANameIsTyped() throws Exception {
+        ThirdLoginFillUserInfoActivity fill = start(ThirdLoginFillUserInfoActivity.class, new Intent());
+        assertFalse(fill.findViewById(R.id.btn_next).isClickable());
+        type(fill, R.id.et_username, "QQ用户");
+        assertTrue(fill.findViewById(R.id.btn_next).isClickable());
+    }
+
     private void addUser(String name, String password, String phone) {
         JSONObject user = new JSONObject();
         user.put("uid", 7);

@@ -163,6 +163,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
             @Override
             public void afterTextChanged(Editable s) {
+                updateNextButtonState();
             }
         });
     }
@@ -216,8 +217,8 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
 
     /**
-     * Clickable only with a gender chosen and a non-empty username. Its only caller is
-     * choseGender.
+     * Clickable only with a gender chosen and a non-empty username. It is called from
+     * choseGender and whenever the username text changes.
      */
     private void updateNextButtonState() {
         if ((maleSelected || femaleSelected || baomiSelected) && !StringUtils.isEmpty(mUsernameEditText.getText().toString())) {
@@ -462,7 +463,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (!hasFocus && v.getId() == R.id.et_username) {
+        if (v.getId() == R.id.et_username) {
             if (hasFocus) {
                 v_username_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
             } else {
