@@ -49,10 +49,12 @@ public class UserCollectVideoActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // collectVideoTag identifies this favourites fragment to AppConfig.
-        Fragment fragment = AppConfig.getInstance().createFavoriteFragment(collectVideoTag);
-        // add places the fragment in layout2 under the tag "favouriteVide", so it can be found
-        // with findFragmentByTag. commitAllowingStateLoss avoids a throw after state is saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag("favouriteVide") == null) {
+            Fragment fragment = AppConfig.getInstance().createFavoriteFragment(collectVideoTag);
+            // add places the fragment in layout2 under the tag "favouriteVide", so it can be found
+            // with findFragmentByTag. commitAllowingStateLoss avoids a throw after state is saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();
+        }
 
         rl_finish.setOnClickListener(new View.OnClickListener() {
             @Override
