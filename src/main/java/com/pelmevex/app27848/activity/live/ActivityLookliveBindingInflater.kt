@@ -15,9 +15,8 @@ class ActivityLookliveBindingInflater(private val activity: BaseActivity) :
         // Extra views are set up before the inflated layout becomes the content view.
         activity.initExtraViews()
         activity.setContentView(binding.root)
-        val target: Any = activity
-        // The activity itself is tested here, so lifecycleOwner is set only when the activity is a
-        // ViewDataBinding.
+        val target: Any = binding
+        // lifecycleOwner is set only when the binding is a ViewDataBinding.
         if (target is ViewDataBinding) {
             target.lifecycleOwner = activity
         }

@@ -19,7 +19,7 @@ class StartLiveBindingInitializer(private val baseActivity: BaseActivity) : () -
     baseActivity.initExtraViews()
     // The layout is attached only after initExtraViews has run.
     baseActivity.setContentView(inflate.root)
-    val owner: Any = baseActivity
+    val owner: Any = inflate
     if (owner is ViewDataBinding) {
       owner.lifecycleOwner = baseActivity
     }

@@ -23,7 +23,7 @@ class EditPicBindingInitializer(private val baseActivity: BaseActivity) :
         // 初始化其它的view
         baseActivity.initExtraViews()
         baseActivity.setContentView(inflate.root)
-        val owner: Any = baseActivity
+        val owner: Any = inflate
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = baseActivity
         }
