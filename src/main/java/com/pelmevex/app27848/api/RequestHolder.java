@@ -69,7 +69,14 @@ public class RequestHolder<T> {
                     public void run() {
                         try {
                             if (code == 200) {
-                                callback.onSuccess(JSON.parseObject(text, type));
+                                R result;
+                                try {
+                                    result = JSON.parseObject(text, type);
+                                } catch (RuntimeException e) {
+                                    callback.onError(request, new IOException("Invalid response body", e), code);
+                                    return;
+                                }
+                                callback.onSuccess(result);
                             } else {
                                 callback.onError(request, new IOException("HTTP " + code), code);
                             }
