@@ -26,9 +26,11 @@ public class ClassifyHomeActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 2);
         ClassifyHomeFragment homeFragment = ClassifyHomeFragment.newInstance(bundle);
-        // The only argument the fragment gets is "type" set to 2. A new fragment is added each
-        // time init runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, homeFragment).commit();
+        // The only argument the fragment gets is "type" set to 2. A new fragment is added only
+        // when there is no saved state; otherwise the restored fragment is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, homeFragment).commit();
+        }
     }
 
     /**
