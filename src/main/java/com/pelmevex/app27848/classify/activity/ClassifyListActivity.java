@@ -72,6 +72,7 @@ public class ClassifyListActivity extends BaseActivity {
     public String kw;
     public int page = 1;
     public boolean loading;
+    private int generation;
     public ClassifyListAdapter adapter;
     public VirtualLayoutManager layoutManager;
     public List<CategoryDetailEntity> children = new ArrayList<>();
@@ -171,16 +172,21 @@ public class ClassifyListActivity extends BaseActivity {
 
     public void reload() {
         page = 1;
+        generation++;
         loadData();
     }
 
     public void loadData() {
         loading = true;
         final int requested = page;
+        final int gen = generation;
         HttpClient.getInstance().create(ClassifyApi.class).getList(categoryId, kw, requested)
                 .enqueue(new HttpCallback<BaseEntity<ClassifyListEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ClassifyListEntity.DataEntity> response) {
+                        if (gen != generation) {
+                            return;
+                        }
                         mLoadingView.dismissLoadingView();
                         ClassifyListEntity.DataEntity data = response.getData();
                         if (requested == 1) {
@@ -199,16 +205,23 @@ public class ClassifyListActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<ClassifyListEntity.DataEntity> response, int ret) {
-                        failed(requested, ret);
+                        if (gen == generation) {
+                            failed(requested, ret);
+                        }
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<ClassifyListEntity.DataEntity>> call, Throwable t, int httpCode) {
-                        failed(requested, httpCode);
+                        if (gen == generation) {
+                            failed(requested, httpCode);
+                        }
                     }
 
                     @Override
                     public void onAfter() {
+                        if (gen != generation) {
+                            return;
+                        }
                         loading = false;
                         srf_refresh.setRefreshing(false);
                     }
