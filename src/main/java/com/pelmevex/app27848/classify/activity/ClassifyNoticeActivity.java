@@ -46,6 +46,7 @@ public class ClassifyNoticeActivity extends BaseActivity {
      */
     public boolean hasMore = true;
     public int page = 1;
+    private boolean loading = false;
 
     /**
      * 初始化界面
@@ -110,7 +111,7 @@ public class ClassifyNoticeActivity extends BaseActivity {
 
                 // 滑到最后一项时加载更多
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
-                    if (hasMore) {
+                    if (hasMore && !loading) {
                         // The footer is set to 1103 before the request, the same value the search
                         // screen sets before its request.
                         adapter.setFooterState(1103);
@@ -132,6 +133,7 @@ public class ClassifyNoticeActivity extends BaseActivity {
 
     public void getData() {
         final int requested = page;
+        loading = true;
         HttpClient.getInstance().create(ClassifyApi.class).getNotices(requested)
                 .enqueue(new HttpCallback<BaseEntity<List<ClassifyNoticeEntity>>>() {
                     @Override
@@ -161,6 +163,7 @@ public class ClassifyNoticeActivity extends BaseActivity {
 
                     @Override
                     public void onAfter() {
+                        loading = false;
                         refreshLayout.setRefreshing(false);
                     }
                 });
