@@ -252,10 +252,12 @@ public class ClassifySearchActivity extends BaseActivity {
         // A new intent rebuilds the views, adapters and listeners, then rereads search_from and
         // kw. fromSecond keeps the value from the first intent.
         initViews();
+        if (intent != null) {
+            searchFrom = intent.getIntExtra("search_from", 0);
+        }
         initAdapters();
         initListener();
         if (intent != null) {
-            searchFrom = intent.getIntExtra("search_from", 0);
             applyKeyword(intent.getStringExtra("kw"));
         } else {
             searchInput.setText("");
@@ -319,6 +321,10 @@ public class ClassifySearchActivity extends BaseActivity {
             @Override
             public void onSuccess(FuzzySearchEntity response) {
                 super.onSuccess(response);
+                // A response for a keyword that no longer matches the input is ignored.
+                if (!keyword.equals(searchInput.getText().toString())) {
+                    return;
+                }
                 // Only ret 0 is treated as success.
                 if (response.getRet() == 0) {
                     if (response.getData() != null) {
