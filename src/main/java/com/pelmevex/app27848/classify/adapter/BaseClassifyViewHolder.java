@@ -70,7 +70,7 @@ public class BaseClassifyViewHolder extends RecyclerView.ViewHolder {
                 && entityVarInList.getImages().getVal().size() > 0
                 && !TextUtils.isEmpty(entityVarInList.getImages().getVal().get(0).getUrl())){
             coverImage.setImageURI(Uri.parse(entityVarInList.getImages().getVal().get(0).getUrl()));
-        }else{
+        }else if(coverImage != null){
             coverImage.setImageURI("");
         }
         if(contentView != null){
@@ -106,7 +106,7 @@ public class BaseClassifyViewHolder extends RecyclerView.ViewHolder {
             }else{
                 topTag.setText("");
             }
-        }else{
+        }else if(topTag != null){
             topTag.setText("");
         }
 
@@ -137,25 +137,25 @@ public class BaseClassifyViewHolder extends RecyclerView.ViewHolder {
             // either way.
             if (entity.getCategory() != null && !TextUtils.isEmpty(entity.getCategory().getName())) {
                 String tagContent = entity.getCategory().getName();
-                tagView.setText(tagContent);
+                if (tagView != null) tagView.setText(tagContent);
                 logsView.setText(content);
             } else {
                 logsView.setText(content);
             }
-            readCount.setText("");
+            if (readCount != null) readCount.setText("");
         }else{
             if( (categoryType == -1 || categoryType == 101 || categoryType == 100 )&& readCount != null){
-                logsView.setText("");
+                if (logsView != null) logsView.setText("");
                 if (entity.getCategory() != null && !TextUtils.isEmpty(entity.getCategory().getName())) {
                     String tagContent = entity.getCategory().getName();
-                    tagView.setText(tagContent);
+                    if (tagView != null) tagView.setText(tagContent);
                     readCount.setText(entity.getViews());
                 } else {
                     readCount.setText(entity.getViews());
                 }
             }else{
-                logsView.setText("");
-                readCount.setText("");
+                if (logsView != null) logsView.setText("");
+                if (readCount != null) readCount.setText("");
             }
         }
         if(containerLayout != null && doneIcon != null){
