@@ -78,12 +78,12 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
 
     @Override
     public void onBindModuleViewHolder(@NonNull BaseViewHolder holder, int position, int dataIndex) {
-        // Any exception while binding, such as a null from getTitle, getAddress or getCategory, is
-        // printed and leaves the row partly bound instead of crashing the list.
+        // Any other exception while binding is printed and leaves the row partly bound instead of
+        // crashing the list.
         try {
             VarInListEntity varInListEntity = item.getVarInList();
             if (varInListEntity != null) {
-                holder.setText(R.id.tv_content, varInListEntity.getTitle().getVal());
+                holder.setText(R.id.tv_content, varInListEntity.getTitle() == null ? "" : varInListEntity.getTitle().getVal());
                 // Both colour branches must run because holders are recycled. Grey if clicked here
                 // or flagged on the entity, dark otherwise.
                 if (isClick || item.isClicked()) {
@@ -91,8 +91,8 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                 } else {
                     holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_333333));
                 }
-                holder.setText(R.id.tv_location, varInListEntity.getAddress().getVal());
-                holder.setText(R.id.tv_price, varInListEntity.getPrice().getVal());
+                holder.setText(R.id.tv_location, varInListEntity.getAddress() == null ? "" : varInListEntity.getAddress().getVal());
+                holder.setText(R.id.tv_price, varInListEntity.getPrice() == null ? "" : varInListEntity.getPrice().getVal());
                 final UserLevelLayout layoutUserlevel = (UserLevelLayout) holder.getView(R.id.userLayout);
                 // INVISIBLE rather than GONE keeps the tag area's space, so rows with and without
                 // tags share a layout. The second setTags argument is true only when a red package
@@ -116,7 +116,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
             // The category name is drawn as a background drawable. Its bounds are set to the
             // intrinsic size before it is attached. With no name the tag is GONE and takes no
             // space.
-            if (!StringUtils.isEmpty(item.getCategory().getName())) {
+            if (item.getCategory() != null && !StringUtils.isEmpty(item.getCategory().getName())) {
                 holder.getView(R.id.iv_tag).setVisibility(View.VISIBLE);
                 TagDrawable tagDrawable = new TagDrawable(context, item.getCategory().getName(), Color.WHITE, ConfigHelper.getColorMainInt(context), true);
                 tagDrawable.setBounds(0, 0, tagDrawable.getIntrinsicWidth(), tagDrawable.getIntrinsicHeight());
