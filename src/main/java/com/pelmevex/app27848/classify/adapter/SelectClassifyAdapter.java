@@ -20,9 +20,11 @@ public class SelectClassifyAdapter extends BaseQuickAdapter<CategoryDetailEntity
     @Override
     public void convert(BaseViewHolder baseViewHolder, CategoryDetailEntity entity) {
         baseViewHolder.setText(R.id.tv_name, entity.getName());
-        // The logo is set only when non-empty. Otherwise a recycled row keeps its previous image.
+        // The logo is set when non-empty. Otherwise the image is cleared so a recycled row shows no previous image.
         if (!StringUtils.isEmpty(entity.getLogo())) {
             baseViewHolder.setImageUrl(R.id.sdv_image, entity.getLogo());
+        } else {
+            baseViewHolder.setImageUrl(R.id.sdv_image, "");
         }
     }
 }
