@@ -172,7 +172,8 @@ public class ClassifyRefreshFragment extends Fragment {
         if (showMode == 1) {
             call = HttpClient.getInstance().create(ClassifyApi.class).refresh(params);
         } else {
-            if (!isSelected || manage == null || topPosition >= manage.getTop_options().size()) {
+            if (!isSelected || manage == null || manage.getTop_options() == null
+                    || topPosition >= manage.getTop_options().size()) {
                 messageView.setText("请选择置顶时长");
                 return;
             }
