@@ -42,7 +42,7 @@ public class ResultContactsEntity implements Serializable {
         this.text = text;
     }
 
-    public static class ContactsDataEntity {
+    public static class ContactsDataEntity implements Serializable {
 
         /**
          * Filled by the constructor. setList replaces the whole list rather than adding to it.
@@ -78,7 +78,7 @@ public class ResultContactsEntity implements Serializable {
         /**
          * One letter with its contacts. letter and list are null until set.
          */
-        public static class ContactsEntity {
+        public static class ContactsEntity implements Serializable {
             private List<ContactsDetailEntity> list;
             private String letter;
 
@@ -104,7 +104,7 @@ public class ResultContactsEntity implements Serializable {
          * target_val is read according to target_type, so set both together. target_type reads 0
          * when never set, which matches neither listed type.
          */
-        public static class FixedEntity {
+        public static class FixedEntity implements Serializable {
 
             /**
              * nickname : xxxxxx //名称
