@@ -653,6 +653,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 setInputsEnabled(true);
                 loginDialog.dismiss();
                 String message = "onFail:" + code;
+                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -814,6 +815,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
                 String message = "onFail:" + code;
+                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override

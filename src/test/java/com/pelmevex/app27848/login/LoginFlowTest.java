@@ -195,6 +195,18 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void aLogInThatCannotReachTheSiteSaysSo() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.username, "olduser");
+        type(login, R.id.password, "abc12345");
+        click(login, R.id.iv_select_privacy_login);
+        backend.stop();
+        click(login, R.id.btn_login);
+        assertEquals("onFail:-1", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
     public void thirdPartyUserWithNoNameCanGoOnOnceANameIsTyped() throws Exception {
         ThirdLoginFillUserInfoActivity fill = start(ThirdLoginFillUserInfoActivity.class, new Intent());
         assertFalse(fill.findViewById(R.id.btn_next).isClickable());
