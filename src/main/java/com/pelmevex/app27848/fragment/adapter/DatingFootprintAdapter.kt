@@ -59,9 +59,10 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
     fun addData(data: List<MeetRecordListEntity>) {
         // The old size is read before appending, so the insert notification starts at the first
         // new row.
+        if (dataList == null) dataList = mutableListOf()
         var length = dataList?.size ?: 0
         dataList?.addAll(data)
-        notifyItemRangeInserted(length, data.size)
+        if (length == 0) notifyDataSetChanged() else notifyItemRangeInserted(length, data.size)
     }
 
     override fun getItemCount(): Int {
@@ -164,13 +165,13 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
                         mContext.startActivity(intent)
                     }
                 }
-                val times: String = dataPos?.times_desc + " · " + dataPos?.last_access_desc
+                val times: String = (dataPos?.times_desc ?: "") + " · " + dataPos?.last_access_desc
                 val builder = SpannableStringBuilder(times)
                 val numSpan = ForegroundColorSpan(Color.parseColor("#757BF7"))
                 // Only the first run of digits in times_desc is coloured. The match offsets fit
                 // the combined string because times_desc sits at its start.
                 val pattern = Pattern.compile("[0-9]+")
-                val matcher = pattern.matcher(dataPos?.times_desc)
+                val matcher = pattern.matcher(dataPos?.times_desc ?: "")
                 if (matcher.find()) {
                     builder.setSpan(
                         numSpan,
