@@ -103,6 +103,7 @@ public class ForumTabAdapter extends FragmentPagerAdapter {
         private int page = 1;
         private boolean loading;
         private boolean hasMore = true;
+        private int generation;
 
         public static ThreadListFragment newInstance(String sort) {
             Bundle args = new Bundle();
@@ -163,10 +164,14 @@ public class ForumTabAdapter extends FragmentPagerAdapter {
         private void loadThreads() {
             loading = true;
             final int requested = page;
+            final int gen = ++generation;
             HttpClient.getInstance().create(ForumService.class).getHomeThreadList(sort, requested)
                     .enqueue(new HttpCallback<BaseEntity<List<ForumThreadEntity>>>() {
                         @Override
                         public void onSuc(BaseEntity<List<ForumThreadEntity>> response) {
+                            if (gen != generation) {
+                                return;
+                            }
                             List<ForumThreadEntity> threads = response.getData() == null ? new ArrayList<ForumThreadEntity>() : response.getData();
                             if (requested == 1) {
                                 adapter.setData(threads);
@@ -179,7 +184,9 @@ public class ForumTabAdapter extends FragmentPagerAdapter {
 
                         @Override
                         public void onAfter() {
-                            loading = false;
+                            if (gen == generation) {
+                                loading = false;
+                            }
                         }
                     });
         }
