@@ -121,6 +121,9 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     }
 
     public final void loadPaiHiList(int userId) {
+        final String avatar = clickedAvatar;
+        final String username = clickedUsername;
+        final boolean isVip = clickedIsVip;
         // The callback's Integer is a status code, and only 0 is acted on. Any other value gives
         // no dialog and no toast.
         DatingHiUtil.Companion.requestHiList(userId, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
@@ -129,9 +132,9 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                 if (integer == 0) {
                     if (paiHiDataBaseEntity.getData() != null && paiHiDataBaseEntity.getData().size() > 0) {
                         PaiHiSelectDialog dialog = new PaiHiSelectDialog(context,"TopJiaoYouFragment");
-                        // Avatar, name and VIP flag come from the shared fields written at click
-                        // time, so a later click before this response overwrites them.
-                        dialog.showWithData(userId,paiHiDataBaseEntity.getData(),clickedAvatar,clickedUsername,clickedIsVip);
+                        // Avatar, name and VIP flag are the values captured when this request
+                        // was made, so they always match userId.
+                        dialog.showWithData(userId,paiHiDataBaseEntity.getData(),avatar,username,isVip);
                     } else {
                         // An empty or missing list shows the response text instead of the dialog.
                         Toast.makeText(context, "" + paiHiDataBaseEntity.getText(), Toast.LENGTH_SHORT).show();
