@@ -75,7 +75,7 @@ public class ZhiBuTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("城南社区支部", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
-        // 青 then 石 typed before either reply is read: whichever comes back last, each page 1 replaces the list
+        // 青 then 石 typed before either reply is read: only the reply to the last search fills the list
         int[] replies = {0};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -85,7 +85,7 @@ public class ZhiBuTest {
         });
         ((EditText) root.findViewById(R.id.edit_contacts_name)).setText("青");
         ((EditText) root.findViewById(R.id.edit_contacts_name)).setText("青石");
-        waitFor(() -> replies[0] == 2);
+        waitFor(() -> replies[0] == 1);
         assertEquals(1, list.getAdapter().getItemCount());
 
         // nothing matches: the earlier rows go and the empty view shows

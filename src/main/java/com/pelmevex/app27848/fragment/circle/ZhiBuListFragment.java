@@ -76,6 +76,11 @@ public class ZhiBuListFragment extends BaseHomeFragment {
      */
     public String keyword = "";
 
+    /**
+     * Raised each time a first page is requested, so replies to requests made before it are dropped.
+     */
+    private int requestGen = 0;
+
 
     /**
      * Requests the page the list currently points at. It does not reset paging itself, so callers
@@ -104,6 +109,10 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     private void loadList() {
         // The page asked, kept for its reply: searches typed fast overlap, and a page-1 reply replaces the list.
         final int page = recyclerView.getmPage();
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         HttpClient.getInstance().create(ZhiBuListApi.class)
                 .getZhiBuList(keyword, page, 30)
                 .enqueue(new HttpCallback<BaseEntity<ZhiBuResponseEntity>>() {
@@ -129,6 +138,9 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                     @Override
                     public void onSuc(BaseEntity<ZhiBuResponseEntity> data) {
                         mLoadingView.dismissLoadingView();
+                        if (gen != requestGen || page != recyclerView.getmPage()) {
+                            return;
+                        }
                         // A null body adds nothing. An empty first page empties the list, so a
                         // search that matches nothing shows the list's empty view.
                         if (data.getData() != null && data.getData().list != null) {
