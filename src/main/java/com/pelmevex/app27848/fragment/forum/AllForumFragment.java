@@ -188,6 +188,8 @@ public class AllForumFragment extends BaseFragment {
             ImageView logo = holder.itemView.findViewById(R.id.iv_logo);
             if (forum.getLogo() != null && !forum.getLogo().isEmpty()) {
                 ImageLoader.INSTANCE.loadImage(logo, forum.getLogo());
+            } else {
+                logo.setImageDrawable(null);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
