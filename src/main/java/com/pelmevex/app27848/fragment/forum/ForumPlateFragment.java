@@ -247,9 +247,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (ACTION_VIEW.equals(getActivity().getIntent().getAction())) {
                     Uri uri = getActivity().getIntent().getData();
                     if (uri != null) {
-                        // A missing "fid" query parameter becomes the text "null" here. That text
-                        // is not empty, so the check below still starts a load.
-                        fid = "" + uri.getQueryParameter("fid");
+                        // A missing "fid" query parameter leaves fid null here, so the check below
+                        // shows the empty state.
+                        fid = uri.getQueryParameter("fid");
                         String typeid = uri.getQueryParameter("typeid");
                         try {
                             if (!TextUtils.isEmpty(typeid)) {
@@ -528,7 +528,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             // Up to three pages on each side stay alive, so switching tabs does
                             // not rebuild them.
                             viewpager.setOffscreenPageLimit(3);
-                            int tabIndex = -1;
+                            int tabIndex = 0;
                             for (int i = 0; i < tabs.size(); i++) {
                                 // The page whose tab id equals the tab id chosen by the server is
                                 // selected. If several match, the last one wins.
@@ -614,7 +614,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         shareInfo = ext.getShare();
                         // The title is replaced by the forum name only when no type is selected,
                         // so a type name set above is kept.
-                        updateForumName(ext.getForum());
+                        if (forumExt != null) {
+                            updateForumName(forumExt);
+                        }
                         forumEntity = ext.getForum();
 
                     }
@@ -804,6 +806,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             ConfigHelper.getColorMainInt(mContext)));
                     filterShowing = true;
                     filterPopup.show(toolbar);
+                    aml_layout.showMask();
                 } else {
                     filterShowing = false;
                     imv_filter.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
@@ -813,7 +816,6 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         filterPopup.close();
                     }
                 }
-                aml_layout.showMask();
             }
         });
         filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
