@@ -56,6 +56,7 @@ public class ForumPlateListFragment extends Fragment {
     private String cursors;
     private boolean loading;
     private boolean hasMore;
+    private int loadGeneration;
 
     public static ForumPlateListFragment newInstance(String fid, int typeId, int tabId, int position) {
         Bundle args = new Bundle();
@@ -115,12 +116,13 @@ public class ForumPlateListFragment extends Fragment {
 
     private void loadThreads(final int loadPage) {
         loading = true;
+        final int generation = loadPage == 1 ? ++loadGeneration : loadGeneration;
         HttpClient.getInstance().create(ForumService.class)
                 .getForumPlateData(loadPage, typeId, fid, tabId, sort, loadPage == 1 ? null : cursors)
                 .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
-                        if (rv_thread == null || response.getData() == null) {
+                        if (rv_thread == null || response.getData() == null || generation != loadGeneration) {
                             return;
                         }
                         List<ForumThreadEntity> threads = new ArrayList<>();
@@ -151,7 +153,9 @@ public class ForumPlateListFragment extends Fragment {
 
                     @Override
                     public void onAfter() {
-                        loading = false;
+                        if (generation == loadGeneration) {
+                            loading = false;
+                        }
                         MyApplication.getBus().post(new RefreshEvent());
                     }
                 });
