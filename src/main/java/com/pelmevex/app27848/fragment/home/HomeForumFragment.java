@@ -344,7 +344,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     private void showHeaderFromData() {
         // Callers must set data to a non-null entity first. Header text and forumId come from its
         // ext, the same as a fresh first page.
-        HomeColumnForumExt forumInfo = data.getExt().getForumInfo();
+        HomeColumnForumExt forumInfo = data.getExt() == null ? null : data.getExt().getForumInfo();
         if (forumInfo != null) {
             tv_forum_name.setText(forumInfo.getFname());
             tv_describe.setText(forumInfo.getDescrip());
