@@ -271,6 +271,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             bindTopicData(cachedData, false);
             loadingView.dismissLoadingView();
             swipeRefreshLayout.setRefreshing(true);
+            page = 1;
             requestTopicData();
         } else {
             requestTopicData();
@@ -356,6 +357,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
                 try {
+                    // A call cancelled by resetParams has a newer request behind it.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -531,7 +536,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public void onRefresh() {
         // A swipe refresh restarts at page 1, so the response replaces the list instead of
         // appending to it.
-        page = 1;
+        resetParams();
         requestTopicData();
 
     }
