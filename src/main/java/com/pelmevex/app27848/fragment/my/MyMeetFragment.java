@@ -67,6 +67,10 @@ public class MyMeetFragment extends BaseFragment {
                             loadingView.dismissLoadingView();
                             adapter.setData(data);
                         } else {
+                            if (data.getFeed() == null) {
+                                adapter.setFooterState(1105);
+                                return;
+                            }
                             adapter.addData(data);
                         }
                         page++;
