@@ -135,7 +135,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 // append their items.
                 if (page == 1) {
                     adapter.setData(listType, entity.getData());
-                } else {
+                } else if (entity.getData() != null) {
                     adapter.addData(entity.getData().getList());
                 }
                 // More than five items counts as a full page. 6 items set footer 1104 and allow
