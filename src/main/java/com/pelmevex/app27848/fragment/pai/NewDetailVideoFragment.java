@@ -85,6 +85,9 @@ public class NewDetailVideoFragment extends BaseFragment {
             @Override
             public void onAdLoadFailed(int position) {
                 adapter.removeItem(position);
+                if (position < playingPosition) {
+                    playingPosition--;
+                }
             }
         });
         adapter.setShareClickListener(v -> share());
