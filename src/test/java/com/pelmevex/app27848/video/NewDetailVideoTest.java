@@ -177,6 +177,16 @@ public class NewDetailVideoTest {
         assertColumn(two, "已关注");
     }
 
+    @Test
+    public void aTapOnAVideosTextShowsItWhole() throws Exception {
+        addUser(backend, 2, "author");
+        videos.addVideo(2, "line one\nline two\nline three\nline four", "http://127.0.0.1/v1.mp4", 720, 1280);
+        NewDetailVideoAdapter.VideoViewHolder one = holder(open(), 0);
+        assertEquals(2, one.contentText.getMaxLines());
+        one.contentText.performClick();
+        assertEquals(Integer.MAX_VALUE, one.contentText.getMaxLines());
+    }
+
     /** Avatar, the follow button with its word (its followed-style layer, if shown, just behind it), then the like icon and count. */
     private static void assertColumn(NewDetailVideoAdapter.VideoViewHolder holder, String word) {
         assertWordShows(holder.followButton, word);

@@ -37,6 +37,12 @@ public class ExpandTextView extends AppCompatTextView {
         super.setOnClickListener(v -> toggle());
     }
 
+    /** A null listener puts back the tap that expands and collapses the text. */
+    @Override
+    public void setOnClickListener(OnClickListener l) {
+        super.setOnClickListener(l != null ? l : v -> toggle());
+    }
+
     public void setContent(CharSequence content, int widthPx, boolean expanded, boolean canCollapse) {
         this.expanded = expanded;
         this.canCollapse = canCollapse;

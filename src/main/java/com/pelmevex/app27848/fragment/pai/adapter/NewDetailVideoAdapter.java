@@ -325,6 +325,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     private void bindGestureDetector(VideoViewHolder vht, PaiNewDetailEntity entity) {
         // Items without attaches get no gesture detector.
         if (entity.getAttaches() == null || entity.getAttaches().size() <= 0) {
+            vht.videoView.setOnTouchListener(null);
             return;
         }
         GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -740,6 +741,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         UrlRouter.openUrl(context, context.getResources().getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
+            } else {
+                vht.contentText.setOnClickListener(null);
             }
         }
     }
@@ -928,7 +931,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // current user. In practice this means 0 for other authors.
         if (entity.getAuthor().getIs_followed() != -1 && entity.getAuthor().getIs_followed() != 1
                 && entity.getAuthor().getUser_id() != UserManager.getInstance().getUid()) {
-            vht.followButton.setVisibility(View.VISIBLE);
+            vht.updateFollowState(0, false, null, null);
             vht.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1161,12 +1164,11 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable throwable, int code) {
-
+                    onOtherRet(null, code);
                 }
 
-                // Only onOtherRet rolls back. It restores the backed-up count and flips is_liked
-                // and the icon back to what they were before the tap. onFail leaves the optimistic
-                // state as it is.
+                // onOtherRet rolls back, and onFail calls it too. It restores the backed-up count
+                // and flips is_liked and the icon back to what they were before the tap.
                 @Override
                 public void onOtherRet(BaseEntity<ThumbsUpEntity> data, int code) {
                     //请求失败的时候 恢复之前的状态
@@ -1229,6 +1231,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable throwable, int code) {
+                    onOtherRet(null, code);
                 }
 
                 @Override
