@@ -134,6 +134,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
     @BindView(R.id.vs_info)
     public ViewStub vs_info;
     private boolean authInJiaoyouArea;
+    private View infoView;
     private RecyclerView authRecyclerView;
     private AnimationDrawable animDrawable;
     private ArrayList<AttachesEntity> attachments;
@@ -185,13 +186,16 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
     };
 
     /**
-     * A ViewStub inflates only once. On a reload the second inflate throws, the catch swallows it,
-     * and the rows from the first rendering stay as they were.
+     * A ViewStub inflates only once, so the inflated view is kept and its rows are updated again
+     * on a reload.
      */
     private void showUserInfo(MakeFriendsData.UserInfo userInfo) {
         tv_more.setVisibility(View.GONE);
         try {
-            View v = vs_info.inflate();
+            if (vs_info.getParent() != null) {
+                infoView = vs_info.inflate();
+            }
+            View v = infoView;
             RelativeLayout rl_stature = (RelativeLayout) v.findViewById(R.id.rl_stature);
             TextView tv_stature = (TextView) v.findViewById(R.id.tv_stature);
             // Height has no visibility flag, so it shows whenever it is non-empty.
@@ -597,17 +601,21 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                             DataListFragment.this.ll_jiaoyou_info.setVisibility(View.GONE);
                             DataListFragment.this.div_jiaoyou_info.setVisibility(View.GONE);
                             if (groups != null && groups.size() > 0) {
-                                DataListFragment.this.vs_auth_info.addView(LayoutInflater.from(DataListFragment.this.context).inflate(R.layout.layout_auth_person, null));
+                                if (DataListFragment.this.vs_auth_info.findViewById(R.id.rv_auth) == null) {
+                                    DataListFragment.this.vs_auth_info.addView(LayoutInflater.from(DataListFragment.this.context).inflate(R.layout.layout_auth_person, null));
+                                }
                                 DataListFragment.this.authRecyclerView = (RecyclerView) DataListFragment.this.vs_auth_info.findViewById(R.id.rv_auth);
                                 DataListFragment.this.authInJiaoyouArea = true;
                                 DataListFragment.this.vs_auth_jiaoyou.setVisibility(View.GONE);
-                                DataListFragment.this.showAuthGroups(groups, DataListFragment.this.vs_auth_jiaoyou);
+                                DataListFragment.this.showAuthGroups(groups, DataListFragment.this.vs_auth_info);
                             }
                         } else {
                             DataListFragment.this.ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             DataListFragment.this.div_jiaoyou_info.setVisibility(View.VISIBLE);
                             if (groups != null && groups.size() > 0) {
-                                DataListFragment.this.vs_auth_jiaoyou.addView(LayoutInflater.from(DataListFragment.this.context).inflate(R.layout.layout_auth_person, null));
+                                if (DataListFragment.this.vs_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
+                                    DataListFragment.this.vs_auth_jiaoyou.addView(LayoutInflater.from(DataListFragment.this.context).inflate(R.layout.layout_auth_person, null));
+                                }
                                 DataListFragment.this.authRecyclerView = (RecyclerView) DataListFragment.this.vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 DataListFragment.this.vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                                 DataListFragment.this.v_bottom_gradient.setVisibility(View.GONE);
@@ -931,6 +939,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
         this.btn_play_anim.setBackgroundResource(R.drawable.play_audio_anim);
         this.animDrawable = (AnimationDrawable) this.btn_play_anim.getBackground();
         this.animDrawable.start();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
         this.mediaPlayer = new MediaPlayer();
         try {
             this.mediaPlayer.reset();
