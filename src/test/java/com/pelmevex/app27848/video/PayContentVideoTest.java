@@ -20,6 +20,7 @@ import com.pelmevex.app27848.R;
 import com.pelmevex.app27848.entity.infoflowmodule.ContentPayVideoInfo;
 import com.pelmevex.app27848.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app27848.util.UserManager;
+import com.pelmevex.app27848.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 
 import org.junit.After;
@@ -218,5 +219,26 @@ public class PayContentVideoTest {
         RecyclerView freshList = fresh.findViewById(R.id.rv_list);
         waitFor(() -> findTextAnyState(freshList, "全部评论") != null);
         assertEquals(afterCommenting, scrollToTheEnd(freshList));
+    }
+
+    @Test
+    public void refusedDetailShowsFailedViewAndATapLoadsItAgain() throws Exception {
+        PayContentVideoDetailActivity activity = open(999);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> {
+            TextView failed = findTextAnyState(root, LoadingView.TEXT_FAILED + "(1)");
+            return failed != null && failed.isShown();
+        });
+
+        // the server has the video now: a tap on the failure text loads it
+        videos.video(videos.addPayVideo(2, "迟到的课程", "刚上架", "")).put("target_id", 999);
+        View tapped = findTextAnyState(root, LoadingView.TEXT_FAILED + "(1)");
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        TextView title = activity.findViewById(R.id.tv_title);
+        waitFor(() -> "迟到的课程".contentEquals(title.getText()));
+        assertEquals("刚上架", ((TextView) activity.findViewById(R.id.tv_jianjian_title)).getText().toString());
     }
 }

@@ -410,6 +410,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                                 contentAdapter.addData(holderCommentList);
                                 hasMore = true;
                                 page++;
+                                contentAdapter.setFooterState(1104);
                             } else {
                                 hasMore = false;
                                 contentAdapter.setFooterState(1105);
@@ -552,21 +553,23 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only installs a listener on the loading view. The page is read when the view is tapped, not
-     * when the request failed.
+     * Shows the failed state for the current page when the request fails, and installs a listener
+     * on the loading view that requests the data again when tapped.
      */
     private void showRetryOnFailure(int failCode) {
         try {
+            int currentPage = PayContentVideoDetailActivity.getPage(PayContentVideoDetailActivity.this);
+            if (currentPage == 1) {
+                PayContentVideoDetailActivity.getLoadingViewOfFooter(PayContentVideoDetailActivity.this).showFailed(failCode);
+            } else {
+                contentAdapter.setFooterState(1106);
+                PayContentVideoDetailActivity.getLoadingViewOfReply(PayContentVideoDetailActivity.this).dismissLoadingView();
+            }
             mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    int currentPage = PayContentVideoDetailActivity.getPage(PayContentVideoDetailActivity.this);
-                    if (currentPage == 1) {
-                        PayContentVideoDetailActivity.getLoadingViewOfFooter(PayContentVideoDetailActivity.this).showFailed(failCode);
-                    } else {
-                        contentAdapter.setFooterState(1106);
-                        PayContentVideoDetailActivity.getLoadingViewOfReply(PayContentVideoDetailActivity.this).dismissLoadingView();
-                    }
+                    mLoadingView.showLoading(true);
+                    reloadData(PayContentVideoDetailActivity.this);
                 }
             });
         } catch (Exception e) {
