@@ -55,6 +55,7 @@ public class AccessorySelectActivity extends Activity {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         } catch (Exception e) {
+            file.delete();
             deliver(null);
             return;
         }
@@ -69,6 +70,7 @@ public class AccessorySelectActivity extends Activity {
             FileEntity entity = new FileEntity();
             entity.setPath(file.getAbsolutePath());
             boolean uploaded = PictureSelector.upload(entity);
+            file.delete();
             runOnUiThread(() -> {
                 if (!uploaded) {
                     deliver(null);
