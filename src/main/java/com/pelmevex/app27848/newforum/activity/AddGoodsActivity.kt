@@ -39,7 +39,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
         // is created.
         initExtraViews()
         setContentView(binding.root)
-        val owner: Any = this
+        val owner: Any = binding
         if (owner is ViewDataBinding) {
             owner.setLifecycleOwner(this)
         }
@@ -49,6 +49,8 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
     private lateinit var addGoodsAdapter: AddGoodsAdapter
 
     private var keyWord: String = ""
+
+    private val startCallBack: DataCallback<List<ForumItemEntity>>? = callBack
 
     private fun initListeners() {
         viewBinding.tvFinish.setOnClickListener(this)
@@ -104,6 +106,13 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun setAppTheme() {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing && callBack === startCallBack) {
+            callBack = null
+        }
     }
 
     override fun onClick(v: View?) {
