@@ -40,7 +40,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
             .invoke(null, layoutInflater) as ActivityChooseMusicBinding
         initExtraViews()
         setContentView(binding.root)
-        val owner: Any = this
+        val owner: Any = binding
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = this
         }
@@ -87,7 +87,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
             viewBinding.rlCancel.setVisibility(View.INVISIBLE)
         } else {
             viewBinding.tvMusicName.setText(songEntity.getTitle())
-            viewBinding.tvMusicName.setCompoundDrawables(mContext.getResources().getDrawable(R.mipmap.music), null, null, null)
+            viewBinding.tvMusicName.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.music), null, null, null)
             viewBinding.rlCancel.setVisibility(View.VISIBLE)
         }
     }
