@@ -43,6 +43,7 @@ public class ChooseWatchLimitsActivity extends BaseActivity {
     public RecyclerView recyclerView;
 
     private static DataCallback<String> mCallBack;
+    private final DataCallback<String> startCallBack = mCallBack;
     private String showRange;
 
     public static void navToActivity(Context context, String showRange, DataCallback<String> callBack) {
@@ -100,6 +101,14 @@ public class ChooseWatchLimitsActivity extends BaseActivity {
                 }
                 finish();
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing() && mCallBack == startCallBack) {
+            mCallBack = null;
         }
     }
 }
