@@ -44,7 +44,7 @@ class LocalMusicsActivity : BaseActivity() {
             .invoke(null, layoutInflater) as ActivityLocalMusicsBinding
         initExtraViews()
         setContentView(binding.root)
-        val owner: Any = this
+        val owner: Any = binding
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = this
         }
