@@ -121,6 +121,7 @@ public class PublishForumTask extends PublishTask {
         List<FileEntity> files = new ArrayList<>(pageData.uploadFiles);
         files.addAll(pageData.fujianFiles);
         ForumItemEntity body = pageData.items_data.size() > 0 ? pageData.items_data.get(0) : null;
+        if (pageData.attach_files == null) pageData.attach_files = new ArrayList<>();
         pageData.attach_files.clear();
         for (FileEntity file : files) {
             CommonAttachEntity attach = new CommonAttachEntity();

@@ -730,8 +730,8 @@ public class NewForumPublish2Activity extends BaseActivity {
                                         entity.setOrigin_url(attachEntity.getOrigin_url());
                                         NewForumPublish2Activity.this.publishForumPageData.fujianFiles.add(entity);
                                     }
+                                    NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
                                 }
-                                NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
                                 Logger.d("currentthread" + Thread.currentThread());
                                 return HttpClient.getInstance().create(ForumService.class)
                                         .getPublishInitConfig(publishForumPageData.target_fid, NewForumPublish2Activity.this.publishForumPageData.sid)
@@ -1110,6 +1110,9 @@ public class NewForumPublish2Activity extends BaseActivity {
                 } else {
                     fileEntity.setType(4);
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
         return fileEntity;
