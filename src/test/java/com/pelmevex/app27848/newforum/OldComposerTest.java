@@ -181,6 +181,32 @@ public class OldComposerTest {
         assertEquals("3", data.getString("show_range"));
     }
 
+    @Test
+    public void paidAnonymousRangeShowsItsPriceUntilAnotherRangeIsChosen() throws Exception {
+        JSONObject board = ForumRoutes.boardOf(backend.store, 1);
+        board.put("anonymity_tip", "本版块匿名发帖需付费");
+        board.put("anonymity_need_pay", 1);
+        board.put("publish_price", "2.00");
+        NewForumPublishActivity composer = openComposer(1);
+        TextView tip = composer.findViewById(R.id.zhifu_tip_message);
+
+        chooseWatchLimit(composer, 1);
+        assertEquals("匿名", composer.tv_choose_watch_limit.getText().toString());
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("本版块匿名发帖需付费,匿名2.00", tip.getText().toString());
+
+        chooseWatchLimit(composer, 0);
+        assertEquals("公开", composer.tv_choose_watch_limit.getText().toString());
+        assertEquals(View.GONE, tip.getVisibility());
+    }
+
+    private void chooseWatchLimit(NewForumPublishActivity composer, int position) throws Exception {
+        click(composer.tv_choose_watch_limit);
+        ChooseWatchLimitsActivity limits = startNext(ChooseWatchLimitsActivity.class);
+        click(limits.recyclerView.findViewHolderForAdapterPosition(position).itemView);
+        click(limits.tvComplete);
+    }
+
     /** Publishes from the preview; returns the post as the composer's page data. */
     private JSONObject publish(ForumPreviewActivity preview, String title) throws Exception {
         click(preview.tvPublish);

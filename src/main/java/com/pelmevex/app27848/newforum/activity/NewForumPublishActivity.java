@@ -586,12 +586,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         public void onFail(Throwable e, int errorCode) {
-
+                            mLoadingView.showFailed(errorCode);
                         }
 
                         @Override
                         public void onOtherRet(BaseEntity data, int errorCode) {
-
+                            mLoadingView.showFailed(errorCode);
                         }
 
                         @Override
@@ -675,12 +675,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         public void onFail(Throwable e, int errorCode) {
-
+                            updataUi();
                         }
 
                         @Override
                         public void onOtherRet(BaseEntity data, int errorCode) {
-
+                            updataUi();
                         }
 
                         @Override
@@ -752,13 +752,17 @@ public class NewForumPublishActivity extends BaseActivity {
         // last successful load, so it must run after a load.
         if (publishForumPageData.show_range.equals("3")) {
             zhifu_tip_message.setVisibility(View.VISIBLE);
+            zhifu_tip_message.setText(ForumPublishDataManager.getInstance().publishInitConfig.tips.anonymity);
             for (ShowRangeBean showRangeBean : ForumPublishDataManager.getInstance().publishInitConfig.show_range) {
                 if (showRangeBean.type.equals("3")) {
                     if (!StringUtils.isEmpty(showRangeBean.need_cash)) {
                         String money = "," + ConfigHelper.getAnonymous(mContext) + showRangeBean.need_cash;
+                        zhifu_tip_message.append(money);
                     }
                 }
             }
+        } else {
+            zhifu_tip_message.setVisibility(View.GONE);
         }
 
         publishForumTitle.setText(publishForumPageData.forum_name);
