@@ -26,7 +26,7 @@ class SummaryActivity : BaseActivity() {
             .invoke(null, layoutInflater) as ActivitySummaryBinding
         initExtraViews()
         setContentView(binding.root)
-        val owner: Any = this
+        val owner: Any = binding
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = this
         }
