@@ -34,7 +34,16 @@ public class AddGoodsAdapter extends BaseQuickAdapter<ForumItemEntity, BaseView>
     }
 
     public List<ForumItemEntity> getSelectedGoods() {
+        selectPendingGoods();
         return selectedGoods;
+    }
+
+    private void selectPendingGoods() {
+        for (ForumItemEntity entity : getData()) {
+            if (chosenIds.remove(entity.id)) {
+                selectedGoods.add(entity);
+            }
+        }
     }
 
     @Override
@@ -48,6 +57,7 @@ public class AddGoodsAdapter extends BaseQuickAdapter<ForumItemEntity, BaseView>
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                selectPendingGoods();
                 if (selectedGoods.contains(item)) {
                     selectedGoods.remove(item);
                 } else if (selectedGoods.size() < MAX_COUNT) {
