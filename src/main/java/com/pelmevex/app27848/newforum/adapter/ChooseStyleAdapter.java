@@ -33,15 +33,16 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
     @Override
     public void convert(@NonNull BaseView helper, String item) {
         TextView tv_name = helper.getView(R.id.iv_name);
+        tv_name.setText(item);
         TextView tv_select = helper.getView(R.id.iv_select);
         View bottom_line = helper.getView(R.id.bottom_line);
-        // Clicks do nothing until a listener is set. When one is set, it receives 0 for every row,
-        // whichever item was tapped.
+        // Clicks do nothing until a listener is set. When one is set, it receives the position
+        // of the tapped row.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (chooseStyleListener != null) {
-                    chooseStyleListener.getChooseStyle(0);
+                    chooseStyleListener.getChooseStyle(helper.getAdapterPosition());
                 }
             }
         });
