@@ -116,7 +116,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         dataSource.add(coverStyleOne);
         dataSource.add(coverStyletTree);
         dataSource.add(coverStyleVideo);
-        // The adapter is built once from the first call's list. Later calls only trigger a redraw.
+        // The adapter is built once from the first call's list. Later calls replace its rows and redraw.
         if (recycleview_choose_style.getAdapter() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             recycleview_choose_style.setLayoutManager(layoutManager);
@@ -164,6 +164,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
             };
             recycleview_choose_style.setAdapter(chooseStyleAdapter);
         } else {
+            chooseStyleAdapter.getData().clear();
+            chooseStyleAdapter.getData().addAll(dataSource);
             chooseStyleAdapter.notifyDataSetChanged();
         }
     }
