@@ -1,5 +1,6 @@
 package com.pelmevex.app27848.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,7 +25,12 @@ public class LoginUtils {
         if (UserManager.getInstance().isLogin()) {
             return true;
         }
-        context.startActivity(new Intent(context, LoginActivity.class));
+        Intent loginIntent = new Intent(context, LoginActivity.class);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(loginIntent, requestCode);
+        } else {
+            context.startActivity(loginIntent);
+        }
         return false;
     }
 
@@ -32,7 +38,7 @@ public class LoginUtils {
      * Opens the publish screen, or the log-in screen first when nobody is logged in.
      */
     public static void startPublish(Context context) {
-        if (!checkPublish(context, 0) || FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
+        if (!checkPublish(context, -1) || FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
