@@ -23,7 +23,11 @@ public class SmileUtils {
         SpannableStringBuilder span = new SpannableStringBuilder(text == null ? "" : text);
         Matcher matcher = Patterns.WEB_URL.matcher(span);
         while (matcher.find()) {
-            span.setSpan(new URLSpan(matcher.group()), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String url = matcher.group();
+            if (!url.matches("(?is)^[a-z][a-z0-9+.-]*://.*")) {
+                url = "http://" + url;
+            }
+            span.setSpan(new URLSpan(url), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (colorRes != 0) {
                 span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), matcher.start(), matcher.end(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -294,6 +296,20 @@ public class ChatTest {
         asLily("chat/recall", "msg_id=" + id);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         waitFor(() -> findTextAnyState(list(activity), "对方撤回了一条消息") != null);
+    }
+
+    @Test
+    public void aBareWebAddressLilySendsOpensAsAWebLink() throws Exception {
+        Activity activity = openChat();
+        lilySends("看看 www.example.com");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> findTextAnyState(list(activity), "看看 www.example.com") != null);
+        TextView text = findTextAnyState(list(activity), "看看 www.example.com");
+        URLSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
+        links[0].onClick(text);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://www.example.com", opened.getDataString());
     }
 
     @Test
