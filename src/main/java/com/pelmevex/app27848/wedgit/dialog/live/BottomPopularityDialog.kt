@@ -27,6 +27,8 @@ import retrofit2.Call
 
 class BottomPopularityDialog : BottomSheetDialog {
     private var page = 1
+    private var loading = false
+    private var noMore = false
     private var dismissing = true
     private lateinit var bottomSheet: FrameLayout
     private var roomId: Int = 0
@@ -102,7 +104,7 @@ class BottomPopularityDialog : BottomSheetDialog {
         if (type == 1){
             binding.userLayout.visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv_bootom_goods)?.apply {
-                ImageLoader.loadImage(this, Uri.parse(avatarUrl), ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).placeholder(R.mipmap.icon_default_avatar).build())
+                ImageLoader.loadImage(this, Uri.parse(avatarUrl ?: ""), ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).placeholder(R.mipmap.icon_default_avatar).build())
             }
             binding.tvName.text = userName
         }else{
@@ -127,7 +129,7 @@ class BottomPopularityDialog : BottomSheetDialog {
                     val targetItemPosition = lastVisibleItemPosition + 1
                     // The item after the last visible one equals itemCount only when the final
                     // item is on screen.
-                    if (adapter != null && targetItemPosition == adapter!!.itemCount) {
+                    if (!loading && !noMore && adapter != null && targetItemPosition == adapter!!.itemCount) {
                         page += 1
                         loadRankList()
                     }
@@ -142,10 +144,15 @@ class BottomPopularityDialog : BottomSheetDialog {
     fun getGoodsButton(): VariableStateButton? = findViewById(R.id.btn_bootom_goods)
 
     fun loadRankList() {
-        HttpClient.getInstance().create(PhoneNumberUtils::class.java).getRankList(roomId, 6, page)
+        val requestPage = page
+        loading = true
+        HttpClient.getInstance().create(PhoneNumberUtils::class.java).getRankList(roomId, 6, requestPage)
                 .enqueue(object : HttpCallback<BaseEntity<RankInfoEntity>>(){
                     override fun onSuc(response: BaseEntity<RankInfoEntity>?) {
+                        if (requestPage != page) return
+                        loading = false
                         val rankList = response?.data?.list
+                        if (rankList.isNullOrEmpty()) noMore = true
 
                         // The first page replaces the list, even with null; later pages append,
                         // and only a non-null list.
@@ -160,9 +167,14 @@ class BottomPopularityDialog : BottomSheetDialog {
                     }
 
                     override fun onFail(call: Call<BaseEntity<RankInfoEntity>>?, t: Throwable, httpCode: Int) {
+                        if (requestPage == page) {
+                            if (page > 1) page -= 1
+                            loading = false
+                        }
                     }
 
                     override fun onOtherRet(response: BaseEntity<RankInfoEntity>?, ret: Int) {
+                        if (requestPage == page) loading = false
                     }
                 })
     }
@@ -170,6 +182,7 @@ class BottomPopularityDialog : BottomSheetDialog {
     fun refresh() {
         // Resetting to page 1 makes the response replace the list rather than append to it.
         page = 1
+        noMore = false
         loadRankList()
     }
 
