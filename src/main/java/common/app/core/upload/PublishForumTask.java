@@ -34,6 +34,7 @@ public class PublishForumTask extends PublishTask {
     public ForumPublishResultData result;
     private boolean needPay = false;
     private int enterFrom;
+    private final List<CommonAttachEntity> bodyAttaches = new ArrayList<>();
 
     public PublishForumTask(String taskId) {
         super(taskId);
@@ -123,6 +124,8 @@ public class PublishForumTask extends PublishTask {
         ForumItemEntity body = pageData.items_data.size() > 0 ? pageData.items_data.get(0) : null;
         if (pageData.attach_files == null) pageData.attach_files = new ArrayList<>();
         pageData.attach_files.clear();
+        if (body != null) body.attaches.removeAll(bodyAttaches);
+        bodyAttaches.clear();
         for (FileEntity file : files) {
             CommonAttachEntity attach = new CommonAttachEntity();
             attach.setUrl(file.getOrigin_url());
@@ -138,6 +141,7 @@ public class PublishForumTask extends PublishTask {
                     body.content = body.content.replace(file.getPath(), file.getOrigin_url());
                 }
                 body.attaches.add(attach);
+                bodyAttaches.add(attach);
             }
         }
     }

@@ -108,6 +108,30 @@ public class PublishTaskTest {
     }
 
     @Test
+    public void retryAfterARejectedPostSendsItsImageOnce() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[1024]);
+        }
+        PublishForumPageData data = post(99, "重发的帖子", "带一张图");
+        FileEntity file = new FileEntity();
+        file.setPath(image.getAbsolutePath());
+        file.setFileName("b.jpg");
+        data.uploadFiles.add(file);
+        Long draftId = SongStore.saveDraft(-1L, 1, JSON.toJSONString(data), 1).getDraftId();
+        PublishForumTask task = new PublishForumTask("t3");
+        task.startPublish(true, draftId, data);
+        waitFor(() -> task.getTaskState() == 3);
+
+        data.target_fid = 1;
+        task.startPublish(true, draftId, data);
+        waitFor(() -> task.getTaskState() == 2);
+        JSONObject thread = backend.store.threads.get(backend.store.threads.size() - 1);
+        assertEquals("重发的帖子", thread.getString("title"));
+        assertEquals(1, thread.getJSONArray("attaches").size());
+    }
+
+    @Test
     public void rejectedPostBecomesFailedDraft() throws Exception {
         PublishForumPageData data = post(99, "没有的版块", "内容");
         Long draftId = SongStore.saveDraft(-1L, 1, JSON.toJSONString(data), 1).getDraftId();
