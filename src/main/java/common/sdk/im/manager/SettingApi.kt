@@ -158,8 +158,8 @@ object SettingApi {
     private fun bodyOf(msg: QfMessage): String? = when (val content = msg.contentObject) {
         is QfTextMessageContent -> content.messageText
         is QfImageMessageContent -> content.url ?: content.local_path
-        is QfVoiceMessageContent -> content.local_path
-        is QfVideoMessageContent -> content.local_path
+        is QfVoiceMessageContent -> content.url ?: content.local_path
+        is QfVideoMessageContent -> content.url ?: content.local_path
         else -> msg.content
     }
 }
