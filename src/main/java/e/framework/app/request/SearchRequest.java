@@ -55,6 +55,9 @@ public class SearchRequest<T> {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (current.isCanceled()) {
+                            return;
+                        }
                         try {
                             callback.onError(failed, e, -1);
                         } finally {
@@ -74,9 +77,19 @@ public class SearchRequest<T> {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (current.isCanceled()) {
+                            return;
+                        }
                         try {
                             if (code == 200) {
-                                callback.onSuccess(JSON.parseObject(text, FuzzySearchEntity.class));
+                                FuzzySearchEntity result;
+                                try {
+                                    result = JSON.parseObject(text, FuzzySearchEntity.class);
+                                } catch (RuntimeException e) {
+                                    callback.onError(request, new IOException("Invalid response body", e), code);
+                                    return;
+                                }
+                                callback.onSuccess(result);
                             } else {
                                 callback.onError(request, new IOException("HTTP " + code), code);
                             }
