@@ -83,7 +83,11 @@ public class PictureSelectorActivity extends Activity {
                 String name = "pick_" + System.currentTimeMillis();
                 try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
                     if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
-                        name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                        String displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                        if (displayName != null) displayName = new File(displayName).getName();
+                        if (displayName != null && !displayName.isEmpty() && !".".equals(displayName) && !"..".equals(displayName)) {
+                            name = displayName;
+                        }
                     }
                 }
                 file = new File(getCacheDir(), name);
