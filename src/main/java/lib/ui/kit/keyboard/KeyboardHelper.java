@@ -3,8 +3,10 @@ package lib.ui.kit.keyboard;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.WeakHashMap;
@@ -39,7 +41,14 @@ public class KeyboardHelper {
             public void onGlobalLayout() {
                 Rect frame = new Rect();
                 decor.getWindowVisibleDisplayFrame(frame);
-                int height = Math.max(0, decor.getRootView().getHeight() - frame.bottom);
+                int navBar = 0;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    WindowInsets insets = decor.getRootWindowInsets();
+                    if (insets != null) {
+                        navBar = insets.getStableInsetBottom();
+                    }
+                }
+                int height = Math.max(0, decor.getRootView().getHeight() - frame.bottom - navBar);
                 if (height != lastHeight) {
                     lastHeight = height;
                     listener.onSoftInputChanged(height);
