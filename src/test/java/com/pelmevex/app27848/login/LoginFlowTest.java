@@ -194,6 +194,26 @@ public class LoginFlowTest {
         assertEquals(PHONE, UserManager.getInstance().getPhone());
     }
 
+    @Test
+    public void aLogInThatCannotReachTheSiteSaysSo() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.username, "olduser");
+        type(login, R.id.password, "abc12345");
+        click(login, R.id.iv_select_privacy_login);
+        backend.stop();
+        click(login, R.id.btn_login);
+        assertEquals("onFail:-1", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void thirdPartyUserWithNoNameCanGoOnOnceANameIsTyped() throws Exception {
+        ThirdLoginFillUserInfoActivity fill = start(ThirdLoginFillUserInfoActivity.class, new Intent());
+        assertFalse(fill.findViewById(R.id.btn_next).isClickable());
+        type(fill, R.id.et_username, "QQ用户");
+        assertTrue(fill.findViewById(R.id.btn_next).isClickable());
+    }
+
     private void addUser(String name, String password, String phone) {
         JSONObject user = new JSONObject();
         user.put("uid", 7);
