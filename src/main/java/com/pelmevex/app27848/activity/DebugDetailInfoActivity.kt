@@ -171,10 +171,10 @@ class DebugDetailInfoActivity : BaseActivity() {
                     // when MyApplication.vivoToken is empty.
                     KeyValueStore.getInstance().putString("vivoToken", MyApplication.vivoToken)
                 }
-                val xx = KeyValueStore.getInstance().getString("vivoToken", null)
-                if (!TextUtils.isEmpty(xx)) {
-                    list.add(DebugBean("vivo推送平台的RegId:", xx, true))
-                    list.add(DebugBean("", "", false, xx))
+                val savedVivoToken = KeyValueStore.getInstance().getString("vivoToken", null)
+                if (!TextUtils.isEmpty(savedVivoToken)) {
+                    list.add(DebugBean("vivo推送平台的RegId:", savedVivoToken, true))
+                    list.add(DebugBean("", "", false, savedVivoToken))
 
                 }
 
