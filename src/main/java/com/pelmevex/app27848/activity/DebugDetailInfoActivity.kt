@@ -52,7 +52,7 @@ class DebugDetailInfoActivity : BaseActivity() {
 
     // Inflates the binding through its static factory method and sets it as the content view
     private val binding: ActivityDebuginfoDetailBinding by lazy {
-        // Looked up by name at runtime, so if the generated factory "c" is renamed, this fails
+        // Looked up by name at runtime, so if the generated factory "inflate" is renamed, this fails
         // only when binding is first read in init.
         val viewBinding = ActivityDebuginfoDetailBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java)
