@@ -9,7 +9,7 @@ import com.pelmevex.app27848.databinding.ActivityStartliveBinding
 class StartLiveBindingInitializer(private val baseActivity: BaseActivity) : () -> ViewBinding {
 
   override fun invoke(): ViewBinding {
-    // The binding is created reflectively through its static method c, using the activity's
+    // The binding is created reflectively through its static inflate method, using the activity's
     // inflater.
     val inflate = ActivityStartliveBinding::class.java.getMethod(
       "inflate",
