@@ -181,8 +181,8 @@ public class ShareGroupActivity extends BaseActivity {
      * tap calls getData again.
      */
     public void getData() {
-        ChatService axiosService = HttpClient.getInstance().create(ChatService.class);
-        axiosService.getMyGroups().enqueue(new HttpCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+        ChatService chatService = HttpClient.getInstance().create(ChatService.class);
+        chatService.getMyGroups().enqueue(new HttpCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             @Override
             public void onSuc(BaseEntity<MyGroupEntity.MyGroupList> myGroupListBaseEntity) {
                 // Any exception while handling the answer is caught and only printed.
