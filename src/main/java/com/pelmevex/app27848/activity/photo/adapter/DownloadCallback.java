@@ -13,8 +13,8 @@ public class DownloadCallback implements DownloadListener {
 
     final DownloadClickListener listener;
 
-    public DownloadCallback(DownloadClickListener adapter) {
-        this.listener = adapter;
+    public DownloadCallback(DownloadClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

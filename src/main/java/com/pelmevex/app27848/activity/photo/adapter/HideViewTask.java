@@ -8,8 +8,8 @@ import android.view.View;
 public class HideViewTask implements Runnable {
     final DownloadCallback callback;
 
-    public HideViewTask(DownloadCallback adapter) {
-        this.callback = adapter;
+    public HideViewTask(DownloadCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -4,8 +4,8 @@ public class SuccessTask implements Runnable {
     final DownloadCallback callback;
     final String path;
 
-    public SuccessTask(DownloadCallback adapter, String path) {
-        this.callback = adapter;
+    public SuccessTask(DownloadCallback callback, String path) {
+        this.callback = callback;
         this.path = path;
     }
 
