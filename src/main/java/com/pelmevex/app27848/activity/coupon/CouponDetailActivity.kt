@@ -96,37 +96,37 @@ class CouponDetailActivity : BaseActivity() {
                     ShapeUtils.setCornerBackground(binding.rlTopCouponDetail, Color.WHITE, topLeftDynamicRadius)
                     val bottomRightDynamicRadius = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
                     ShapeUtils.setCornerBackground(binding.llBodyCouponDetail, Color.WHITE, bottomRightDynamicRadius)
-                    val collection = response?.data
+                    val coupon = response?.data
                     ImageLoader.loadImage(
                         binding.iconNoimgCouponDetail,
-                        collection?.store_icon ?: "",
+                        coupon?.store_icon ?: "",
                         ImageOptions.builder().build()
                     )
                     ImageLoader.loadImage(
                         binding.iconCouponDetail,
-                        collection?.store_icon ?: "",
+                        coupon?.store_icon ?: "",
                         ImageOptions.builder().build()
                     )
-                    binding.tvStoreNameCouponDetail.text = collection?.store_name
-                    binding.tvNoimgStoreNameCouponDetail.text = collection?.store_name
-                    binding.tvNameCouponDetail.text = collection?.name
-                    binding.tvRemarkCouponDetail.text = collection?.remark
-                    binding.tvNoimgNameCouponDetail.text = collection?.name
-                    binding.tvNoimgRemarkCouponDetail.text = collection?.remark
+                    binding.tvStoreNameCouponDetail.text = coupon?.store_name
+                    binding.tvNoimgStoreNameCouponDetail.text = coupon?.store_name
+                    binding.tvNameCouponDetail.text = coupon?.name
+                    binding.tvRemarkCouponDetail.text = coupon?.remark
+                    binding.tvNoimgNameCouponDetail.text = coupon?.name
+                    binding.tvNoimgRemarkCouponDetail.text = coupon?.remark
                     // Both store rows open the same store_direct link; fast repeat taps are
                     // dropped so the page does not open twice.
                     binding.llStoreNoimgCouponDetail.setOnClickListener {
                         if (FastClickHelper.isFastClick())
                             return@setOnClickListener
-                        UrlRouter.openUrl(mContext, collection?.store_direct ?: "", false)
+                        UrlRouter.openUrl(mContext, coupon?.store_direct ?: "", false)
                     }
                     binding.llStoreCouponDetail.setOnClickListener {
                         if (FastClickHelper.isFastClick())
                             return@setOnClickListener
-                        UrlRouter.openUrl(mContext, collection?.store_direct ?: "", false)
+                        UrlRouter.openUrl(mContext, coupon?.store_direct ?: "", false)
                     }
                     val qrBitmap = QrCodeUtils.createQrCodeBitmap(
-                        "coupon://" + collection?.qr_key, DensityUtils.dp2px(mContext, 150f),
+                        "coupon://" + coupon?.qr_key, DensityUtils.dp2px(mContext, 150f),
                         DensityUtils.dp2px(mContext, 150f)
                     )
                     binding.ivQrCodeCouponDetail.setImageBitmap(qrBitmap)
@@ -134,7 +134,7 @@ class CouponDetailActivity : BaseActivity() {
                         // expire_at is in seconds and is scaled to milliseconds, e.g. 60 becomes
                         // 60000. Any exception while parsing or formatting is caught, and the
                         // expiry text keeps its previous content.
-                        val expireTime = collection?.expire_at?.toLong()?.times(1000)
+                        val expireTime = coupon?.expire_at?.toLong()?.times(1000)
                         val time = shared.common.util.time.DateUtils.formatDate(expireTime!!, "yyyy-MM-dd HH:mm:ss")
                         binding.tvExpireCouponDetail.text = "${time}过期"
                     } catch (e: Exception) {
@@ -142,20 +142,20 @@ class CouponDetailActivity : BaseActivity() {
                     }
                     // An empty description hides its whole section rather than showing a blank
                     // block.
-                    if (TextUtils.isEmpty(collection?.store_desc)) {
+                    if (TextUtils.isEmpty(coupon?.store_desc)) {
                         binding.llStoreDescCouponDetail.visibility = View.GONE
                     } else {
                         binding.llStoreDescCouponDetail.visibility = View.VISIBLE
-                        binding.tvStoreDescCouponDetail.text = collection?.store_desc
+                        binding.tvStoreDescCouponDetail.text = coupon?.store_desc
                     }
-                    if (TextUtils.isEmpty(collection?.desc)) {
+                    if (TextUtils.isEmpty(coupon?.desc)) {
                         binding.llDescCouponDetail.visibility = View.GONE
                     } else {
                         binding.llDescCouponDetail.visibility = View.VISIBLE
-                        binding.tvDescCouponDetail.text = collection?.desc
+                        binding.tvDescCouponDetail.text = coupon?.desc
                     }
                     // A missing status falls back to 0, which showCon treats as a usable coupon.
-                    couponStatus = collection?.user_get_status ?: 0
+                    couponStatus = coupon?.user_get_status ?: 0
                     showCon()
                 }
 
