@@ -154,9 +154,9 @@ class CouponDetailActivity : BaseActivity() {
                         binding.llDescCouponDetail.visibility = View.VISIBLE
                         binding.tvDescCouponDetail.text = coupon?.desc
                     }
-                    // A missing status falls back to 0, which showCon treats as a usable coupon.
+                    // A missing status falls back to 0, which showCouponStatus treats as a usable coupon.
                     couponStatus = coupon?.user_get_status ?: 0
-                    showCon()
+                    showCouponStatus()
                 }
 
                 // A non-success ret code goes to the same failure view, with ret passed as the
@@ -172,7 +172,7 @@ class CouponDetailActivity : BaseActivity() {
      * 0, 1 and 5 show the coupon as usable with its expiry. 2, 3 and 4 cover it with a status
      * badge and hide the expiry. Any other value leaves the views as they are.
      */
-    fun showCon() {
+    fun showCouponStatus() {
         when (couponStatus) {
             0, 1, 5 -> {
 
