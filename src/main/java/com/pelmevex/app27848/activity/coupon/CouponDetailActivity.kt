@@ -91,11 +91,11 @@ class CouponDetailActivity : BaseActivity() {
                     val radius = DensityUtils.dp2px(mContext, 10f).toFloat()
                     // Eight values, two per corner; the header cards round their top corners and
                     // the body rounds its bottom ones, so together they read as one card.
-                    val topLeftDynamicRadius = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
-                    ShapeUtils.setCornerBackground(binding.llStoreNoimgCouponDetail, Color.WHITE, topLeftDynamicRadius)
-                    ShapeUtils.setCornerBackground(binding.rlTopCouponDetail, Color.WHITE, topLeftDynamicRadius)
-                    val bottomRightDynamicRadius = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
-                    ShapeUtils.setCornerBackground(binding.llBodyCouponDetail, Color.WHITE, bottomRightDynamicRadius)
+                    val topCornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+                    ShapeUtils.setCornerBackground(binding.llStoreNoimgCouponDetail, Color.WHITE, topCornerRadii)
+                    ShapeUtils.setCornerBackground(binding.rlTopCouponDetail, Color.WHITE, topCornerRadii)
+                    val bottomCornerRadii = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
+                    ShapeUtils.setCornerBackground(binding.llBodyCouponDetail, Color.WHITE, bottomCornerRadii)
                     val coupon = response?.data
                     ImageLoader.loadImage(
                         binding.iconNoimgCouponDetail,
