@@ -39,10 +39,10 @@ class DatingGiftPopularityActivity : BaseActivity() {
         bundle.putString("uid", userId)
         val fragment = DatingGiftPopularityFragment()
         fragment.arguments = bundle
-        // Both pages report to setCon while in view, so the bottom bar shows the place of the page in
+        // Both pages report to showUserRank while in view, so the bottom bar shows the place of the page in
         // view.
         fragment.setUserSendCallback {
-            setCon(it)
+            showUserRank(it)
         }
         list.add(fragment)
         val bundle1 = Bundle()
@@ -51,7 +51,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
         val fragment1 = DatingGiftPopularityFragment()
         fragment1.arguments = bundle1
         fragment1.setUserSendCallback {
-            setCon(it)
+            showUserRank(it)
         }
         list.add(fragment1)
         val adapter = DatingCharmPagerAdapter(supportFragmentManager, list, titles)
@@ -79,7 +79,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
      * Accepts null: the rank then shows "0" and the username is cleared. The default avatar is
      * used as placeholder and on load error.
      */
-    fun setCon(userSend: UserSend?){
+    fun showUserRank(userSend: UserSend?){
         binding.tvRank.text = userSend?.rank ?: "0"
         ImageLoader.loadImage(
             binding.ivavatarBottomDatingpopu, userSend?.avatar ?: "",
