@@ -58,9 +58,9 @@ class ConfirmCouponActivity : BaseActivity() {
         binding.btScanCoupon.setOnClickListener {
             // The scanner is opened with type 0, and this screen finishes so it is not left
             // beneath the scanner.
-            val it = Intent(mContext, CaptureActivity::class.java)
-            it.putExtra("type", 0)
-            startActivity(it)
+            val scanIntent = Intent(mContext, CaptureActivity::class.java)
+            scanIntent.putExtra("type", 0)
+            startActivity(scanIntent)
             finish()
         }
         // Shown before the request. loadCouponInfo's onAfter dismisses it.
