@@ -43,10 +43,10 @@ class CouponActivity : BaseActivity() {
             if(FastClickHelper.isFastClick()) {
                 return@setOnClickListener
             }
-            val it = Intent(mContext, CaptureActivity::class.java)
-            it.putExtra("type", 0)
+            val scanIntent = Intent(mContext, CaptureActivity::class.java)
+            scanIntent.putExtra("type", 0)
             // Unlike ConfirmCouponActivity, this screen stays open under the scanner.
-            startActivity(it)
+            startActivity(scanIntent)
         }
         mLoadingView.showLoading(true)
         getData(false)
