@@ -53,11 +53,11 @@ class CouponActivity : BaseActivity() {
     }
 
     /**
-     * With changeTo false the whole pager is rebuilt from the response. With true only the
+     * With titlesOnly false the whole pager is rebuilt from the response. With true only the
      * existing tab titles are rewritten, by position, so the group count and order must match the
      * ones the pager was built with.
      */
-    fun getData(changeTo: Boolean) {
+    fun getData(titlesOnly: Boolean) {
         HttpClient.getInstance()
             .create(CouponService::class.java)
             .getCouponList(0, 0, 1)
@@ -72,7 +72,7 @@ class CouponActivity : BaseActivity() {
                     if (mLoadingView != null && mLoadingView!!.isShowing()) {
                         mLoadingView.dismissLoadingView()
                     }
-                    if( changeTo ) {
+                    if( titlesOnly ) {
                         response?.data?.group?.let { group ->
                             repeat(group.size) {
                                 binding.tabLayout.getTitleView(it).text = "${group[it].type_name}(${group[it].num})"
