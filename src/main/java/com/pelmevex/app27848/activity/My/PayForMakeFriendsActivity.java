@@ -132,7 +132,6 @@ public class PayForMakeFriendsActivity extends BaseActivity {
                 // layout's initial text stays.
                 if (data.getRet() == 0) {
                     priceData = data.getData();
-                    String str = "" + priceData;
                     if (priceData != null) {
                         String valiDate = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
                         // An is_meet_vip of 0 hides the validity line, and any other value shows
