@@ -61,9 +61,8 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
             }
 
         })
-        val imgPath: String? = originPath
         // The decoded bitmap is limited by MAX_BITMAP_WIDTH and MAX_BITMAP_HEIGHT (1024 by 1024).
-        val bitmap = BitmapDecoder.decodeSampled(imgPath, MAX_BITMAP_WIDTH, MAX_BITMAP_HEIGHT)
+        val bitmap = BitmapDecoder.decodeSampled(originPath, MAX_BITMAP_WIDTH, MAX_BITMAP_HEIGHT)
         binding.imgView.setImageBitmap(bitmap)
         binding.imgView.setPenColor(Color.WHITE)
         // The pen colour follows whichever colour the group reports as checked.
