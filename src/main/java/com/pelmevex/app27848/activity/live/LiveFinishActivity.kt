@@ -51,8 +51,7 @@ class LiveFinishActivity : BaseActivity() , View.OnClickListener{
             lp.height = StatusBarUtils.getStatusBarHeight(this@LiveFinishActivity)
             topSpace.layoutParams = lp
             try {
-                var bundle: Bundle? = null
-                bundle = intent.extras
+                val bundle: Bundle? = intent.extras
                 ImageLoader.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar") ?: ""), R.mipmap.icon_default_avatar_female)
                 binding.tvDuration.setText(bundle?.getString("duration"))
                 binding.tvHot.setText(bundle?.getString("hot"))
