@@ -128,17 +128,17 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                 layout.setVisibility(View.GONE);
             } else {
                 photoView.setImage(entity.src);
-                String big_src = entity.big_src;
+                String imageInfoUrl = entity.big_src;
                 // Appends the image-info query to the url, e.g. "a.jpg" becomes "a.jpg?imageInfo"
                 // and "a.jpg?w=1" becomes "a.jpg?w=1|imageInfo".
-                if (big_src.contains("?")) {
-                    big_src = big_src + "|imageInfo";
+                if (imageInfoUrl.contains("?")) {
+                    imageInfoUrl = imageInfoUrl + "|imageInfo";
                 } else {
-                    big_src = big_src + "?imageInfo";
+                    imageInfoUrl = imageInfoUrl + "?imageInfo";
                 }
                 // The panel stays hidden until this request answers. Any answer, failure included,
                 // makes it visible.
-                HttpClient.getInstance().create(ImageInfoApi.class).url(big_src).enqueue(new retrofit2.Callback<QiNiuImageInfo>() {
+                HttpClient.getInstance().create(ImageInfoApi.class).url(imageInfoUrl).enqueue(new retrofit2.Callback<QiNiuImageInfo>() {
                     @Override
                     public void onResponse(Call<QiNiuImageInfo> call, Response<QiNiuImageInfo> response) {
                         if (response.code() == 200) {
