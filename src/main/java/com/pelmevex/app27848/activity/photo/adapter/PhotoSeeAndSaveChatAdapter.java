@@ -95,7 +95,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         final PhotoPreviewEntity entity = entities.get(position);
         final View imageLayout = inflater.inflate(R.layout.item_big_photo_preview, container, false);
-        final PhotoImageView photoView = (PhotoImageView) imageLayout.findViewById(R.id.image);
+        final PhotoImageView photoView = imageLayout.findViewById(R.id.image);
         final RelativeLayout layout = imageLayout.findViewById(R.id.rl_orignal);
         final TextView stateView = imageLayout.findViewById(R.id.tv_state);
 
