@@ -271,13 +271,13 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     private void getData() {
         CompanyActivityEntity.DataEntity data = JSON.parseObject("{\"data\":{\"top\":[{\"data\":{\"user\":{\"uid\":0,\"user_id\":0,\"avatar\":\"用户头像\",\"is_avatar_verify\":0,\"gender\":0,\"is_vip\":0,\"badges\":[],\"username\":\"用户名\",\"signature\":\"\",\"is_followed\":-1,\"direct\":\"\",\"tags\":{\"is_join_meet\":0,\"groups\":[]}},\"remark_name\":\"\",\"fans\":0,\"follows\":0,\"hot\":0,\"cover\":1,\"attach\":null,\"title\":\"\",\"sub_title\":\"\",\"show_title\":0,\"items\":[],\"desc_status\":0,\"desc_content\":\"\",\"desc_direct\":\"\"},\"type\":134,\"line\":3}],\"head\":[{\"data\":{\"type\":404,\"text\":\"对方设置了隐私保护，\\n您无法查看他的信息\"},\"type\":140,\"line\":0}],\"feed\":[],\"ext\":{\"share\":null,\"wxMiniProgram\":null,\"tabs\":[],\"in_her_blacklist\":0,\"in_blacklist\":0,\"login_uid\":0,\"is_service_account\":0,\"is_follow\":0,\"is_be_followed\":0,\"home_page_privacy\":{\"user_list_who\":0,\"user_list_how_long\":0},\"is_user\":1,\"is_join_meet\":0,\"user\":null,\"remark_name\":\"\",\"store_type\":\"\",\"is_logoff\":0},\"cursor\":0,\"cursors\":\"0\"},\"ret\":0,\"text\":\"\",\"hasaffair\":0,\"expire_at\":0,\"affair\":null}", CompanyActivityEntity.class).getData();
         pageData = data;
-        CompanyActivityEntity.ExtItemEntity dataEntity = data.getExt();
+        CompanyActivityEntity.ExtItemEntity ext = data.getExt();
 
         try {
             // The payload's ext.user is null, so userId and hxId keep their current values, which
             // start as 0 and null.
-            if (dataEntity.getUser() != null) {
-                CompanyActivityEntity.ExtItemEntity.UserInfo user = dataEntity.getUser();
+            if (ext.getUser() != null) {
+                CompanyActivityEntity.ExtItemEntity.UserInfo user = ext.getUser();
                 userId = user.getUser_id();
                 hxId = user.getHx_id() == null ? "" : user.getHx_id();
             }
@@ -289,7 +289,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // run before updateTitleBar, which reads the accountType it sets.
         if (data.getExt().getIs_user() == 1) {
             headerAdapter.setData(data);
-            applyUserInfo(dataEntity);
+            applyUserInfo(ext);
             handleHeadData(data);
             updateTitleBar(accountType);
         } else {
