@@ -139,9 +139,9 @@ public class RedPacketListActivity extends BaseActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
-            Fragment home = (Fragment) object;
-            FragmentTransaction transaction = home.getFragmentManager().beginTransaction();
-            transaction.remove(home);
+            Fragment fragment = (Fragment) object;
+            FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+            transaction.remove(fragment);
             transaction.commit();
         }
 
