@@ -48,41 +48,41 @@ public class ChatMoreOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final String option = data.get(position);
-        OptionViewHolder boxViewHolder = (OptionViewHolder) holder;
-        boxViewHolder.titleText.setText(option);
+        OptionViewHolder optionHolder = (OptionViewHolder) holder;
+        optionHolder.titleText.setText(option);
         // A label not listed here gets no icon set, and only the gift option changes the red dot.
         switch (option) {
             case "位置":
-                boxViewHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_location_selector));
+                optionHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_location_selector));
                 break;
             case "图片":
-                boxViewHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_image_selector));
+                optionHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_image_selector));
                 break;
             case "拍摄":
-                boxViewHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_takepic_selector));
+                optionHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_takepic_selector));
                 break;
             case "文件":
-                boxViewHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_file_selector));
+                optionHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_file_selector));
                 break;
             case "视频":
-                boxViewHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_video_selector));
+                optionHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_video_selector));
                 break;
             case "礼物":
-                boxViewHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_gift_selector));
+                optionHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_gift_selector));
                 // 每个用户首次看到礼物入口时显示红点
                 if (!KeyValueStore.getInstance().getBoolean("chat_gift" + UserManager.getInstance().getUid(), false)) {
-                    boxViewHolder.redCircle.setVisibility(View.VISIBLE);
+                    optionHolder.redCircle.setVisibility(View.VISIBLE);
                 } else {
-                    boxViewHolder.redCircle.setVisibility(View.GONE);
+                    optionHolder.redCircle.setVisibility(View.GONE);
                 }
                 break;
             case "红包":
-                boxViewHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_red_packet_selector));
+                optionHolder.itemIcon.setBackground(context.getResources().getDrawable(R.drawable.chat_red_packet_selector));
                 break;
         }
 
 
-        boxViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        optionHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The flag is keyed by "chat_gift" plus the current uid, the same key read during
@@ -91,7 +91,7 @@ public class ChatMoreOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (option.equals("礼物")) {
                     if (!KeyValueStore.getInstance().getBoolean("chat_gift" + UserManager.getInstance().getUid(), false)) {
                         KeyValueStore.getInstance().putBoolean("chat_gift" + UserManager.getInstance().getUid(), true);
-                        boxViewHolder.redCircle.setVisibility(View.GONE);
+                        optionHolder.redCircle.setVisibility(View.GONE);
                     }
                 }
                 // With no listener set, a tap only clears the gift dot.
