@@ -62,7 +62,7 @@ public class LoadingDialog extends ProgressDialog {
                 findViewById(R.id.root_layout).setBackgroundColor(0x00000000);
             }
 
-            TextView text = (TextView) findViewById(R.id.tv_load_dialog);
+            TextView text = findViewById(R.id.tv_load_dialog);
             // An empty message leaves the text view as the layout defines it. textSize is in sp.
             if (!TextUtils.isEmpty(message)) {
                 text.setVisibility(View.VISIBLE);
