@@ -109,9 +109,9 @@ public class ShareGroupActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        toolbar = (Toolbar) this.findViewById(R.id.tool_bar);
-        recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
-        rightTitle = (TextView) this.findViewById(R.id.tv_right_title);
+        toolbar = this.findViewById(R.id.tool_bar);
+        recyclerView = this.findViewById(R.id.recyclerView);
+        rightTitle = this.findViewById(R.id.tv_right_title);
     }
 
     /**
