@@ -40,10 +40,10 @@ public class MyLikeActiivty extends BaseActivity {
         setContentView(R.layout.activity_my_like);
         // The returned Unbinder is kept so onDestroy can release the bindings.
         unbinder = ButterKnife.bind(this);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (PaiViewPager) findViewById(R.id.viewpager);
-        toolBar = (Toolbar) findViewById(R.id.tool_bar);
-        finishButton = (ImageView) findViewById(R.id.iv_finish);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewpager);
+        toolBar = findViewById(R.id.tool_bar);
+        finishButton = findViewById(R.id.iv_finish);
         //设置Toolbar两边的margin为0
         toolBar.setContentInsetsAbsolute(0, 0);
         setSlidrCanBack();
