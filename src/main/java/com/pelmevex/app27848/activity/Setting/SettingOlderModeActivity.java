@@ -47,12 +47,12 @@ public class SettingOlderModeActivity extends BaseActivity {
         // changed anything.
         savedOlderMode = KeyValueStore.getInstance().getBoolean("is_old_mode", false);
         olderMode = savedOlderMode;
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        finishButton = (RelativeLayout) findViewById(R.id.rl_finish);
-        standardLayout = (RelativeLayout) findViewById(R.id.rl_standard);
-        standardArrow = (ImageView) findViewById(R.id.ic_arrow_standard);
-        olderLayout = (RelativeLayout) findViewById(R.id.rl_older);
-        olderArrow = (ImageView) findViewById(R.id.ic_arrow_older);
+        toolbar = findViewById(R.id.tool_bar);
+        finishButton = findViewById(R.id.rl_finish);
+        standardLayout = findViewById(R.id.rl_standard);
+        standardArrow = findViewById(R.id.ic_arrow_standard);
+        olderLayout = findViewById(R.id.rl_older);
+        olderArrow = findViewById(R.id.ic_arrow_older);
         if (olderMode) {
             olderArrow.setVisibility(View.VISIBLE);
             standardArrow.setVisibility(View.GONE);
