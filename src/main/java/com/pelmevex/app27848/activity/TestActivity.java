@@ -26,8 +26,8 @@ public class TestActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_test);
         // Views are looked up only after setContentView.
-        expressionView = (ChatExpressionView) this.findViewById(R.id.chat_expression);
-        expressionInput = (EditText) this.findViewById(R.id.edittext);
+        expressionView = this.findViewById(R.id.chat_expression);
+        expressionInput = this.findViewById(R.id.edittext);
         // The expression panel needs the fragment manager and the input it writes into.
         expressionView.bindEditText(getSupportFragmentManager(), expressionInput);
 
