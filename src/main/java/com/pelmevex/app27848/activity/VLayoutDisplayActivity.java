@@ -18,7 +18,7 @@ public class VLayoutDisplayActivity extends BaseActivity {
 	@Override
 	public void init(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_vlayout_display);
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+		recyclerView = findViewById(R.id.recyclerView);
 		// A zero change duration makes changed items rebind without the default cross-fade.
 		if (recyclerView.getItemAnimator() != null) {
 			recyclerView.getItemAnimator().setChangeDuration(0);
