@@ -175,8 +175,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         startActivity(shareIntent);
                     }
                 } else {
-                    // Duration -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(qrCodeLayout, "二维码加载中~", -1).show();
+                    Snackbar.make(qrCodeLayout, "二维码加载中~", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_save:
@@ -189,9 +188,8 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onSuccess(final String path) {
                             savedPath = path;
-                            // Duration 0 is Snackbar.LENGTH_LONG. The action opens the file that
-                            // was just written.
-                            Snackbar.make(qrCodeLayout, "保存成功", 0)
+                            // The action opens the file that was just written.
+                            Snackbar.make(qrCodeLayout, "保存成功", Snackbar.LENGTH_LONG)
                                     .setAction("查看", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -206,7 +204,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
                 } else {
-                    Snackbar.make(qrCodeLayout, "二维码加载中~", -1).show();
+                    Snackbar.make(qrCodeLayout, "二维码加载中~", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
         }
