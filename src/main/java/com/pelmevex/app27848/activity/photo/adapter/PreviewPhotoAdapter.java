@@ -78,7 +78,7 @@ public class PreviewPhotoAdapter extends PagerAdapter {
         });
         // If adding fails, the trace is printed and the view is still returned as the page key.
         try {
-            container.addView(photoView, -1, -1);
+            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
