@@ -78,7 +78,7 @@ public class SelectPhotoAdapter extends PagerAdapter {
             }
         });
         // Unlike PreviewPhotoAdapter, an exception from addView is not caught here.
-        container.addView(photoView, -1, -1);
+        container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return photoView;
     }
 
