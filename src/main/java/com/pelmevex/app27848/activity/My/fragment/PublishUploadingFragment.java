@@ -121,7 +121,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
 
     @Override
     public void onUserVisible() {
-        // Skips resumes that come before any pause, because onLazyLoad has just filled the list.
+        // Skips resumes that come before any pause, because lazyLoad has just filled the list.
         if (isPaused) {
             pullRecyclerView.resetState();
             reloadTasks();
@@ -132,7 +132,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     public void onDestroy() {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
-        // These checks cover the fragment being destroyed before onLazyLoad ran, when neither
+        // These checks cover the fragment being destroyed before lazyLoad ran, when neither
         // object exists.
         if (uiHandler != null && refreshRunnable != null) {
             uiHandler.removeCallbacks(refreshRunnable);
