@@ -83,7 +83,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
         binding.tvRank.text = userSend?.rank ?: "0"
         ImageLoader.loadImage(
             binding.ivavatarBottomDatingpopu, userSend?.avatar ?: "",
-            ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar)
+            ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar)
                 .build()
         )
         binding.tvUsername.text = userSend?.username
