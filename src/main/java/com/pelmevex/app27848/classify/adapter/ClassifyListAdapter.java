@@ -87,16 +87,16 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
         // module types: 301 statistics, 311-316 classify items
         switch (moduleItemEntity.getType()) {
             case 301:
-                ClassifyStatisticsEntity sdEntity = (ClassifyStatisticsEntity) parseEntity(moduleItemEntity.getData(), ClassifyStatisticsEntity.class);
-                if (sdEntity != null) {
+                ClassifyStatisticsEntity statisticsEntity = parseEntity(moduleItemEntity.getData(), ClassifyStatisticsEntity.class);
+                if (statisticsEntity != null) {
                     QfModuleAdapter<ClassifyStatisticsEntity, ClassifyStatisticsAdapter.ViewHolder> statisticsAdapter =
-                            new ClassifyStatisticsAdapter(context, sdEntity);
+                            new ClassifyStatisticsAdapter(context, statisticsEntity);
                     statisticsAdapter.setLine(moduleItemEntity.getLine());
                     getModuleAdapters().add(statisticsAdapter);
                 }
                 break;
             case 311:
-                ClassifyItemEntity pai = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity pai = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (pai != null) {
                     // The clicked flag is copied into the entity once, here. Later changes to
                     // clickedIds do not update it.
@@ -107,7 +107,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 312:
-                ClassifyItemEntity secondHouse = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity secondHouse = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (secondHouse != null) {
                     secondHouse.setClicked(isClicked(secondHouse.getInfo_id()));
                     QfModuleAdapter<ClassifyItemEntity, BaseViewHolder> secondHouseAdapter = new SecondHouseAdapter(context, secondHouse);
@@ -116,7 +116,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 314:
-                ClassifyItemEntity recruit = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity recruit = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (recruit != null) {
                     recruit.setClicked(isClicked(recruit.getInfo_id()));
                     QfModuleAdapter<ClassifyItemEntity, BaseViewHolder> recruitAdapter = new RecruitAdapter(context, recruit);
@@ -125,7 +125,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 313:
-                ClassifyItemEntity houseKeep = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity houseKeep = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (houseKeep != null) {
                     houseKeep.setClicked(isClicked(houseKeep.getInfo_id()));
                     QfModuleAdapter<ClassifyItemEntity, BaseViewHolder> houseKeepAdapter = new HouseKeepAdapter(context, houseKeep);
@@ -134,7 +134,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 315:
-                ClassifyItemEntity carpool = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity carpool = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (carpool != null) {
                     carpool.setClicked(isClicked(carpool.getInfo_id()));
                     QfModuleAdapter<ClassifyItemEntity, BaseViewHolder> carpoolAdapter = new CarpoolAdapter(context, carpool);
@@ -143,7 +143,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 316:
-                ClassifyItemEntity oneImage = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity oneImage = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (oneImage != null) {
                     oneImage.setClicked(isClicked(oneImage.getInfo_id()));
                     QfModuleAdapter<ClassifyItemEntity,
