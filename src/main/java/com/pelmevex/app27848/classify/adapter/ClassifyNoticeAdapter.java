@@ -32,7 +32,7 @@ public class ClassifyNoticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public int footerState = 1103;
     private final int FOOTER_ITEM = 1203;
-    private final int PAI_ITEM = 1204;
+    private final int NOTICE_ITEM = 1204;
     public LayoutInflater inflater;
 
     public ClassifyNoticeAdapter(Context context, Handler handler) {
@@ -52,7 +52,7 @@ public class ClassifyNoticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // Only the last position is the footer; every earlier position is a notice row.
         if (position < getItemCount() - 1) {
-            return PAI_ITEM;
+            return NOTICE_ITEM;
         }
         return FOOTER_ITEM;
     }
