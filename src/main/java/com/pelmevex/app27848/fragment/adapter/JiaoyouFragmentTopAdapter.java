@@ -25,11 +25,10 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
         if (KeyValueStore.getInstance().getBoolean("show_meet_notice", true)) {
             // 2108: dating announcement module
             if (item.getType() == 2108) {
-                DatingAnnouncementEntity exchangeAnnouncementEntity = BaseQfDelegateAdapter.parseEntity(item.getData(), DatingAnnouncementEntity.class);
+                DatingAnnouncementEntity announcementEntity = BaseQfDelegateAdapter.parseEntity(item.getData(), DatingAnnouncementEntity.class);
                 // An entity that cannot be parsed adds no adapter.
-                if (exchangeAnnouncementEntity != null) {
-                    Context context = this.context;
-                    adapters.add(new JiaoyouFragmentNoticeAdapter(context, exchangeAnnouncementEntity));
+                if (announcementEntity != null) {
+                    adapters.add(new JiaoyouFragmentNoticeAdapter(context, announcementEntity));
                 }
             }
         }
@@ -39,10 +38,10 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
      * Removes only the first notice adapter found, and does nothing if there is none.
      */
     public void removeNoticeAdapter() {
-        List<JiaoyouFragmentNoticeAdapter> appointListAdapters = findAdaptersOf(JiaoyouFragmentNoticeAdapter.class);
-        if (appointListAdapters != null) {
-            if (appointListAdapters.size() > 0) {
-                QfModuleAdapter adapter = appointListAdapters.get(0);
+        List<JiaoyouFragmentNoticeAdapter> noticeAdapters = findAdaptersOf(JiaoyouFragmentNoticeAdapter.class);
+        if (noticeAdapters != null) {
+            if (noticeAdapters.size() > 0) {
+                QfModuleAdapter adapter = noticeAdapters.get(0);
                 getModuleAdapters().remove(adapter);
                 update();
             }
