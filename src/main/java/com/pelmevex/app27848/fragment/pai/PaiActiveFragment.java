@@ -41,14 +41,14 @@ public class PaiActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int i) {
-                recyclerView.onLoadFailed(i);
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int code) {
+                recyclerView.onLoadFailed(code);
             }
 
             @Override
-            public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int i) {
+            public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int code) {
                 loadingView.dismissLoadingView();
-                recyclerView.onLoadFailed(i);
+                recyclerView.onLoadFailed(code);
             }
 
             @Override
@@ -78,11 +78,11 @@ public class PaiActiveFragment extends BaseLazyFragment {
     }
 
     public static PaiActiveFragment newInstance(int tabId) {
-        PaiActiveFragment fragment3 = new PaiActiveFragment();
+        PaiActiveFragment fragment = new PaiActiveFragment();
         Bundle args = new Bundle();
         args.putInt("tab_id", tabId);
-        fragment3.setArguments(args);
-        return fragment3;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
