@@ -25,7 +25,7 @@ class BottomMenuDialog(
 ) : BottomSheetDialog(context), View.OnClickListener {
 
     /**
-     * The first access inflates through the binding's static "c" method and calls setContentView.
+     * The first access inflates through the binding's static inflate method and calls setContentView.
      * That call builds the sheet container, so design_bottom_sheet only exists after binding has
      * been touched once.
      */
