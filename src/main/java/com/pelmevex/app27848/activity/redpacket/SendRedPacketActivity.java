@@ -45,7 +45,7 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingLi
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
     }
 
     private void initView() {
