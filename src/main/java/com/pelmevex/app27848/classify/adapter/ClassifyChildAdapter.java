@@ -52,8 +52,7 @@ public class ClassifyChildAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SelectViewHolder viewHolder = new SelectViewHolder(LayoutInflater.from(context).inflate(R.layout.item_select_type, parent, false));
-        return viewHolder;
+        return new SelectViewHolder(LayoutInflater.from(context).inflate(R.layout.item_select_type, parent, false));
     }
 
 
@@ -62,9 +61,9 @@ public class ClassifyChildAdapter extends RecyclerView.Adapter<RecyclerView.View
         public LinearLayout selectLayout;
         public SelectViewHolder(View itemView) {
             super(itemView);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            selectLayout = (LinearLayout) itemView.findViewById(R.id.ll_select_content);
-            ImageView singleSelector = (ImageView) itemView.findViewById(R.id.iv_select);
+            contentView = itemView.findViewById(R.id.tv_content);
+            selectLayout = itemView.findViewById(R.id.ll_select_content);
+            ImageView singleSelector = itemView.findViewById(R.id.iv_select);
         }
     }
 
