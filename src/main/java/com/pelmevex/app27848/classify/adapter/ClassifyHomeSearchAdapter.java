@@ -97,8 +97,8 @@ public class ClassifyHomeSearchAdapter extends DelegateAdapter.Adapter {
 
         public SearchViewHolder(View itemView) {
             super(itemView);
-            searchContainer = (FrameLayout) itemView.findViewById(R.id.fl_search);
-            searchLayout = (LinearLayout) itemView.findViewById(R.id.ll_search);
+            searchContainer = itemView.findViewById(R.id.fl_search);
+            searchLayout = itemView.findViewById(R.id.ll_search);
         }
     }
 }
