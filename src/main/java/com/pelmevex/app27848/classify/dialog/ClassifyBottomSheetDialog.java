@@ -71,7 +71,7 @@ public class ClassifyBottomSheetDialog extends ViewPagerBottomSheetDialogFragmen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_classify_bottom_sheet, container, false);
-        viewPager = (CustomViewPager) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
         pagerAdapter = new ClassifyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 covers both pages, so neither is destroyed while the sheet is open.
