@@ -42,13 +42,13 @@ public class AddPicNoteDialog extends Dialog {
 
     private void init() {
         setContentView(R.layout.dialog_addpic_note);
-        et_note = (EditText) findViewById(R.id.et_note);
+        et_note = findViewById(R.id.et_note);
         // Notes are capped at 30 characters. The filter also applies to text set through setText,
         // so a longer preset note is cut.
         InputFilter[] filters = {new InputFilter.LengthFilter(30)};
         et_note.setFilters(filters);
-        mOkButton = (TextView) findViewById(R.id.ok);
-        mCancelButton = (TextView) findViewById(R.id.cancel);
+        mOkButton = findViewById(R.id.ok);
+        mCancelButton = findViewById(R.id.cancel);
     }
 
     public TextView getCancelButton() {
