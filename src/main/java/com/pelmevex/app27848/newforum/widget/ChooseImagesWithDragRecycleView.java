@@ -40,7 +40,7 @@ public class ChooseImagesWithDragRecycleView extends LinearLayout {
     private void initView(Context context) {
         this.mContext = context;
         View view = View.inflate(mContext, R.layout.layout_choose_drag_image, this);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
     }
 
 
