@@ -50,8 +50,8 @@ public class ExpressionView extends LinearLayout {
     private void initView(Context context) {
         this.mContext = context;
         View view = View.inflate(mContext, R.layout.layout_expression, this);
-        emoji_viewpager = (ViewPager) view.findViewById(R.id.emoji_viewpager);
-        circleIndicator = (CircleIndicator) view.findViewById(R.id.circleIndicator);
+        emoji_viewpager = view.findViewById(R.id.emoji_viewpager);
+        circleIndicator = view.findViewById(R.id.circleIndicator);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ExpressionView extends LinearLayout {
             @Override
             public int getCount() {
                 // 每页20个表情，向上取整
-                int count = (int) (DisplayRules.getAllByType(0).size() + 19) / 20;
+                int count = (DisplayRules.getAllByType(0).size() + 19) / 20;
                 // For example, 45 emojis give (45 + 19) / 20 = 3 pages, and 0 emojis give no
                 // pages.
                 return count;
