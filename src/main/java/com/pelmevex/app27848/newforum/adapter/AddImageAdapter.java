@@ -243,9 +243,9 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
         // outside references stay current, and attach_type is updated with it.
         ImagePreviewAndPingTuActivity.navToActivity(context, list, holder.getAdapterPosition(), forumItemEntity.attach_type, new ImagePreviewAndPingTuActivity.PingTuDataCallBack() {
             @Override
-            public void getData(List<CommonAttachEntity> me, String type) {
+            public void getData(List<CommonAttachEntity> attaches, String type) {
                 list.clear();
-                list.addAll(me);
+                list.addAll(attaches);
                 forumItemEntity.attach_type = type;
                 notifyDataSetChanged();
             }
@@ -257,7 +257,6 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // One layout serves both view types. onBindViewHolder decides which view is visible.
         View itemView = mInflater.inflate(R.layout.item_post_image_add, parent, false);
-        final ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 }
