@@ -67,7 +67,7 @@ public class ForumDetailEditActivity extends BaseActivity {
     public ChooseImagesWithDragRecycleView choosePic;
     @BindView(R.id.ll_bottom_nav)
     public PostDetailBottomTextNav llBottomNav;
-    private RewardStepBean currentReardBean;
+    private RewardStepBean currentRewardBean;
     private String content;//发表内容
     private List<RewardStepBean> reward_step;
     private String reward_cash;
@@ -168,7 +168,7 @@ public class ForumDetailEditActivity extends BaseActivity {
             rlGoToDashang.setVisibility(View.GONE);
         }
         // Every flag is cleared first, so only steps whose cash equals the item's reward_cash end
-        // up selected. If several match, all are flagged and the last becomes currentReardBean.
+        // up selected. If several match, all are flagged and the last becomes currentRewardBean.
         for (RewardStepBean rewardStepBean : reward_step) {
             rewardStepBean.isSelect = false;
         }
@@ -176,10 +176,10 @@ public class ForumDetailEditActivity extends BaseActivity {
         for (RewardStepBean rewardStepBean : reward_step) {
             if (reward_cash.equals(rewardStepBean.cash)) {
                 rewardStepBean.isSelect = true;
-                currentReardBean = rewardStepBean;
+                currentRewardBean = rewardStepBean;
             }
         }
-        tvDashangPermission.setText(currentReardBean.title);
+        tvDashangPermission.setText(currentRewardBean.title);
     }
 
     @Override
@@ -263,13 +263,13 @@ public class ForumDetailEditActivity extends BaseActivity {
                     return;
                 }
                 rewardDialog = new RewardDialog(ForumDetailEditActivity.this);
-                // A chosen step updates the label, currentReardBean and the entity's reward_cash
+                // A chosen step updates the label, currentRewardBean and the entity's reward_cash
                 // together.
                 rewardDialog.setData(reward_step, new DataCallback<RewardStepBean>() {
                     @Override
                     public void getData(RewardStepBean rewardBean) {
-                        currentReardBean = rewardBean;
-                        tvDashangPermission.setText(currentReardBean.title);
+                        currentRewardBean = rewardBean;
+                        tvDashangPermission.setText(currentRewardBean.title);
                         forumItemEntity.setReward_cash(rewardBean.cash);
                     }
                 });
