@@ -567,9 +567,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 					InfoFlowPictureSlipEntity entity = parseEntity(itemEntity.getData(), InfoFlowPictureSlipEntity.class);
 					if (entity != null) {
 						this.recycledViewPool.setMaxRecycledViews(1001, 100);
-						QfModuleAdapter<InfoFlowPictureSlipEntity, InfoFlowPictureSlipAdapter.PictureSlipViewHolder> pictureMixAdapter = new InfoFlowPictureSlipAdapter(context, entity, recycledViewPool);
-						pictureMixAdapter.setLine(itemEntity.getLine());
-						moduleAdapters.add(pictureMixAdapter);
+						QfModuleAdapter<InfoFlowPictureSlipEntity, InfoFlowPictureSlipAdapter.PictureSlipViewHolder> pictureSlipAdapter = new InfoFlowPictureSlipAdapter(context, entity, recycledViewPool);
+						pictureSlipAdapter.setLine(itemEntity.getLine());
+						moduleAdapters.add(pictureSlipAdapter);
 					}
 					break;
 				}
