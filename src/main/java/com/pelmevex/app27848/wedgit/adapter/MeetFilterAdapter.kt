@@ -103,11 +103,11 @@ class MeetFilterAdapter(
         // Other rows need more than 8 options, two rows of four, so 9 shows the toggle and 8 does
         // not. want_height is excluded here but still matches "height" above, so it follows the 6
         // rule.
-        val isMorePotion = want_height.not() && (optionAdapter?.itemCount ?: 0) > 8
+        val isMoreOption = want_height.not() && (optionAdapter?.itemCount ?: 0) > 8
 
         // The toggle starts expanded and labeled collapse. Collapsing hides the grid and shows the
         // divider line in its place.
-        if ((item?.name != "habitation") && (isHeightMore || isMorePotion)) {
+        if ((item?.name != "habitation") && (isHeightMore || isMoreOption)) {
             holder.menuText.visibility = View.VISIBLE
             holder.lineView.visibility = View.GONE
             holder.menuText.text = context.getString(R.string.plate_collapse)
