@@ -49,7 +49,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
      * straight away when this is true.
      */
     private boolean privacyChecked = false;
-    private ThirdPartyLogin shareAction;
+    private ThirdPartyLogin thirdPartyLogin;
     /**
      * "1" selects the layout without a background and untinted privacy icons. Any other value
      * tints the icons white. The value is "1" until getLayoutId runs.
@@ -84,8 +84,8 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                         String isInstalledPkg = getString(R.string.support_sso_weixin);
                         // Boolean.valueOf gives true only for "true", ignoring case. So "true"
                         // passes false, and "1" or "false" passes true.
-                        shareAction = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(isInstalledPkg), getActivity());
-                        shareAction.login();
+                        thirdPartyLogin = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(isInstalledPkg), getActivity());
+                        thirdPartyLogin.login();
                     } else {
                         final PrivacyDialog privacyDialog = new PrivacyDialog(context);
                         // Accepting the dialog marks privacy as checked, updates the icon and then
@@ -101,8 +101,8 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                                 }
 
                                 String isInstalledPkg = getString(R.string.support_sso_weixin);
-                                shareAction = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(isInstalledPkg), getActivity());
-                                shareAction.login();
+                                thirdPartyLogin = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(isInstalledPkg), getActivity());
+                                thirdPartyLogin.login();
                                 return null;
                             }
                         });
@@ -149,9 +149,9 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        // shareAction stays null if no WeChat login was ever started.
-        if (shareAction != null) {
-            shareAction.release();
+        // thirdPartyLogin stays null if no WeChat login was ever started.
+        if (thirdPartyLogin != null) {
+            thirdPartyLogin.release();
         }
         super.onDestroy();
     }
