@@ -746,17 +746,17 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 					break;
 				}
 				case 2201:
-					ContentListEntiy contentGridEntiy = parseEntity(itemEntity.getData(), ContentListEntiy.class);
-					if (contentGridEntiy != null) {
+					ContentListEntiy contentListEntity = parseEntity(itemEntity.getData(), ContentListEntiy.class);
+					if (contentListEntity != null) {
 						// Style 1 builds a grid and style 2 a list. Any other style adds nothing.
-						if (contentGridEntiy.getStyle() == 1) {
+						if (contentListEntity.getStyle() == 1) {
 							this.recycledViewPool.setMaxRecycledViews(1028, 5);
-							QfModuleAdapter<ContentListEntiy, ContentGridAdapter.ContentGridViewHolder> contentGridAdapter = new ContentGridAdapter(context, contentGridEntiy, recycledViewPool);
+							QfModuleAdapter<ContentListEntiy, ContentGridAdapter.ContentGridViewHolder> contentGridAdapter = new ContentGridAdapter(context, contentListEntity, recycledViewPool);
 							contentGridAdapter.setLine(itemEntity.getLine());
 							moduleAdapters.add(contentGridAdapter);
-						} else if (contentGridEntiy.getStyle() == 2) {
+						} else if (contentListEntity.getStyle() == 2) {
 							this.recycledViewPool.setMaxRecycledViews(1027, 5);
-							QfModuleAdapter<ContentListEntiy, ContentListAdapter.ContentListViewHolder> contentListAdapter = new ContentListAdapter(context, contentGridEntiy, recycledViewPool);
+							QfModuleAdapter<ContentListEntiy, ContentListAdapter.ContentListViewHolder> contentListAdapter = new ContentListAdapter(context, contentListEntity, recycledViewPool);
 							contentListAdapter.setLine(itemEntity.getLine());
 							moduleAdapters.add(contentListAdapter);
 						}
