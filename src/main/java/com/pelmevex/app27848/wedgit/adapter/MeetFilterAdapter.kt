@@ -18,8 +18,8 @@ import com.qianfanyun.base.entity.my.MakeFriendsData
  */
 class MeetFilterAdapter(
     var context: Context,
-    var defultpro: String,
-    var defultcity: String,
+    var defaultProvince: String,
+    var defaultCity: String,
     var click: FilterCallback
 ) : RecyclerView.Adapter<MeetFilterAdapter.ItemHold>() {
 
@@ -57,17 +57,17 @@ class MeetFilterAdapter(
             holder.locationRoot.visibility = View.VISIBLE
             holder.optionList.visibility = View.GONE
             // When province and city are the same string, it is shown once instead of twice.
-            if (defultcity == defultpro) {
-                holder.locationText.text = defultpro
+            if (defaultCity == defaultProvince) {
+                holder.locationText.text = defaultProvince
             } else {
-                holder.locationText.text = defultpro + defultcity
+                holder.locationText.text = defaultProvince + defaultCity
             }
 
             holder.locationLayout.setOnClickListener {
                 // Only the first tap builds the dialog. Later taps reopen the same instance with
                 // the defaults it was built with.
                 if (addressDialog == null) {
-                    addressDialog = AddressDialog(context, defultpro, defultcity)
+                    addressDialog = AddressDialog(context, defaultProvince, defaultCity)
                     addressDialog?.setOnAddressSelectedListener {
                         holder.locationText.text = it
                         click.onAddressSelected(it)
