@@ -81,10 +81,10 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     switchToAccountLogin();
                 }else{
                     if (privacyChecked) {
-                        String isInstalledPkg = getString(R.string.support_sso_weixin);
+                        String supportSsoWeixin = getString(R.string.support_sso_weixin);
                         // Boolean.valueOf gives true only for "true", ignoring case. So "true"
                         // passes false, and "1" or "false" passes true.
-                        thirdPartyLogin = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(isInstalledPkg), getActivity());
+                        thirdPartyLogin = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(supportSsoWeixin), getActivity());
                         thirdPartyLogin.login();
                     } else {
                         final PrivacyDialog privacyDialog = new PrivacyDialog(context);
@@ -100,8 +100,8 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                                     iv_privacy.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_privacy_selected), ContextCompat.getColor(context, R.color.white)));
                                 }
 
-                                String isInstalledPkg = getString(R.string.support_sso_weixin);
-                                thirdPartyLogin = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(isInstalledPkg), getActivity());
+                                String supportSsoWeixin = getString(R.string.support_sso_weixin);
+                                thirdPartyLogin = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, context, !Boolean.valueOf(supportSsoWeixin), getActivity());
                                 thirdPartyLogin.login();
                                 return null;
                             }
