@@ -184,7 +184,7 @@ public class ChatActivityAdapter
     private VoicePlayer voicePlayer = null;
 
     private List<QfMessage> messages = new ArrayList<>();
-    private final SettingApi.Callback imageOptions;
+    private final SettingApi.Callback sendCallback;
     private final Context context;
     private final Activity activity;
     private final QfConversation conversation;
@@ -326,7 +326,7 @@ public class ChatActivityAdapter
 
     private final LayoutInflater inflater;
 
-    public ChatActivityAdapter(Context context, String remarkName, String userId, String userName, String userIcon, String sessionId, int chatType, String entityId, Handler handler, SettingApi.Callback imageOptions) {
+    public ChatActivityAdapter(Context context, String remarkName, String userId, String userName, String userIcon, String sessionId, int chatType, String entityId, Handler handler, SettingApi.Callback sendCallback) {
         super();
         inflater = LayoutInflater.from(context);
         this.context = context;
@@ -349,7 +349,7 @@ public class ChatActivityAdapter
             conversation.markAllMessageRead(ImAccount.instance.getUserId());
         }
 
-        this.imageOptions = imageOptions;
+        this.sendCallback = sendCallback;
         clipboardManager = (ClipboardManager) context
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         // Image bounds derive from 145dp: max width 145 × 1.094 ≈ 158.6dp, max height 145 × 1.25 =
@@ -423,7 +423,7 @@ public class ChatActivityAdapter
         message.setContentObject(new QfTextMessageContent(keyword.getKeyword()));
         message.setTo(remarkName);
         message.setConversationId(remarkName);
-        SettingApi.INSTANCE.sendTextMessage(conversation.getType(), message, imageOptions);
+        SettingApi.INSTANCE.sendTextMessage(conversation.getType(), message, sendCallback);
         refreshHandler.sendEmptyMessage(0);
     }
 
@@ -925,19 +925,19 @@ public class ChatActivityAdapter
         message.setSend_status(1);
         switch(message.getType()) {
             case 1:
-                SettingApi.INSTANCE.sendTextMessage(conversation.getType(), message, imageOptions);
+                SettingApi.INSTANCE.sendTextMessage(conversation.getType(), message, sendCallback);
                 break;
             case 2:
-                SettingApi.INSTANCE.sendImageMessage(conversation.getType(), message, imageOptions);
+                SettingApi.INSTANCE.sendImageMessage(conversation.getType(), message, sendCallback);
                 break;
             case 3:
-                SettingApi.INSTANCE.sendVoiceMessage(conversation.getType(), message, imageOptions);
+                SettingApi.INSTANCE.sendVoiceMessage(conversation.getType(), message, sendCallback);
                 break;
             case 4:
-                SettingApi.INSTANCE.sendVideoMessage(conversation.getType(), message, imageOptions);
+                SettingApi.INSTANCE.sendVideoMessage(conversation.getType(), message, sendCallback);
                 break;
             case 5:
-                SettingApi.INSTANCE.sendCustomMessage(conversation.getType(), message, imageOptions);
+                SettingApi.INSTANCE.sendCustomMessage(conversation.getType(), message, sendCallback);
                 break;
         }
         scheduleRefreshDelayed(position);
