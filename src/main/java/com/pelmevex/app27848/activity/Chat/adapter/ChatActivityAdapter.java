@@ -192,7 +192,7 @@ public class ChatActivityAdapter
     private final String currentUserId;
     private final String userName;
     private final String entityId;
-    private final String chatId;
+    private final String ownAvatar;
     private final String defaultAvatar;
     private final Handler handler;
     private final ClipboardManager clipboardManager;
@@ -326,7 +326,7 @@ public class ChatActivityAdapter
 
     private final LayoutInflater inflater;
 
-    public ChatActivityAdapter(Context context, String remarkName, String userId, String userName, String userIcon, String sessionId, int chatType, String entityId, Handler handler, SettingApi.Callback sendCallback) {
+    public ChatActivityAdapter(Context context, String remarkName, String userId, String userName, String userIcon, String myAvatar, int chatType, String entityId, Handler handler, SettingApi.Callback sendCallback) {
         super();
         inflater = LayoutInflater.from(context);
         this.context = context;
@@ -336,9 +336,9 @@ public class ChatActivityAdapter
         this.currentUserId = userId;
         this.userId = userId;
         defaultAvatar = userIcon;
-        this.chatId = sessionId;
-        // the own avatar, which the other rows read from chatId
-        this.myAvatar = sessionId;
+        this.ownAvatar = myAvatar;
+        // the own avatar, which the other rows read from ownAvatar
+        this.myAvatar = myAvatar;
         this.handler = handler;
         this.userName = userName;
         this.entityId = entityId;
@@ -1038,7 +1038,7 @@ public class ChatActivityAdapter
         view.setLayoutParams(layoutParams);
     }
     /**
-     * Binds the received-side say-hi card. The avatar comes from chatId, and both click targets
+     * Binds the received-side say-hi card. The avatar comes from ownAvatar, and both click targets
      * open the home page of the signed-in user from UserManager.
      */
     private void bindSayHiReceiveMessage(RecyclerView.ViewHolder holder, int position, QfMessage message) {
@@ -1068,7 +1068,7 @@ public class ChatActivityAdapter
                 image = image==null?"":image;
                 desc = desc==null?"":desc;
             }
-            ImageLoader.INSTANCE.loadAvatar(sendHolder.avatar, Uri.parse("" + chatId));
+            ImageLoader.INSTANCE.loadAvatar(sendHolder.avatar, Uri.parse("" + ownAvatar));
             ImageLoader.INSTANCE.loadImage(sendHolder.pictureImage, ImageUrlUtils.formatUrl(image),
                     ImageOptions.builder().placeholder(transparentDrawable).error(R.mipmap.icon_pai_friend_failure).build());
             sendHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
@@ -1605,7 +1605,7 @@ public class ChatActivityAdapter
                 if (message.getDirect() == 1) {
                     packetEntity.setUid(UserManager.getInstance().getUid());
                     packetEntity.setUserName(UserManager.getInstance().getUserName());
-                    packetEntity.setUserAvatar(chatId);
+                    packetEntity.setUserAvatar(ownAvatar);
                 } else {
                     // The peer uid comes from ChatActivity.toUserUid. A null or non-numeric value
                     // throws NumberFormatException, which is caught below and abandons opening the
@@ -1620,7 +1620,7 @@ public class ChatActivityAdapter
                 if (message.getDirect() == 1) {
                     packetEntity.setUid(UserManager.getInstance().getUid());
                     packetEntity.setUserName(UserManager.getInstance().getUserName());
-                    packetEntity.setUserAvatar(chatId);
+                    packetEntity.setUserAvatar(ownAvatar);
                 } else {
                     // In a group, a received packet takes its sender from the from_uid,
                     // from_nickname and from_avatar extras of the message.
