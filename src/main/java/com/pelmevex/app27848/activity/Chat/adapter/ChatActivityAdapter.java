@@ -188,7 +188,7 @@ public class ChatActivityAdapter
     private final Context context;
     private final Activity activity;
     private final QfConversation conversation;
-    private final String remarkName;
+    private final String conversationId;
     private final String currentUserId;
     private final String userName;
     private final String entityId;
@@ -326,13 +326,13 @@ public class ChatActivityAdapter
 
     private final LayoutInflater inflater;
 
-    public ChatActivityAdapter(Context context, String remarkName, String userId, String userName, String userIcon, String myAvatar, int chatType, String entityId, Handler handler, SettingApi.Callback sendCallback) {
+    public ChatActivityAdapter(Context context, String conversationId, String userId, String userName, String userIcon, String myAvatar, int chatType, String entityId, Handler handler, SettingApi.Callback sendCallback) {
         super();
         inflater = LayoutInflater.from(context);
         this.context = context;
         // The context must be an Activity, otherwise construction fails with a ClassCastException.
         activity = (Activity) context;
-        this.remarkName = remarkName;
+        this.conversationId = conversationId;
         this.currentUserId = userId;
         this.userId = userId;
         defaultAvatar = userIcon;
@@ -344,7 +344,7 @@ public class ChatActivityAdapter
         this.entityId = entityId;
 
         // May return null; reloads then skip the conversation and keep the current message list.
-        conversation = ConversationManager.instance.getConversation(remarkName, chatType);
+        conversation = ConversationManager.instance.getConversation(conversationId, chatType);
         if (null != conversation) {
             conversation.markAllMessageRead(ImAccount.instance.getUserId());
         }
@@ -421,8 +421,8 @@ public class ChatActivityAdapter
         message.setType(1);
         message.setContent(keyword.getKeyword());
         message.setContentObject(new QfTextMessageContent(keyword.getKeyword()));
-        message.setTo(remarkName);
-        message.setConversationId(remarkName);
+        message.setTo(conversationId);
+        message.setConversationId(conversationId);
         SettingApi.INSTANCE.sendTextMessage(conversation.getType(), message, sendCallback);
         refreshHandler.sendEmptyMessage(0);
     }
