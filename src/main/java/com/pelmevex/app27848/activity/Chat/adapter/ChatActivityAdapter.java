@@ -2270,8 +2270,8 @@ public class ChatActivityAdapter
      */
     private void bindRedPacketReceived(RecyclerView.ViewHolder holder, int position, QfMessage message) {
         try {
-            ReceivedRedPacketViewHolder heldedR = (ReceivedRedPacketViewHolder) holder;
-            bindTime(heldedR.timeView, position);
+            ReceivedRedPacketViewHolder packetHolder = (ReceivedRedPacketViewHolder) holder;
+            bindTime(packetHolder.timeView, position);
             com.alibaba.fastjson.JSONObject extObj = message.getFastJsonObjectExt("red_packet");
             String packetMsg = extObj.getString("red_packet_msg");
             int packetStatus = 0;
@@ -2279,31 +2279,31 @@ public class ChatActivityAdapter
                 packetStatus =
                         extObj.getIntValue("red_packet_status");
             }
-            heldedR.messageText.setText(packetMsg);
+            packetHolder.messageText.setText(packetMsg);
             // Statuses 2, 3 and 4 use the faded color_cf3a3f_40 tint with their own label; every
             // other value, 0 included, gets the full tint and the default label.
             switch (packetStatus) {
                 case 2:
-                    heldedR.statusText.setText("已领取");
-                    heldedR.packetLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.color_cf3a3f_40)));
+                    packetHolder.statusText.setText("已领取");
+                    packetHolder.packetLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.color_cf3a3f_40)));
                     break;
                 case 3:
-                    heldedR.statusText.setText("红包已领完");
-                    heldedR.packetLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.color_cf3a3f_40)));
+                    packetHolder.statusText.setText("红包已领完");
+                    packetHolder.packetLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.color_cf3a3f_40)));
                     break;
                 case 4:
-                    heldedR.statusText.setText("红包已失效");
-                    heldedR.packetLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.color_cf3a3f_40)));
+                    packetHolder.statusText.setText("红包已失效");
+                    packetHolder.packetLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.color_cf3a3f_40)));
                     break;
                 default:
-                    heldedR.statusText.setText("查看红包");
-                    heldedR.packetLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.color_cf3a3f)));
+                    packetHolder.statusText.setText("查看红包");
+                    packetHolder.packetLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.color_cf3a3f)));
                     break;
 
             }
 
 
-            heldedR.packetLayout.setOnClickListener(new View.OnClickListener() {
+            packetHolder.packetLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ChatActivityAdapter.refreshSendStatus(ChatActivityAdapter.this, message);
@@ -2311,10 +2311,10 @@ public class ChatActivityAdapter
             });
             // Returning true consumes the long press, so the click listener does not also fire on
             // release.
-            heldedR.packetLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            packetHolder.packetLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    showMessagePopup(heldedR.packetLayout, null, MENU_ITEM_PACKET, position);
+                    showMessagePopup(packetHolder.packetLayout, null, MENU_ITEM_PACKET, position);
                     return true;
                 }
             });
