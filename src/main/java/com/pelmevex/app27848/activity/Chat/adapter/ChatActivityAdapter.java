@@ -1123,10 +1123,10 @@ public class ChatActivityAdapter
 
     private void bindGroupNoticeMessage(RecyclerView.ViewHolder holder,int position,QfMessage msg){
         try{
-            GroupNoticeHolder hold = (GroupNoticeHolder) holder;
-            bindTime(hold.timeView,position);
+            GroupNoticeHolder noticeHolder = (GroupNoticeHolder) holder;
+            bindTime(noticeHolder.timeView,position);
             String content = msg.getContent();
-            hold.noticeView.setText(content);
+            noticeHolder.noticeView.setText(content);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -2203,10 +2203,10 @@ public class ChatActivityAdapter
      */
     private void bindGroupNotice(RecyclerView.ViewHolder holder, int position, QfMessage message) {
         try {
-            GroupNoticeViewHolder gholder = (GroupNoticeViewHolder) holder;
+            GroupNoticeViewHolder noticeHolder = (GroupNoticeViewHolder) holder;
 
             //绑定时间戳
-            bindTime(gholder.timeView, position);
+            bindTime(noticeHolder.timeView, position);
             String content = message.getContent();
             int redpacket = 0;
             try {
@@ -2221,19 +2221,19 @@ public class ChatActivityAdapter
             // Type 0 clears the icon and type 1 sets the red packet icon; any other type leaves
             // whatever drawables the recycled view already had.
             if (redpacket == 0) {
-                gholder.groupNoticeText.setCompoundDrawables(null, null, null, null);
+                noticeHolder.groupNoticeText.setCompoundDrawables(null, null, null, null);
             } else if (redpacket == 1) {
                 Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_chat_red_packet);
                 // setCompoundDrawables draws using the drawable's own bounds, so they must be set
                 // first or the icon has no size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                gholder.groupNoticeText.setCompoundDrawables(drawable, null, null, null);
+                noticeHolder.groupNoticeText.setCompoundDrawables(drawable, null, null, null);
                 // This padding is in pixels, not dp.
-                gholder.groupNoticeText.setCompoundDrawablePadding(14);
+                noticeHolder.groupNoticeText.setCompoundDrawablePadding(14);
             }
             // Links are added to this same span, and the span is set on the view only at the end
             // so that they take effect.
-            SpannableStringBuilder span = SmileUtils.getSmiledText(context, content, gholder.groupNoticeText, R.color.color_15bfff);
+            SpannableStringBuilder span = SmileUtils.getSmiledText(context, content, noticeHolder.groupNoticeText, R.color.color_15bfff);
 
             JSONArray array = null;
             // The key is spelled "redirct" here and in the entity getter; a lookup with the usual
@@ -2251,11 +2251,11 @@ public class ChatActivityAdapter
                 // URL.
                 for (int i = 0; i < directs.size(); i++) {
                     ChatAdminDirectEntity direct = directs.get(i);
-                    NumberUtils.setClickableLink(context, gholder.groupNoticeText, span,
+                    NumberUtils.setClickableLink(context, noticeHolder.groupNoticeText, span,
                             direct.getRedirect_name(), direct.getRedirct_url(), R.color.color_15bfff);
                 }
             }
-            gholder.groupNoticeText.setText(span);
+            noticeHolder.groupNoticeText.setText(span);
 
         } catch (Exception e) {
             e.printStackTrace();
