@@ -2333,21 +2333,21 @@ public class ChatActivityAdapter
             bindTime(sendHolder.timeView, position);
             bindSelfAvatar(sendHolder.avatarView);
             updateSendProgress(position, sendHolder.sendingBar, sendHolder.statusIcon);
-            JSONObject extobjc = null;
+            JSONObject packetJson = null;
             String packet_msg = "";
             int packetStatus = 0;
             try {
                 if (message.containsKey("red_packet")) {
-                    extobjc = message.getJsonObjectExt("red_packet");
+                    packetJson = message.getJsonObjectExt("red_packet");
                 }
-                if (extobjc.has("red_packet_msg")) {
-                    packet_msg = extobjc.getString("red_packet_msg");
+                if (packetJson.has("red_packet_msg")) {
+                    packet_msg = packetJson.getString("red_packet_msg");
                 }
-                if (extobjc.has("red_packet_status")) {
+                if (packetJson.has("red_packet_status")) {
                     packetStatus =
-                            extobjc.getInt("red_packet_status");
+                            packetJson.getInt("red_packet_status");
                 }
-                Logger.d("绑定红包状态 -->" + extobjc.toString());
+                Logger.d("绑定红包状态 -->" + packetJson.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
