@@ -1933,19 +1933,19 @@ public class ChatActivityAdapter
 
             //绑定时间戳
             bindTime(profileCardHolder.timestampText, position);
-            String age = "", dictance = "", height = "";
+            String age = "", distance = "", height = "";
             JSONObject encounter = message.getJsonObjectExt("encounter");
             if (encounter != null) {
                 // org.json getString throws when a key is absent, which sends control to the outer
                 // catch and skips everything below.
                 age = encounter.getString("age");
-                dictance = encounter.getString("distance");
+                distance = encounter.getString("distance");
                 height = encounter.getString("height");
                 if (age == null) {
                     age = "";
                 }
-                if (dictance == null) {
-                    dictance = "";
+                if (distance == null) {
+                    distance = "";
                 }
                 if (height == null) {
                     height = "";
@@ -1991,7 +1991,7 @@ public class ChatActivityAdapter
                 profileCardHolder.ageText.setText(age);
             }
 
-            profileCardHolder.distanceText.setText(dictance);
+            profileCardHolder.distanceText.setText(distance);
             profileCardHolder.heightText.setText(height);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2027,17 +2027,17 @@ public class ChatActivityAdapter
             bindTime(profileCardHolder.timestampText, position);
             bindSendStatus(profileCardHolder.ackText, profileCardHolder.deliveredText, message);
             updateSendProgress(position, profileCardHolder.sendingProgress, profileCardHolder.statusIcon);
-            String age = "", dictance = "", height = "";
+            String age = "", distance = "", height = "";
             JSONObject encounter = message.getJsonObjectExt("encounter");
             if (encounter != null) {
                 age = encounter.getString("age");
-                dictance = encounter.getString("distance");
+                distance = encounter.getString("distance");
                 height = encounter.getString("height");
                 if (age == null) {
                     age = "";
                 }
-                if (dictance == null) {
-                    dictance = "";
+                if (distance == null) {
+                    distance = "";
                 }
                 if (height == null) {
                     height = "";
@@ -2080,7 +2080,7 @@ public class ChatActivityAdapter
                 profileCardHolder.ageText.setText(age);
             }
 
-            profileCardHolder.distanceText.setText(dictance);
+            profileCardHolder.distanceText.setText(distance);
             profileCardHolder.heightText.setText(height);
         } catch (Exception e) {
             e.printStackTrace();
