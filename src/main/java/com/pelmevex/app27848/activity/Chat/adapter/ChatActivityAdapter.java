@@ -2790,20 +2790,20 @@ public class ChatActivityAdapter
         // The pushed template arrives as JSON in the "showData" extension and is parsed straight
         // into ServicePushTemplateEntity.
         String showData = qfmessage.getStringExt("showData");
-        final ServicePushTemplateEntity spte = JSON.parseObject(showData, ServicePushTemplateEntity.class);
-        templateHolder.titleText.setText(spte.getTitle());
-        templateHolder.dateText.setText(spte.getDate());
+        final ServicePushTemplateEntity template = JSON.parseObject(showData, ServicePushTemplateEntity.class);
+        templateHolder.titleText.setText(template.getTitle());
+        templateHolder.dateText.setText(template.getDate());
         // The setting list shows only when it holds at least one entry; null and empty both hide
         // it.
-        if (spte.getSetting()!=null&&spte.getSetting().size()>0){
+        if (template.getSetting()!=null&&template.getSetting().size()>0){
             templateHolder.recyclerView.setVisibility(View.VISIBLE);
-            templateHolder.getTemplateAdapter().setData(spte.getSetting());
+            templateHolder.getTemplateAdapter().setData(template.getSetting());
         }else {
             templateHolder.recyclerView.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(spte.getContent())){
+        if (!TextUtils.isEmpty(template.getContent())){
             templateHolder.contentText.setVisibility(View.VISIBLE);
-            templateHolder.contentText.setText(spte.getContent());
+            templateHolder.contentText.setText(template.getContent());
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) templateHolder.contentText.getLayoutParams();
             // This relies on the setting list's visibility having been set just above. With the
             // list hidden the content sits flush at the top. Otherwise it gets the dimension
@@ -2819,13 +2819,13 @@ public class ChatActivityAdapter
         }
         // The whole item becomes clickable only when a URL exists, and the detail row and divider
         // show or hide together with it.
-        if (!TextUtils.isEmpty(spte.getUrl())){
+        if (!TextUtils.isEmpty(template.getUrl())){
             templateHolder.detailRow.setVisibility(View.VISIBLE);
             templateHolder.divider.setVisibility(View.VISIBLE);
             templateHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.openUrl(getContext(ChatActivityAdapter.this), spte.getUrl(), false);
+                    UrlRouter.openUrl(getContext(ChatActivityAdapter.this), template.getUrl(), false);
                 }
             });
         }else {
@@ -2861,8 +2861,8 @@ public class ChatActivityAdapter
             }
             else {
                 String showData = qfMessage.getStringExt("showData");
-                ServicePushTextEntity spte = JSON.parseObject(showData, ServicePushTextEntity.class);
-                msg = spte.getContent();
+                ServicePushTextEntity pushText = JSON.parseObject(showData, ServicePushTextEntity.class);
+                msg = pushText.getContent();
             }
             //受限或不支持的消息
             if(MessageChecker.isLimited(qfMessage)){
