@@ -2885,8 +2885,7 @@ public class ChatActivityAdapter
             }
             try {
                 if (jsonArray != null) {
-                    String LongStringRedirectExtisJsonArrayString = jsonArray.toString();
-                    List<ChatAdminDirectEntity> configList = JSON.parseArray(LongStringRedirectExtisJsonArrayString, ChatAdminDirectEntity.class);
+                    List<ChatAdminDirectEntity> configList = JSON.parseArray(jsonArray.toString(), ChatAdminDirectEntity.class);
                     // Each entry adds a coloured link for its redirect name into span. This must
                     // happen before setText below, or the links are not part of the displayed
                     // text.
