@@ -1683,7 +1683,7 @@ public class ChatActivityAdapter
         final QfMessage message = messages.get(position);
 
         View popupView = LayoutInflater.from(context).inflate(R.layout.chat_popwindow_choose, null);
-        View divier = popupView.findViewById(R.id.divier);
+        View divider = popupView.findViewById(R.id.divier);
         final TextView copyView = (TextView) popupView.findViewById(R.id.tv_copy);
         TextView tvDelete = (TextView) popupView.findViewById(R.id.tv_delete);
         final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1700,7 +1700,7 @@ public class ChatActivityAdapter
             case 1:
                 // 复制消息内容
                 copyView.setVisibility(View.VISIBLE);
-                divier.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
                 copyView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1722,7 +1722,7 @@ public class ChatActivityAdapter
 
             case POPUP_CANCEL:
                 copyView.setVisibility(View.VISIBLE);
-                divier.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
                 copyView.setText("\u53d6\u6d88");
                 copyView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1734,7 +1734,7 @@ public class ChatActivityAdapter
 
             case VIEW_TYPE_IMAGE:
                 copyView.setVisibility(View.VISIBLE);
-                divier.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
                 copyView.setText("\u4fdd\u5b58");
                 copyView.setOnClickListener(new View.OnClickListener() {
 
@@ -1748,7 +1748,7 @@ public class ChatActivityAdapter
 
             case 4:
                 copyView.setVisibility(View.VISIBLE);
-                divier.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
                 copyView.setText("\u4fdd\u5b58");
                 copyView.setOnClickListener(new View.OnClickListener() {
 
@@ -1769,12 +1769,12 @@ public class ChatActivityAdapter
 
             case 5:
                 copyView.setVisibility(View.GONE);
-                divier.setVisibility(View.GONE);
+                divider.setVisibility(View.GONE);
                 break;
 
             default:
                 copyView.setVisibility(View.VISIBLE);
-                divier.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
                 copyView.setText("\u53d6\u6d88");
                 copyView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1785,11 +1785,11 @@ public class ChatActivityAdapter
                 break;
         }
 
-        final View divier_recall = popupView.findViewById(R.id.divier_recall);
+        final View recallDivider = popupView.findViewById(R.id.divier_recall);
         TextView tv_recall = popupView.findViewById(R.id.tv_recall);
         //只有发送的消息才能撤回
         if (message.getDirect() == 1) {
-            divier_recall.setVisibility(View.VISIBLE);
+            recallDivider.setVisibility(View.VISIBLE);
             tv_recall.setVisibility(View.VISIBLE);
             tv_recall.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1805,7 +1805,7 @@ public class ChatActivityAdapter
                 }
             });
         } else {
-            divier_recall.setVisibility(View.GONE);
+            recallDivider.setVisibility(View.GONE);
             tv_recall.setVisibility(View.GONE);
         }
 
