@@ -943,11 +943,11 @@ public class ChatActivityAdapter
         scheduleRefreshDelayed(position);
     }
     // region 打招呼
-    private void bindSayHiSendMessage(RecyclerView.ViewHolder holder, int position, QfMessage message) {
-        ReceivedPictureHolder sendHolder = (ReceivedPictureHolder) holder;
+    private void bindSayHiReceived(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+        ReceivedPictureHolder sayHiHolder = (ReceivedPictureHolder) holder;
         try {
-            bindTime(sendHolder.timestampText, position);
-            bindAvatar(message, sendHolder.avatar);
+            bindTime(sayHiHolder.timestampText, position);
+            bindAvatar(message, sayHiHolder.avatar);
             String age = "";
             String distance = "";
             String city = "";
@@ -969,11 +969,11 @@ public class ChatActivityAdapter
                 image = image==null?"":image;
                 desc = desc==null?"":desc;
             }
-            ImageLoader.INSTANCE.loadImage(sendHolder.pictureImage, ImageUrlUtils.formatUrl(image),
+            ImageLoader.INSTANCE.loadImage(sayHiHolder.pictureImage, ImageUrlUtils.formatUrl(image),
                     ImageOptions.builder().placeholder(transparentDrawable).error(R.mipmap.icon_pai_friend_failure).build());
             // A tap on the card body adds enter_type "enter_jiayou". A tap on the avatar opens the
             // same page without it.
-            sendHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
+            sayHiHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -987,7 +987,7 @@ public class ChatActivityAdapter
                 }
             });
 
-            sendHolder.avatar.setOnClickListener(new View.OnClickListener() {
+            sayHiHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ChatActivityAdapter.getContext(ChatActivityAdapter.this), PersonHomeActivity.class);
@@ -995,17 +995,17 @@ public class ChatActivityAdapter
                     ChatActivityAdapter.getContext(ChatActivityAdapter.this).startActivity(intent);
                 }
             });
-            sendHolder.progressBar.setTag(position);
-            sendHolder.ageText.setText(age);
-            sendHolder.distanceText.setText(distance);
-            sendHolder.heightText.setText(city);
-            sendHolder.contentText.setText(desc);
+            sayHiHolder.progressBar.setTag(position);
+            sayHiHolder.ageText.setText(age);
+            sayHiHolder.distanceText.setText(distance);
+            sayHiHolder.heightText.setText(city);
+            sayHiHolder.contentText.setText(desc);
             // INVISIBLE rather than GONE keeps the divider's space, so the layout does not shift
             // when city or distance is empty.
             if (TextUtils.isEmpty(city) || TextUtils.isEmpty(distance)){
-                sendHolder.bottomDivider.setVisibility(View.INVISIBLE);
+                sayHiHolder.bottomDivider.setVisibility(View.INVISIBLE);
             }else {
-                sendHolder.bottomDivider.setVisibility(View.VISIBLE);
+                sayHiHolder.bottomDivider.setVisibility(View.VISIBLE);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -1038,10 +1038,10 @@ public class ChatActivityAdapter
         view.setLayoutParams(layoutParams);
     }
     /**
-     * Binds the received-side say-hi card. The avatar comes from ownAvatar, and both click targets
+     * Binds the sent-side say-hi card. The avatar comes from ownAvatar, and both click targets
      * open the home page of the signed-in user from UserManager.
      */
-    private void bindSayHiReceiveMessage(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+    private void bindSayHiSent(RecyclerView.ViewHolder holder, int position, QfMessage message) {
         SayHiReceiveHolder sendHolder = (SayHiReceiveHolder) holder;
         try {
             bindTime(sendHolder.timestampText, position);
@@ -3887,10 +3887,10 @@ public class ChatActivityAdapter
             // 绑定发送方红包消息ViewHolder
             bindRedPacketSent(holder, position, message);
         } else if (holder instanceof ReceivedPictureHolder) {
-            bindSayHiSendMessage(holder, position, message);
+            bindSayHiReceived(holder, position, message);
             sendReadReceipt(message);
         } else if (holder instanceof SayHiReceiveHolder) {
-            bindSayHiReceiveMessage(holder, position, message);
+            bindSayHiSent(holder, position, message);
         } else if (holder instanceof ProfileCardHolder) {
             bindEncounter(holder, position, message);
             sendReadReceipt(message);
