@@ -1264,7 +1264,7 @@ public class ChatActivityAdapter
      * Binds a sent image message. Any exception, such as a holder or content of the wrong type, is
      * caught, and the holder may then be left only partly bound.
      */
-    private void bindImageMessage2(RecyclerView.ViewHolder holder, int position, final QfMessage message) {
+    private void bindSentImageMessage(RecyclerView.ViewHolder holder, int position, final QfMessage message) {
         try {
 
             // The cast assumes the view type chosen for this position produced a
@@ -3857,7 +3857,7 @@ public class ChatActivityAdapter
             bindReceivedTextPicture(holder, position, message);
             sendReadReceipt(message); // 标记消息已读
         } else if (holder instanceof SentPictureViewHolder) {
-            bindImageMessage2(holder, position, message);
+            bindSentImageMessage(holder, position, message);
         } else if (holder instanceof ReceivedPictureViewHolder) {
             bindImageMessage(holder, position, message);
             sendReadReceipt(message); // 标记消息已读
