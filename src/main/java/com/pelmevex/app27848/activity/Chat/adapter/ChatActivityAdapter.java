@@ -3030,7 +3030,7 @@ public class ChatActivityAdapter
     public static void onMessageAction(ChatActivityAdapter adapter, QfMessage message, int position) {
         adapter.dispatchSend(message, position);
     }
-    private void bindSelfVideoMessage(RecyclerView.ViewHolder holder, final int position, final QfMessage msg) {
+    private void bindReceivedVideoMessage(RecyclerView.ViewHolder holder, final int position, final QfMessage msg) {
         final ReceivedImageHolder imgHolder = ((ReceivedImageHolder) holder);
         bindTime(imgHolder.timeView, position);
         bindAvatar(msg, imgHolder.avatarView);
@@ -3090,7 +3090,7 @@ public class ChatActivityAdapter
     public static int getServiceId(ChatActivityAdapter adapter) {
         return adapter.selectedIndex;
     }
-    private void bindVideoMessage(RecyclerView.ViewHolder holder, final int position, final QfMessage msg) {
+    private void bindSentVideoMessage(RecyclerView.ViewHolder holder, final int position, final QfMessage msg) {
 
         final SentImageHolder imgHolder = ((SentImageHolder) holder);
         bindTime(imgHolder.timeView, position);
@@ -3866,9 +3866,9 @@ public class ChatActivityAdapter
         } else if (holder instanceof ItemVoice_ReceivedViewHolder) {
             bindVoiceReceived(holder, position, message);
         } else if (holder instanceof SentImageHolder) {
-            bindVideoMessage(holder, position, message);
+            bindSentVideoMessage(holder, position, message);
         } else if (holder instanceof ReceivedImageHolder) {
-            bindSelfVideoMessage(holder, position, message);
+            bindReceivedVideoMessage(holder, position, message);
         } else if (holder instanceof SentLocationViewHolder) {
             // 绑定发送方位置消息ViewHolder
             bindSendLocation(holder, position, message);
