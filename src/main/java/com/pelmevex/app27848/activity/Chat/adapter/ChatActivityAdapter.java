@@ -214,7 +214,7 @@ public class ChatActivityAdapter
     private final Map<String, Timer> timers = new Hashtable<>();
     private final List<String> messageIds = new ArrayList<>();
     // image sources (urls or local paths) shown in the photo previewer
-    private final List<String> failedIds = new ArrayList<>();
+    private final List<String> imageSources = new ArrayList<>();
     /**
      * 存储新收到的语音消息
      */
@@ -236,7 +236,7 @@ public class ChatActivityAdapter
         private void reloadMessages() {
             try {
                 messageIds.clear();
-                failedIds.clear();
+                imageSources.clear();
                 unreadVoiceMessages = new ArrayList<>();
                 if (conversation != null) {
                     messages = conversation.getMessageList();
@@ -255,13 +255,13 @@ public class ChatActivityAdapter
                         // Type-2 messages take the remote url when direct is 0, or when direct is
                         // 1 and send_status is 2; every other combination takes the local path.
                         if (message.getDirect() != 0 && (message.getDirect() != 1 || message.getSend_status() != 2)) {
-                            failedIds.add(contentObject.getLocal_path());
+                            imageSources.add(contentObject.getLocal_path());
                         } else {
-                            failedIds.add(contentObject.getUrl());
+                            imageSources.add(contentObject.getUrl());
                         }
                         // The position is the index just appended, e.g. the third image message in
                         // sorted order gets position 2.
-                        message.setImagePosition(failedIds.size() - 1);
+                        message.setImagePosition(imageSources.size() - 1);
                     }
                     if (message.getType() == 1) {
                         // Only type-1 messages with showType 200 add an entry: the pushed icon
@@ -269,9 +269,9 @@ public class ChatActivityAdapter
                         if (message.containsKey("showType") && message.getIntExt("showType") == 200) {
                             ServicePushImageEntity entity = JSON.parseObject(message.getStringExt("showData"),
                                     ServicePushImageEntity.class);
-                            failedIds.add(entity.getIcon());
+                            imageSources.add(entity.getIcon());
                         }
-                        message.setImagePosition(failedIds.size() - 1);
+                        message.setImagePosition(imageSources.size() - 1);
                     }
                     // Collects type-3 messages with direct 0 whose voice content is not yet
                     // listened to; the list is recreated on every reload.
@@ -476,12 +476,12 @@ public class ChatActivityAdapter
      * Nothing opens when the list is empty or the position is negative.
      */
     private void showImagePreview(String path, QfMessage item) {
-        if (failedIds.size() > 0) {
+        if (imageSources.size() > 0) {
             if (item.getImagePosition() >= 0) {
                 List<PhotoPreviewEntity> listImage = new ArrayList<>();
-                for (int i = 0; i < failedIds.size(); i++) {
+                for (int i = 0; i < imageSources.size(); i++) {
                     PhotoPreviewEntity entity = new PhotoPreviewEntity();
-                    entity.src = failedIds.get(i);
+                    entity.src = imageSources.get(i);
                     listImage.add(entity);
                 }
                 if (listImage.size() > 0) {
@@ -2775,11 +2775,11 @@ public class ChatActivityAdapter
     }
 
     /**
-     * Returns the adapter's own list of failed ids, not a copy; changes by callers are seen by the
+     * Returns the adapter's own image source list, not a copy; changes by callers are seen by the
      * adapter.
      */
-    public static List getFailedIds(ChatActivityAdapter adapter){
-        return adapter.failedIds;
+    public static List getImageSources(ChatActivityAdapter adapter){
+        return adapter.imageSources;
     }
     /**
      * 推送模板消息
