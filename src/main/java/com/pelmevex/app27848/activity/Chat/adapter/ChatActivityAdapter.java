@@ -221,7 +221,7 @@ public class ChatActivityAdapter
     public List<QfMessage> unreadVoiceMessages;
     public Map<String, ItemVoice_ReceivedViewHolder> receivedVoiceHolders = new HashMap<>();
     private String sessionId;
-    private int selectedIndex = -1;
+    private int serviceId = -1;
     private boolean hasLoaded = false;
     public Map<String, ItemVoice_ReceivedViewHolder> pendingVoiceViewHolders = new HashMap<>();
 
@@ -3085,10 +3085,10 @@ public class ChatActivityAdapter
         });
     }
     /**
-     * Returns selectedIndex. Callers treat a negative result as no service id.
+     * Returns serviceId. Callers treat a negative result as no service id.
      */
     public static int getServiceId(ChatActivityAdapter adapter) {
-        return adapter.selectedIndex;
+        return adapter.serviceId;
     }
     private void bindSentVideoMessage(RecyclerView.ViewHolder holder, final int position, final QfMessage msg) {
 
@@ -3461,8 +3461,8 @@ public class ChatActivityAdapter
         this.avatarLongClickListener = listener;
     }
 
-    public void setSelectedIndex(int selectedIndex) {
-        this.selectedIndex = selectedIndex;
+    public void setServiceId(int serviceId) {
+        this.serviceId = serviceId;
     }
 
     public void setVoicePlayer(VoicePlayer voicePlayer) {
