@@ -1552,7 +1552,7 @@ public class ChatActivityAdapter
         });
     }
 
-    private void saveRedPacket(final QfMessage message) {
+    private void openRedPacket(final QfMessage message) {
         // This is posted before the fast-click check, so it is sent on every call, even when the
         // rest of the method is skipped.
         handler.sendEmptyMessage(4);
@@ -2306,7 +2306,7 @@ public class ChatActivityAdapter
             packetHolder.packetLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatActivityAdapter.refreshSendStatus(ChatActivityAdapter.this, message);
+                    ChatActivityAdapter.openRedPacket(ChatActivityAdapter.this, message);
                 }
             });
             // Returning true consumes the long press, so the click listener does not also fire on
@@ -2377,7 +2377,7 @@ public class ChatActivityAdapter
             sendHolder.packetLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatActivityAdapter.refreshSendStatus(ChatActivityAdapter.this, message);
+                    ChatActivityAdapter.openRedPacket(ChatActivityAdapter.this, message);
                 }
             });
             sendHolder.packetLayout.setOnLongClickListener(new View.OnLongClickListener() {
@@ -2976,8 +2976,8 @@ public class ChatActivityAdapter
         }
 
     }
-    public static void refreshSendStatus(ChatActivityAdapter adapter, QfMessage msg) {
-        adapter.saveRedPacket(msg);
+    public static void openRedPacket(ChatActivityAdapter adapter, QfMessage msg) {
+        adapter.openRedPacket(msg);
     }
     private void bindTime(TextView view, int position) {
         bindTimestamp(view, position);
