@@ -1740,7 +1740,7 @@ public class ChatActivityAdapter
 
                     @Override
                     public void onClick(View v) {
-                        sendImageUri(ChatActivityAdapter.this, uri);
+                        saveImage(ChatActivityAdapter.this, uri);
                         popupWindow.dismiss();
                     }
                 });
@@ -3595,7 +3595,7 @@ public class ChatActivityAdapter
         });
     }
 
-    public static void sendImageUri(ChatActivityAdapter adapter, Uri receivedURI) {
+    public static void saveImage(ChatActivityAdapter adapter, Uri receivedURI) {
         adapter.saveImage(receivedURI);
     }
 
