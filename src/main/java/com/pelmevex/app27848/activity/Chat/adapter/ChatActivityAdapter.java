@@ -3636,8 +3636,8 @@ public class ChatActivityAdapter
         });
     }
 
-    public static void downloadVideoTo(ChatActivityAdapter adapter, String url, String uid, int position) {
-        adapter.downloadVideo(url, uid, position);
+    public static void downloadVideoTo(ChatActivityAdapter adapter, String url, String fileName, int position) {
+        adapter.downloadVideo(url, fileName, position);
     }
 
     public Context getContext() {
