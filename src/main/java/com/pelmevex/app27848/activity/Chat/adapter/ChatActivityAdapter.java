@@ -3609,7 +3609,7 @@ public class ChatActivityAdapter
      * @param message  消息
      * @param position 消息在列表中的位置
      */
-    private void updateSendProgress(QfMessage message, int position) {
+    private void uploadMessage(QfMessage message, int position) {
         PhoneNumberUtils.INSTANCE.upload(message, new UploadCallback() {
             @Override
             public void onStart() {
