@@ -3678,7 +3678,7 @@ public class ChatActivityAdapter
      *
      * @return 第一条消息对象
      */
-    public QfMessage getLastMessage() {
+    public QfMessage getFirstMessage() {
         // This returns element 0, which after sortMessages holds the oldest send time. An empty
         // list throws IndexOutOfBoundsException.
         return messages.get(0);
