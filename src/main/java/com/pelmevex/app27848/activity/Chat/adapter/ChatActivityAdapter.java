@@ -141,7 +141,7 @@ public class ChatActivityAdapter
     private static final int TYPE_TEXT_RECEIVE = 1;
 
     private static final int TYPE_IMAGE_SEND = 2;
-    private static final int VIEW_TYPE_IMAGE = 3;
+    private static final int POPUP_SAVE_IMAGE = 3;
     private static final int VIEW_TYPE_KEYWORD_REPLY = 4;
     private static final int VIEW_TYPE_SHARE = 5;
     private static final int VIEW_TYPE_LOCATION_RECEIVE = 6;
@@ -1195,7 +1195,7 @@ public class ChatActivityAdapter
                     Logger.e("setOnLongClickListener", "iv_receive_Picture");
                     // Image rows pass the original image URL as a Uri and menu kind 3. Card rows
                     // pass null and kind 2.
-                    showMessagePopup(pictureHolder.pictureView, Uri.parse(bitUrl), 3, position);
+                    showMessagePopup(pictureHolder.pictureView, Uri.parse(bitUrl), POPUP_SAVE_IMAGE, position);
                     return true;
                 }
             });
@@ -1732,7 +1732,7 @@ public class ChatActivityAdapter
                 });
                 break;
 
-            case VIEW_TYPE_IMAGE:
+            case POPUP_SAVE_IMAGE:
                 copyView.setVisibility(View.VISIBLE);
                 divider.setVisibility(View.VISIBLE);
                 copyView.setText("\u4fdd\u5b58");
