@@ -908,7 +908,7 @@ public class ChatActivityAdapter
                 public boolean onLongClick(View v) {
                     // Card rows pass no Uri to the menu, unlike image rows, which pass the
                     // original image URL.
-                    showMessagePopup(cardHolder.pictureRow, null, 2, position);
+                    showMessagePopup(cardHolder.pictureRow, null, POPUP_CANCEL, position);
                     return true;
                 }
             });
@@ -1384,7 +1384,7 @@ public class ChatActivityAdapter
                 public boolean onLongClick(View v) {
                     // Returning true consumes the long press, so the click listener does not also
                     // fire and open the image.
-                    showMessagePopup(imageHolder.pictureView, null, 2, position);
+                    showMessagePopup(imageHolder.pictureView, null, POPUP_CANCEL, position);
                     return true;
                 }
             });
@@ -1546,7 +1546,7 @@ public class ChatActivityAdapter
         locationViewHolder.locationLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                showMessagePopup(locationViewHolder.locationText, null, 2, position);
+                showMessagePopup(locationViewHolder.locationText, null, POPUP_CANCEL, position);
                 return true;
             }
         });
@@ -1664,7 +1664,7 @@ public class ChatActivityAdapter
 
             @Override
             public boolean onLongClick(View v) {
-                showMessagePopup(locationViewHolder.locationView, null, 2, position);
+                showMessagePopup(locationViewHolder.locationView, null, POPUP_CANCEL, position);
                 return true;
             }
         });
@@ -2582,7 +2582,7 @@ public class ChatActivityAdapter
                 public boolean onLongClick(View view) {
                     // Mode 2 is the menu used for share and card bubbles; no extra argument is
                     // passed, hence null.
-                    showMessagePopup(shareViewHolder.pictureRow, null, 2, position);
+                    showMessagePopup(shareViewHolder.pictureRow, null, POPUP_CANCEL, position);
                     return true;
                 }
             });
@@ -2647,7 +2647,7 @@ public class ChatActivityAdapter
             shareViewHolder.pictureRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    showMessagePopup(shareViewHolder.pictureRow, null, 2, position);
+                    showMessagePopup(shareViewHolder.pictureRow, null, POPUP_CANCEL, position);
                     return true;
                 }
             });
@@ -2712,7 +2712,7 @@ public class ChatActivityAdapter
             cardMessageHolder.pictureRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    showMessagePopup(cardMessageHolder.pictureRow,null,2,position);
+                    showMessagePopup(cardMessageHolder.pictureRow,null,POPUP_CANCEL,position);
                     return true;
                 }
             });
@@ -2765,7 +2765,7 @@ public class ChatActivityAdapter
             cardMessageHolder.pictureRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    showMessagePopup(cardMessageHolder.pictureRow,null,2,position);
+                    showMessagePopup(cardMessageHolder.pictureRow,null,POPUP_CANCEL,position);
                     return true;
                 }
             });
@@ -3155,7 +3155,7 @@ public class ChatActivityAdapter
         imgHolder.coverImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showMessagePopup(imgHolder.coverImageView, null, 2, position);
+                showMessagePopup(imgHolder.coverImageView, null, POPUP_CANCEL, position);
                 return true;
             }
         });
@@ -3247,7 +3247,7 @@ public class ChatActivityAdapter
         voiceHolder.voiceItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showMessagePopup(voiceHolder.voiceItem, null, 2, position);
+                showMessagePopup(voiceHolder.voiceItem, null, POPUP_CANCEL, position);
                 return true;
             }
         });
@@ -3311,7 +3311,7 @@ public class ChatActivityAdapter
         voiceHolder.voiceItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showMessagePopup(voiceHolder.voiceItem, null, 2, position);
+                showMessagePopup(voiceHolder.voiceItem, null, POPUP_CANCEL, position);
                 return true;
             }
         });
