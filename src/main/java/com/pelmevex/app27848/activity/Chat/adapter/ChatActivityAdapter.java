@@ -1767,7 +1767,7 @@ public class ChatActivityAdapter
                 });
                 break;
 
-            case 5:
+            case MENU_ITEM_PACKET:
                 copyView.setVisibility(View.GONE);
                 divider.setVisibility(View.GONE);
                 break;
