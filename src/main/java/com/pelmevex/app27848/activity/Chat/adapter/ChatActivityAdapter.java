@@ -3069,12 +3069,10 @@ public class ChatActivityAdapter
         imgHolder.coverImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String temp_path = url;
-                String temp_cover = cover;
                 Intent intent = new Intent(getActivity(ChatActivityAdapter.this), VideoPlayActivity.class);
-                intent.putExtra("video_path", temp_path);
+                intent.putExtra("video_path", url);
                 intent.putExtra("show_long_click_dialog", false);
-                intent.putExtra("cover_url", temp_cover);
+                intent.putExtra("cover_url", cover);
                 intent.putExtra("width", content.getWidth());
                 intent.putExtra("height", content.getHeight());
                 intent.putExtra("no_loop", false);
