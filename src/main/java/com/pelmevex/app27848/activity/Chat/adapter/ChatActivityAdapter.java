@@ -1405,8 +1405,7 @@ public class ChatActivityAdapter
 
                             @Override
                             public void run() {
-                                String str2 = progress + "%";
-                                imageHolder.percentView.setText(str2);
+                                imageHolder.percentView.setText(progress + "%");
                             }
                         });
                     }
