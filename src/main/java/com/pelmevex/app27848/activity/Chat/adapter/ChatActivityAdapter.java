@@ -1292,8 +1292,8 @@ public class ChatActivityAdapter
                 BitmapFactory.decodeFile(localPath, options);
 
                 ImageSize image_org = new ImageSize();
-                image_org.width = Float.valueOf(options.outWidth);
-                image_org.height = Float.valueOf(options.outHeight);
+                image_org.width = options.outWidth;
+                image_org.height = options.outHeight;
 
                 Logger.e("bitmap", "bitmapWidth==>" + image_org.width);
                 Logger.e("bitmap", "bitmapHeight==>" + image_org.height);
