@@ -1135,7 +1135,7 @@ public class ChatActivityAdapter
     /**
      * 显示发送/接收图片
      */
-    private void bindImageMessage(RecyclerView.ViewHolder holder, int position, QfMessage message){
+    private void bindReceivedImageMessage(RecyclerView.ViewHolder holder, int position, QfMessage message){
         ReceivedPictureViewHolder pictureHolder = (ReceivedPictureViewHolder) holder;
         try {
             bindTime(pictureHolder.timeView, position);
@@ -3856,7 +3856,7 @@ public class ChatActivityAdapter
         } else if (holder instanceof SentPictureViewHolder) {
             bindSentImageMessage(holder, position, message);
         } else if (holder instanceof ReceivedPictureViewHolder) {
-            bindImageMessage(holder, position, message);
+            bindReceivedImageMessage(holder, position, message);
             sendReadReceipt(message); // 标记消息已读
         } else if (holder instanceof SentVoiceHolder) {
             bindVoiceSent(holder, position, message);
