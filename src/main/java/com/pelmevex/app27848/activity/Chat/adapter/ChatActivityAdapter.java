@@ -4673,7 +4673,7 @@ public class ChatActivityAdapter
     /**
      * May return null; see voicePlayer.
      */
-    public VoicePlayer getReplyHelper() {
+    public VoicePlayer getVoicePlayer() {
         return voicePlayer;
     }
 
