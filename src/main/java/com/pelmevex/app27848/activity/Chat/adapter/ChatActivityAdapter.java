@@ -2839,10 +2839,10 @@ public class ChatActivityAdapter
     }
     private void bindReceivedTextPicture(final RecyclerView. ViewHolder holder,final int position,final QfMessage qfMessage){
         try {
-            final ReceivedTextPictureViewHolder shareViewHolder = (ReceivedTextPictureViewHolder) holder;
-            bindTime(shareViewHolder.timeView,position);
-            bindAvatar(qfMessage, shareViewHolder.avatarView);
-            bindNickname(qfMessage, shareViewHolder.nameView);
+            final ReceivedTextPictureViewHolder textHolder = (ReceivedTextPictureViewHolder) holder;
+            bindTime(textHolder.timeView,position);
+            bindAvatar(qfMessage, textHolder.avatarView);
+            bindNickname(qfMessage, textHolder.nameView);
             // Replaced below in both branches; the empty builder is never shown.
             SpannableStringBuilder span = new SpannableStringBuilder();
             /**
@@ -2871,7 +2871,7 @@ public class ChatActivityAdapter
                 }
                 span = SmileUtils.getSmiledText(context, msg);
             }else {
-                span = SmileUtils.getSmiledText(context, msg, shareViewHolder.contentView, R.color.color_15bfff);
+                span = SmileUtils.getSmiledText(context, msg, textHolder.contentView, R.color.color_15bfff);
             }
             JSONArray jsonArray = null;
             try {
@@ -2889,21 +2889,21 @@ public class ChatActivityAdapter
                     // happen before setText below, or the links are not part of the displayed
                     // text.
                     for (ChatAdminDirectEntity ci : configList) {
-                        NumberUtils.setClickableLink(context, shareViewHolder.contentView, span, ci.getRedirect_name(), ci.getRedirct_url(), R.color.color_15bfff);
+                        NumberUtils.setClickableLink(context, textHolder.contentView, span, ci.getRedirect_name(), ci.getRedirct_url(), R.color.color_15bfff);
                     }
                 }
             }catch (Exception e){
                 e.printStackTrace();
             }
-            shareViewHolder.contentView.setText(span, TextView.BufferType.SPANNABLE);
+            textHolder.contentView.setText(span, TextView.BufferType.SPANNABLE);
             // Without LinkMovementMethod the link spans are drawn but do not react to taps.
-            shareViewHolder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
-            shareViewHolder.contentView.setOnLongClickListener(new View.OnLongClickListener() {
+            textHolder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
+            textHolder.contentView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(android.view.View v) {
                     // Text bubbles open the options menu in mode 1; share and card bubbles use
                     // mode 2.
-                    showMessagePopup(shareViewHolder.contentView,null,1,position);
+                    showMessagePopup(textHolder.contentView,null,1,position);
                     return true;
                 }
             });
