@@ -51,8 +51,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_classify_price, parent, false);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(itemView);
-        return baseViewHolder;
+        return new BaseViewHolder(itemView);
     }
 
     @Override
