@@ -187,10 +187,9 @@ public class ClassifySearchActivity extends BaseActivity {
         searchAdapter.setOnItemClickListener(new ClassifySearchAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The tapped suggestion is cast to String, saved to history, then opened in the
-                // results screen.
-                saveHistory((String) searchAdapter.getDataList().get(position));
-                launchSearchResult((String) searchAdapter.getDataList().get(position));
+                // The tapped suggestion is saved to history, then opened in the results screen.
+                saveHistory(searchAdapter.getDataList().get(position));
+                launchSearchResult(searchAdapter.getDataList().get(position));
             }
         });
 
