@@ -14,20 +14,20 @@ class EditPicBindingInitializer(private val baseActivity: BaseActivity) :
     () -> ViewBinding {
 
     override fun invoke(): ViewBinding {
-        // The binding is created reflectively through its static method c, using the activity's
-        // inflater.
-        val inflate = ActivityEditPicBinding::class.java.getMethod(
+        // The binding is created reflectively through its static inflate method, using the
+        // activity's inflater.
+        val binding = ActivityEditPicBinding::class.java.getMethod(
             "inflate",
             LayoutInflater::class.java
         ).invoke(null, baseActivity.layoutInflater) as ActivityEditPicBinding
         // 初始化其它的view
         baseActivity.initExtraViews()
-        baseActivity.setContentView(inflate.root)
-        val owner: Any = inflate
+        baseActivity.setContentView(binding.root)
+        val owner: Any = binding
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = baseActivity
         }
-        return inflate
+        return binding
     }
 
 }
