@@ -68,8 +68,7 @@ class LiveLookFinishActivity : BaseActivity() , View.OnClickListener{
             ButterKnife.bind(this@LiveLookFinishActivity)
 
             try {
-                var bundle: Bundle? = null
-                bundle = intent.extras
+                val bundle: Bundle? = intent.extras
                 userName = bundle?.getString("username")
                 avatar = bundle?.getString("avatar")
                 lookNum = bundle?.getString("looknum")
