@@ -96,7 +96,7 @@ class RewardVideoActivity : BaseActivity() {
                         val adEntity = BaseQfDelegateAdapter.parseEntity<GdtAdEntity>(
                             baseEntity.getData().getAd().getData(),
                             GdtAdEntity::class.java
-                        ) as GdtAdEntity?
+                        )
                         if (adEntity == null) {
                             handleResult(
                                 2,
