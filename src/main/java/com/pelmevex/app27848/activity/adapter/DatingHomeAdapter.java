@@ -35,11 +35,10 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
             case 0:
                 // The info adapter reads the extItem field, not the item's data, and is skipped
                 // when extItem is null.
-                ExtItemEntity extItemEntity = extItem;
-                if (extItemEntity != null) {
+                if (extItem != null) {
                     // The header passed in is whatever the last type-154 module set, so top
                     // modules must be added before the info item.
-                    infoAdapter = new DatingHomeInfoAdapter(context, extItemEntity, header, getRecycledViewPool());
+                    infoAdapter = new DatingHomeInfoAdapter(context, extItem, header, getRecycledViewPool());
                     adapters.add(infoAdapter);
                 }
                 break;
