@@ -81,8 +81,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         delegateEntities = new ArrayList<>();
 
         for (NewDraftEntity draftEntity : draftEntities) {
-            NewDraftDelegateEntity delegateEntity = new NewDraftDelegateEntity(draftEntity);
-            delegateEntities.add(delegateEntity);
+            delegateEntities.add(new NewDraftDelegateEntity(draftEntity));
         }
 
         // A new adapter replaces the old one on every load. The host activity must be a
