@@ -264,7 +264,7 @@ public class MyDraftActivity extends BaseActivity {
      * Deletes a draft together with its dependent rows. A linked pid removes the publish entity,
      * its video and its image paths first. The draft row and its images go last.
      */
-    public void deleteDateById(Long id) {
+    public void deleteDraftById(Long id) {
         // A draft must exist for this id, because its fields are read without a null check.
         MyDraftEntity myDraftEntity = SongStore.getDraft(id);
         if (myDraftEntity.getPid() != null) {
