@@ -163,14 +163,14 @@ public class TagDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 // Any failure, including one during load-more, switches to the full failed view.
-                mLoadingView.showFailed(true, id);
+                mLoadingView.showFailed(true, code);
             }
 
             @Override
-            public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int id) {
-                mLoadingView.showFailed(true, id);
+            public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
+                mLoadingView.showFailed(true, ret);
             }
 
             @Override
