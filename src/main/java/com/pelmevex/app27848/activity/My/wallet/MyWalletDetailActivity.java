@@ -188,7 +188,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 int lastEditIndex = data.getTips().lastIndexOf("去设置");
                 // Same rule for type 2: the three characters of "去设置" at their last occurrence
                 // must be present in the tips text.
-                spannableString.setSpan(highlightSpan, (int) lastEditIndex, lastEditIndex + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(highlightSpan, lastEditIndex, lastEditIndex + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 3:
                 break;
