@@ -217,7 +217,7 @@ public class PersonHomeActivity extends BaseActivity {
     private CompanyActivityEntity.ExtItemEntity.ShareBean share;
     private int isJoinMeet;
     private ProgressDialog sayHiDialog;
-    private FriendRecommendDialog paiHiAdapter;
+    private FriendRecommendDialog greetingDialog;
     private Custom2btnDialog relationDialog;
     private RelationChecker<ResultUserCheckRelationEntity> relationChecker;
 
@@ -872,13 +872,13 @@ public class PersonHomeActivity extends BaseActivity {
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> data) {
                 List<PaiHiEntity.PaiHiData> infoList = data.getData();
                 if (infoList != null && infoList.size() > 0) {
-                    if (paiHiAdapter == null) {
+                    if (greetingDialog == null) {
                         // simpleName goes in as the tag. The PaiGreetEvent handler sends a
                         // greeting only when the tag matches, so greetings chosen on other screens
                         // are ignored here.
-                        paiHiAdapter = new FriendRecommendDialog(mContext, simpleName);
+                        greetingDialog = new FriendRecommendDialog(mContext, simpleName);
                     }
-                    paiHiAdapter.refreshAndShow(userId, infoList);
+                    greetingDialog.refreshAndShow(userId, infoList);
                 } else {
                     // Concatenating with "" shows the text "null" instead of throwing when the
                     // server sends no text.
@@ -1306,8 +1306,8 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     public void onEvent(PaiGreetEvent event) {
-        if (paiHiAdapter != null && paiHiAdapter.isShowing()) {
-            paiHiAdapter.dismiss();
+        if (greetingDialog != null && greetingDialog.isShowing()) {
+            greetingDialog.dismiss();
         }
         Logger.e(simpleName, "PaiGreetEvent");
         // Only greetings chosen from this page's dialog are sent. Any showing dialog is dismissed
