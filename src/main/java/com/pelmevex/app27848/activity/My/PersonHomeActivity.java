@@ -354,10 +354,10 @@ public class PersonHomeActivity extends BaseActivity {
      * type must match model.
      */
     private <T> T getInfoFlowEntity(Object info, Class model) {
-        String css = null;
+        String json = null;
         try {
-            css = ((JSONObject) info).toJSONString();
-            return (T) JSON.parseObject(css, model);
+            json = ((JSONObject) info).toJSONString();
+            return (T) JSON.parseObject(json, model);
         } catch (ClassCastException e) {
             return null;
         }
