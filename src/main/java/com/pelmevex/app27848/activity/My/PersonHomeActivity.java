@@ -275,7 +275,7 @@ public class PersonHomeActivity extends BaseActivity {
                         applyTitleStyle(userType);
                         // Assumes the first item of top is the person head block. A null result
                         // from getInfoFlowEntity or an empty top makes the next lines throw.
-                        PersonHeadItemEntity itemEntity = (PersonHeadItemEntity) getInfoFlowEntity(personData.getTop().get(0).getData(), PersonHeadItemEntity.class);
+                        PersonHeadItemEntity itemEntity = getInfoFlowEntity(personData.getTop().get(0).getData(), PersonHeadItemEntity.class);
                         avatarUrl = itemEntity.getUser().getAvatar();
                         try {
                             ImageLoader.INSTANCE.loadImage(ivTopAvatar, avatarUrl, ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
