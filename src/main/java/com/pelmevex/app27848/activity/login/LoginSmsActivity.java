@@ -809,7 +809,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    @OnClick({2131300122, 2131300039, 2131297744})
+    @OnClick({R.id.tv_service, R.id.tv_privacy, R.id.iv_select_privacy_login})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
