@@ -213,8 +213,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 if ("1".equals(LoginSmsActivity.this.loginStyle)) {
                     LoginSmsActivity.this.iv_privacy.setImageResource(R.mipmap.ic_privacy_selected);
                 } else {
-                    LoginSmsActivity loginSmsActivity = LoginSmsActivity.this;
-                    loginSmsActivity.iv_privacy.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(loginSmsActivity.context, R.mipmap.ic_privacy_selected), ContextCompat.getColor(LoginSmsActivity.this.context, R.color.white)));
+                    LoginSmsActivity.this.iv_privacy.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(LoginSmsActivity.this.context, R.mipmap.ic_privacy_selected), ContextCompat.getColor(LoginSmsActivity.this.context, R.color.white)));
                 }
                 LoginSmsActivity.this.submitLogin();
                 return null;
@@ -348,36 +347,30 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
                     if (hasFocus) {
-                        LoginSmsActivity loginSmsActivity = LoginSmsActivity.this;
-                        loginSmsActivity.phoneDivider.setBackgroundColor(loginSmsActivity.getResources().getColor(R.color.color_4c9ee8));
+                        LoginSmsActivity.this.phoneDivider.setBackgroundColor(LoginSmsActivity.this.getResources().getColor(R.color.color_4c9ee8));
                         return;
                     }
-                    LoginSmsActivity loginSmsActivity2 = LoginSmsActivity.this;
-                    loginSmsActivity2.phoneDivider.setBackgroundColor(loginSmsActivity2.getResources().getColor(R.color.color_divider_unselected));
+                    LoginSmsActivity.this.phoneDivider.setBackgroundColor(LoginSmsActivity.this.getResources().getColor(R.color.color_divider_unselected));
                 }
             });
             this.et_check.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
                     if (hasFocus) {
-                        LoginSmsActivity loginSmsActivity = LoginSmsActivity.this;
-                        loginSmsActivity.checkDivider.setBackgroundColor(loginSmsActivity.getResources().getColor(R.color.color_4c9ee8));
+                        LoginSmsActivity.this.checkDivider.setBackgroundColor(LoginSmsActivity.this.getResources().getColor(R.color.color_4c9ee8));
                         return;
                     }
-                    LoginSmsActivity loginSmsActivity2 = LoginSmsActivity.this;
-                    loginSmsActivity2.checkDivider.setBackgroundColor(loginSmsActivity2.getResources().getColor(R.color.color_divider_unselected));
+                    LoginSmsActivity.this.checkDivider.setBackgroundColor(LoginSmsActivity.this.getResources().getColor(R.color.color_divider_unselected));
                 }
             });
             this.et_check_sms.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
                     if (hasFocus) {
-                        LoginSmsActivity loginSmsActivity = LoginSmsActivity.this;
-                        loginSmsActivity.smsDivider.setBackgroundColor(loginSmsActivity.getResources().getColor(R.color.color_4c9ee8));
+                        LoginSmsActivity.this.smsDivider.setBackgroundColor(LoginSmsActivity.this.getResources().getColor(R.color.color_4c9ee8));
                         return;
                     }
-                    LoginSmsActivity loginSmsActivity2 = LoginSmsActivity.this;
-                    loginSmsActivity2.smsDivider.setBackgroundColor(loginSmsActivity2.getResources().getColor(R.color.color_divider_unselected));
+                    LoginSmsActivity.this.smsDivider.setBackgroundColor(LoginSmsActivity.this.getResources().getColor(R.color.color_divider_unselected));
                 }
             });
         }
@@ -408,8 +401,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 // image verification is on, and clears the typed image code.
                 if (code != 709) {
                     if (LoginSmsActivity.this.imageVerifyState == 1) {
-                        LoginSmsActivity loginSmsActivity = LoginSmsActivity.this;
-                        loginSmsActivity.isAllowOpenImageVerify_v5(loginSmsActivity.sessKey);
+                        LoginSmsActivity.this.isAllowOpenImageVerify_v5(LoginSmsActivity.this.sessKey);
                     }
                     LoginSmsActivity.this.et_check.setText("");
                     return;
