@@ -14,6 +14,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -170,8 +171,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                     if (LoginSmsActivity.this.imageVerifyState == 1) {
                         LoginSmsActivity.this.rl_check.setVisibility(View.VISIBLE);
                         // The captcha arrives as a JPEG data URI
-                        byte[] decode = Base64.decode(baseEntity.getData().getCaptcha().replace("data:image/jpeg;base64,", ""), 0);
-                        LoginSmsActivity.this.imv_check.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
+                        byte[] imageBytes = Base64.decode(baseEntity.getData().getCaptcha().replace("data:image/jpeg;base64,", ""), Base64.DEFAULT);
+                        LoginSmsActivity.this.imv_check.setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
                         // Tapping the image fetches a fresh captcha with the same session key.
                         LoginSmsActivity.this.imv_check.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -301,7 +302,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 // This fires on every edit, so each change that leaves non-digit text shows the
                 // toast again.
                 if (!NumberUtils.isNumeric(charSequence.toString())) {
-                    Toast.makeText(LoginSmsActivity.this.context, "手机号码必须为纯数字", 0).show();
+                    Toast.makeText(LoginSmsActivity.this.context, "手机号码必须为纯数字", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -451,13 +452,11 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      */
     private void initDialogs() {
         this.btn_login.setClickable(false);
-        ProgressDialog sending = DialogFactory.createProgressDialog(this);
-        this.sendingDialog = sending;
-        sending.setProgressStyle(0);
+        this.sendingDialog = DialogFactory.createProgressDialog(this);
+        this.sendingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.sendingDialog.setMessage(getString(R.string.sending));
-        ProgressDialog login = DialogFactory.createProgressDialog(this);
-        this.loginDialog = login;
-        login.setProgressStyle(0);
+        this.loginDialog = DialogFactory.createProgressDialog(this);
+        this.loginDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.loginDialog.setMessage("正在登录");
         updateGetCodeButton(1);
     }
@@ -699,11 +698,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             } else if (state == 3) {
                 this.tv_get_message.setClickable(false);
                 if (this.loginStyle.equals("1")) {
-                    // 0x55 alpha is about 33% opacity of the style "1" blue; -1 is opaque white,
-                    // 0xFFFFFFFF.
+                    // 0x55 alpha is about 33% opacity of the style "1" blue.
                     this.tv_get_message.setTextColor(Color.parseColor("#554c9ee8"));
                 } else {
-                    this.tv_get_message.setTextColor(-1);
+                    this.tv_get_message.setTextColor(Color.WHITE);
                 }
                 this.tv_get_message.setText("90秒后重获");
                 startCountdown();
@@ -741,8 +739,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         setSlideBack();
         this.activity = this;
         this.context = this;
-        // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard is not opened automatically.
-        getWindow().setSoftInputMode(3);
+        // The keyboard is not opened automatically.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         if ("1".equals(this.loginStyle)) {
             this.iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
         } else {
@@ -751,14 +749,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         if (getIntent() != null) {
             // The phone is prefilled before bindListeners attaches the watchers, so no watcher
             // runs for the prefilled value.
-            String stringExtra = getIntent().getStringExtra("phone");
-            if (!StringUtils.isEmpty(stringExtra)) {
-                this.et_phone.setText(stringExtra);
+            String phone = getIntent().getStringExtra("phone");
+            if (!StringUtils.isEmpty(phone)) {
+                this.et_phone.setText(phone);
             }
             // Privacy consent is required unless the caller passes false explicitly.
-            boolean booleanExtra = getIntent().getBooleanExtra("canStPrivacy", true);
-            this.privacyRequired = booleanExtra;
-            if (booleanExtra) {
+            this.privacyRequired = getIntent().getBooleanExtra("canStPrivacy", true);
+            if (this.privacyRequired) {
                 this.tvDescPrivacy.setText("阅读并同意");
                 this.iv_privacy.setVisibility(View.VISIBLE);
             } else {
@@ -841,11 +838,11 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 // These checks only cover empty fields. onSendCodeClicked still validates the
                 // phone format against the prefix.
                 if (StringUtils.isEmpty(this.et_phone.getText().toString())) {
-                    Toast.makeText(this.activity, "请填写手机号", 0).show();
+                    Toast.makeText(this.activity, "请填写手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (this.imageVerifyState == 1 && StringUtils.isEmpty(this.et_check.getText().toString())) {
-                    Toast.makeText(this.activity, "请先输入图片验证码", 0).show();
+                    Toast.makeText(this.activity, "请先输入图片验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 onSendCodeClicked();
@@ -896,9 +893,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             this.codeTimer.cancel();
             this.codeTimer = null;
         }
-        RequestHandle requestHandle = this.pendingRequest;
-        if (requestHandle != null) {
-            requestHandle.cancel();
+        if (this.pendingRequest != null) {
+            this.pendingRequest.cancel();
         }
         EventBusHelper.getInstance().unregister(this);
     }
@@ -917,9 +913,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        RequestHandle requestHandle = this.pendingRequest;
-        if (requestHandle != null) {
-            requestHandle.cancel();
+        if (this.pendingRequest != null) {
+            this.pendingRequest.cancel();
         }
     }
 
