@@ -243,7 +243,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         progressDialog.setCanceledOnTouchOutside(false);
     }
 
-    @OnClick({2131298794, 2131297746, 2131300122, 2131297228, 2131297229, 2131299699, 2131297231, 2131299535, 2131299893, 2131300039, 2131296584})
+    @OnClick({R.id.rl_finish, R.id.iv_select_privacy_register, R.id.tv_service, R.id.icon_regist_baomi_userinfo, R.id.icon_regist_female, R.id.tv_female_label, R.id.icon_regist_male, R.id.tv_baomi_label_userinfo, R.id.tv_male_label, R.id.tv_privacy, R.id.btn_next})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
