@@ -170,7 +170,6 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
 
             @Override
             public void afterTextChanged(Editable s) {
-                String usename = mUsernameEditText.getText().toString();
 
             }
         });
@@ -188,7 +187,6 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
 
             @Override
             public void afterTextChanged(Editable s) {
-                String password = mPasswordEditText.getText().toString();
 
             }
         });
