@@ -536,8 +536,8 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
      */
     private void sendSmsCode() {
         // The number must be non-empty and exactly 11 characters; the text is not trimmed here.
-        String sender = et_phone.getText().toString();
-        if (TextUtils.isEmpty(sender) || sender.length() != 11) {
+        String phone = et_phone.getText().toString();
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             Toast.makeText(mContext, getResources().getString(R.string.mobile_num_no_full), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -550,7 +550,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                 return;
             }
         }
-        smsRequest.requestSmsCode(sender, check, new JsonCallback(){
+        smsRequest.requestSmsCode(phone, check, new JsonCallback(){
 
             @Override
             public void onSuccess(Object ob) {
