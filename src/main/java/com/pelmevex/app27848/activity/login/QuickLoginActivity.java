@@ -586,13 +586,13 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
     /**
      * 更新验证码按钮
      *
-     * @param message 1 不可点击，2 可点击，3 已发送并开始倒计时
+     * @param state 1 不可点击，2 可点击，3 已发送并开始倒计时
      */
-    private void updateSmsButton(int message) {
+    private void updateSmsButton(int state) {
         // While a countdown runs, every call is dropped, so typing cannot re-enable the button
         // mid-countdown. States: 1 disabled, 2 clickable, 3 sent and counting.
         if (timer == null) {
-            switch (message) {
+            switch (state) {
                 case 1:
                     btn_sms.setClickable(false);
                     btn_sms.setBackgroundResource(R.drawable.selector_btn_send_sms);
