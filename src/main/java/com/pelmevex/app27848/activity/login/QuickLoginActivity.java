@@ -616,12 +616,12 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
     }
 
     private void startCountDown() {
-        // 90000 ms in total, ticking every 1000 ms. l / 1000 truncates, so 45600 ms left shows
-        // "(45)重新发送".
+        // 90000 ms in total, ticking every 1000 ms. millisUntilFinished / 1000 truncates, so
+        // 45600 ms left shows "(45)重新发送".
         timer = new CountDownTimer(90000, 1000L) {
             @Override
-            public void onTick(final long l) {
-                btn_sms.setText("(" + l / 1000 + ")重新发送");
+            public void onTick(final long millisUntilFinished) {
+                btn_sms.setText("(" + millisUntilFinished / 1000 + ")重新发送");
             }
 
             @Override
