@@ -482,9 +482,8 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                 btn_login.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        final UsersEntity entity = usersEntity;
-                        if (entity != null) {
-                            if (entity.getRet() == 0) {
+                        if (usersEntity != null) {
+                            if (usersEntity.getRet() == 0) {
                                 // The previous session (user info, cookies, cached forum list, DB
                                 // user cache) is cleared before the new user is saved, so nothing
                                 // of the old account carries over.
@@ -492,13 +491,13 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                                 SystemCookieUtil.removeCookie();
                                 MyApplication.getParentForumsList().clear();
                                 DbManager.getInstance().clearUserCache();
-                                UserDataEntity userDataEntity = entity.getData();
+                                UserDataEntity userDataEntity = usersEntity.getData();
                                 UserManager.getInstance().saveUser(userDataEntity);
 
                                 // Posted before finish so listeners get the new user's
                                 // has_received flag.
                                 UserInfoEvent event = new UserInfoEvent();
-                                event.setHasReceived(entity.getData().getHas_received());
+                                event.setHasReceived(usersEntity.getData().getHas_received());
                                 MyApplication.getBus().post(event);
                                 finish();
 
