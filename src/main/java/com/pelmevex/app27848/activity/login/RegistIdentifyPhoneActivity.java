@@ -703,9 +703,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
         // A number passed in the "phone" extra prefills etPhone and enables next straight away.
         if (getIntent() != null) {
-            String phone_url = getIntent().getStringExtra("phone");
-            if (!TextUtils.isEmpty(phone_url)) {
-                etPhone.setText(phone_url);
+            String prefilledPhone = getIntent().getStringExtra("phone");
+            if (!TextUtils.isEmpty(prefilledPhone)) {
+                etPhone.setText(prefilledPhone);
                 next.setClickable(true);
             }
         }
