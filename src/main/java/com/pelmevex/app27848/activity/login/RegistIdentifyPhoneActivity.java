@@ -577,12 +577,12 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 .enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
                     public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call,
-                                       Throwable error, int id) {
+                                       Throwable error, int code) {
                         try {
                             if (mLoadingView != null) {
                                 // The failure view's retry fetches again with whatever sessKey is
                                 // current.
-                                mLoadingView.showFailed(false, id);
+                                mLoadingView.showFailed(false, code);
                                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -763,7 +763,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             mLoadingView.showLoading(false);
             AppSettings.getInstance().requestBaseSetting(new BaseSettingListener() {
                 @Override
-                public void onBaseSettingReceived(boolean isNeedShowAudit) {
+                public void onBaseSettingReceived(boolean success) {
                     mLoadingView.dismissLoadingView();
                     mLoadingView.resetState();
                     setupPage();
