@@ -141,7 +141,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
      * is stored as "853".
      */
     private String countryCode = "86";
-    private Custom2btnDialog dialogHelper;
+    private Custom2btnDialog registeredDialog;
     private AlertDialog errorDialog;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -315,26 +315,26 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 if (ret == 705) {
                     // 该手机号码已经被注册
                     text = StringUtils.isEmpty(text) ? "该手机已被注册" : text;
-                    dialogHelper.showInfo(text, "前去登录", "取消");
-                    dialogHelper.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                    registeredDialog.showInfo(text, "前去登录", "取消");
+                    registeredDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogHelper.dismiss();
+                            registeredDialog.dismiss();
                         }
                     });
-                    dialogHelper.getConfirmButton()
+                    registeredDialog.getConfirmButton()
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openLoginActivity();
                                     finish();
-                                    dialogHelper.dismiss();
+                                    registeredDialog.dismiss();
                                 }
                             });
                     // Every way of closing this dialog, including going to login, fetches a new
                     // captcha in the same session and clears both the phone and the captcha
                     // inputs.
-                    dialogHelper.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    registeredDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
                             getAllowOpenImageVerify_v5(sessKey);
@@ -648,7 +648,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         tv_des_privacy.setText("阅读并同意");
         ImageStyler.applyBackground(givBg);
         next.setClickable(false);
-        dialogHelper = new Custom2btnDialog(mContext);
+        registeredDialog = new Custom2btnDialog(mContext);
 
         countryMode = AppSettings.getInstance().getOpenAreaCode();
 
