@@ -439,7 +439,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * The flag becomes PhoneRegisteredCallback.skipImageVerify. When it is true, a non-zero result
      * does not refresh the captcha or clear the code fields.
      */
-    private void requestSmsCode(String phone, String code, boolean isSendCode) {
+    private void requestSmsCode(String phone, String code, boolean skipImageVerify) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("code", code);
@@ -448,7 +448,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         HttpClient.getInstance()
                 .create(LoginApi.class)
                 .sendSmsCode(map)
-                .enqueue(new PhoneRegisteredCallback(this, isSendCode));
+                .enqueue(new PhoneRegisteredCallback(this, skipImageVerify));
     }
 
     /**
