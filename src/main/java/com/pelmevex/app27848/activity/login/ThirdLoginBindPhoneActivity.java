@@ -616,10 +616,10 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable throwable, int i) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable throwable, int code) {
                         try {
                             if (mLoadingView != null) {
-                                mLoadingView.showFailed(i);
+                                mLoadingView.showFailed(code);
                                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -643,8 +643,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                                 rl_check.setVisibility(View.VISIBLE);
                                 // Only this exact JPEG data-URL prefix is removed; the rest must
                                 // be plain Base64 for the bitmap to decode.
-                                byte[] decode = Base64.decode(entity.getData().getCaptcha().replace("data:image/jpeg;base64,", ""), Base64.DEFAULT);
-                                imv_check.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
+                                byte[] imageBytes = Base64.decode(entity.getData().getCaptcha().replace("data:image/jpeg;base64,", ""), Base64.DEFAULT);
+                                imv_check.setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
                                 // Tapping the image fetches a new captcha under the current
                                 // session key.
                                 imv_check.setOnClickListener(new View.OnClickListener() {
@@ -884,8 +884,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
         private final PhoneRegisteredCallback callback;
 
-        public ExistingPhoneDialogClickListener(PhoneRegisteredCallback impl) {
-            this.callback = impl;
+        public ExistingPhoneDialogClickListener(PhoneRegisteredCallback callback) {
+            this.callback = callback;
         }
 
         @Override
