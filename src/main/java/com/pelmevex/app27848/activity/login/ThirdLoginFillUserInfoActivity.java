@@ -292,40 +292,40 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
      * These static accessors let RegisterCallback and its helpers reach private state. All five
      * Context getters return the same mContext.
      */
-    public static ProgressDialog getProgressDialog(ThirdLoginFillUserInfoActivity thirdLoginFillUserInfoActivity) {
-        return thirdLoginFillUserInfoActivity.progressDialog;
+    public static ProgressDialog getProgressDialog(ThirdLoginFillUserInfoActivity activity) {
+        return activity.progressDialog;
     }
 
     /**
      * Returns the value it was given.
      */
-    public static boolean setPrivacyChecked(ThirdLoginFillUserInfoActivity thirdLoginFillUserInfoActivity, boolean z) {
-        thirdLoginFillUserInfoActivity.privacyChecked = z;
-        return z;
+    public static boolean setPrivacyChecked(ThirdLoginFillUserInfoActivity activity, boolean checked) {
+        activity.privacyChecked = checked;
+        return checked;
     }
 
-    public static void submitAfterPrivacy(ThirdLoginFillUserInfoActivity thirdLoginFillUserInfoActivity) {
-        thirdLoginFillUserInfoActivity.submit();
+    public static void submitAfterPrivacy(ThirdLoginFillUserInfoActivity activity) {
+        activity.submit();
     }
 
-    public static Context getLoadingContext(ThirdLoginFillUserInfoActivity thirdLoginFillUserInfoActivity) {
-        return thirdLoginFillUserInfoActivity.mContext;
+    public static Context getLoadingContext(ThirdLoginFillUserInfoActivity activity) {
+        return activity.mContext;
     }
 
-    public static Context getSuccessContext(ThirdLoginFillUserInfoActivity thirdLoginFillUserInfoActivity) {
-        return thirdLoginFillUserInfoActivity.mContext;
+    public static Context getSuccessContext(ThirdLoginFillUserInfoActivity activity) {
+        return activity.mContext;
     }
 
-    public static Context getFailureContext(ThirdLoginFillUserInfoActivity thirdLoginFillUserInfoActivity) {
-        return thirdLoginFillUserInfoActivity.mContext;
+    public static Context getFailureContext(ThirdLoginFillUserInfoActivity activity) {
+        return activity.mContext;
     }
 
-    public static Context getRequestContext(ThirdLoginFillUserInfoActivity thirdLoginFillUserInfoActivity) {
-        return thirdLoginFillUserInfoActivity.mContext;
+    public static Context getRequestContext(ThirdLoginFillUserInfoActivity activity) {
+        return activity.mContext;
     }
 
-    public static Context getErrorDialogContext(ThirdLoginFillUserInfoActivity thirdLoginFillUserInfoActivity) {
-        return thirdLoginFillUserInfoActivity.mContext;
+    public static Context getErrorDialogContext(ThirdLoginFillUserInfoActivity activity) {
+        return activity.mContext;
     }
 
     @OnClick({R.id.btn_next, R.id.iv_privacy_userinfo, R.id.tv_service, R.id.tv_bind_account, R.id.rl_finish})
