@@ -414,11 +414,11 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         super.onResume();
     }
 
-    public void choseGender(int g) {
+    public void choseGender(int gender) {
         // genderType is set first, even for values other than 0, 1 and 2, which leave the flags
         // and icons unchanged.
-        genderType = g;
-        switch (g) {
+        genderType = gender;
+        switch (gender) {
             case 1:
                 //男
                 maleSelected = true;
