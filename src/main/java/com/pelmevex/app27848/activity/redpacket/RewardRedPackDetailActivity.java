@@ -365,33 +365,33 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             banner.setLayoutParams(layoutParams);
 
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
-            layoutParams1.bottomMargin = (int) (screenWidth * 0.177f);
-            indicator.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams indicatorParams = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
+            indicatorParams.bottomMargin = (int) (screenWidth * 0.177f);
+            indicator.setLayoutParams(indicatorParams);
 
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) storyDescText.getLayoutParams();
+            RelativeLayout.LayoutParams storyDescParams = (RelativeLayout.LayoutParams) storyDescText.getLayoutParams();
             if (StringUtils.isEmpty(detail.getLink())) {
                 // With no link the history row is hidden, so the long text needs a smaller bottom
                 // margin: 60 px instead of 108 px on a 1080 px screen.
-                layoutParams2.bottomMargin = (int) (screenWidth * 0.056f);
+                storyDescParams.bottomMargin = (int) (screenWidth * 0.056f);
             } else {
-                layoutParams2.bottomMargin = (int) (screenWidth * 0.1f);
+                storyDescParams.bottomMargin = (int) (screenWidth * 0.1f);
             }
-            storyDescText.setLayoutParams(layoutParams2);
+            storyDescText.setLayoutParams(storyDescParams);
         }
         if (detail.getStory_type() == 1) {
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
-            layoutParams1.bottomMargin = (int) (screenWidth * 0.177f);
-            indicator.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams indicatorParams = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
+            indicatorParams.bottomMargin = (int) (screenWidth * 0.177f);
+            indicator.setLayoutParams(indicatorParams);
 
             layoutParams.topMargin = (int) (screenWidth * 0.19f);
             layoutParams.height = (int) (screenWidth * 0.346f);
             banner.setLayoutParams(layoutParams);
             Glide.with(mContext).load(detail.getStory_items().get(0).url).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 8))).into(blueImage);
 
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) storyDescText.getLayoutParams();
-            layoutParams2.bottomMargin = (int) (screenWidth * 0.1f);
-            storyDescText.setLayoutParams(layoutParams2);
+            RelativeLayout.LayoutParams storyDescParams = (RelativeLayout.LayoutParams) storyDescText.getLayoutParams();
+            storyDescParams.bottomMargin = (int) (screenWidth * 0.1f);
+            storyDescText.setLayoutParams(storyDescParams);
         }
         // Keeps every story page attached instead of recreating pages while swiping.
         banner.setOffscreenPageLimit(detail.getStory_items().size());
