@@ -422,19 +422,19 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             // The share icon does not share: it opens the wallet detail, or the login screen when
             // signed out.
             case R.id.iv_share:
-                Intent intent3;
+                Intent intent;
                 if (!UserManager.getInstance().isLogin()) {
-                    intent3 = new Intent(mContext, LoginActivity.class);
+                    intent = new Intent(mContext, LoginActivity.class);
                 } else {
-                    intent3 = new Intent(mContext, MyWalletDetailActivity.class);
+                    intent = new Intent(mContext, MyWalletDetailActivity.class);
                 }
-                mContext.startActivity(intent3);
+                mContext.startActivity(intent);
 
                 break;
             case R.id.tv_go_to_account:
-                Intent intent2 = new Intent(mContext, RedPacketListActivity.class);
-                intent2.putExtra("type", 0);
-                ActivityUtils.getCurrentActivity().startActivity(intent2);
+                Intent recordIntent = new Intent(mContext, RedPacketListActivity.class);
+                recordIntent.putExtra("type", 0);
+                ActivityUtils.getCurrentActivity().startActivity(recordIntent);
                 break;
             // Tapping the brand bar expands the group view, which leads to open().
             case R.id.rl_brand_name:
