@@ -147,13 +147,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             String thirdLoginPlatType = event.getThirdLoginPlatType();
             String thirdLoginOpenId = event.getThirdLoginOpenId();
             String thirdLoginUnionId = event.getThirdLoginUnionId();
-            String etUserName = event.getUsername();
-            Logger.e("Webview_ThirdWebLoginEvent", "type: " + thirdLoginPlatType + "; etUserName: " + etUserName);
+            String username = event.getUsername();
+            Logger.e("Webview_ThirdWebLoginEvent", "type: " + thirdLoginPlatType + "; etUserName: " + username);
             if (toast == null) {
                 toast = Toast.makeText(mContext, "授权成功", Toast.LENGTH_SHORT);
             }
             toast.show();
-            thirdPartyLogin(thirdLoginPlatType, thirdLoginOpenId, thirdLoginUnionId, etUserName);
+            thirdPartyLogin(thirdLoginPlatType, thirdLoginOpenId, thirdLoginUnionId, username);
         }
     }
 
@@ -752,8 +752,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         });
     }
 
-    private void thirdPartyLogin(final String type, final String openid, final String unionId, final String etUserName) {
-        thirdPartyLoginRequest(type, openid, unionId, etUserName);
+    private void thirdPartyLogin(final String type, final String openid, final String unionId, final String username) {
+        thirdPartyLoginRequest(type, openid, unionId, username);
     }
 
     private void thirdPartyLoginRequest(final String type, final String openid, final String unionId, final String username) {
