@@ -483,9 +483,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         loginDropDownAdapter.setOnItemLongClickListener(new LoginDropDownAdapter.ItemLongClickListener() {
             @Override
             public void onItemLongClick(int pos) {
-                final int position = pos;
-                final String userName;
-                userName = entities.get(pos).getUserName();
+                final String userName = entities.get(pos).getUserName();
                 Custom2btnDialog deleteDialog = new Custom2btnDialog(mContext);
                 deleteDialog.showInfo("确定删除账号" + userName + "?", "确定", "取消");
                 deleteDialog.getContentTextView().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content));
@@ -506,11 +504,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         }
                         //通知帐号已删除
                         AccountRemovedEvent accountRemovedEvent = new AccountRemovedEvent();
-                        accountRemovedEvent.setUid(entities.get(position).getUid());
+                        accountRemovedEvent.setUid(entities.get(pos).getUid());
                         MyApplication.getBus().post(accountRemovedEvent);
 
-                        UserLoginHelper.deleteLoginRecord(entities.get(position).getUid());
-                        entities.remove(position);
+                        UserLoginHelper.deleteLoginRecord(entities.get(pos).getUid());
+                        entities.remove(pos);
                         dropDownPopup.dismiss();
                         if (entities.size() == 0) {
                             rlDrop.setVisibility(View.GONE);
