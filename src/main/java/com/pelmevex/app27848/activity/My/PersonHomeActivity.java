@@ -208,7 +208,7 @@ public class PersonHomeActivity extends BaseActivity {
      */
     private int danPage = -1;
 
-    private ShareDialog shareHelper;
+    private ShareDialog shareDialog;
     private ProgressDialog blacklistDialog;
     private BlacklistApi blacklistApi;
     private static final String blackListTag = "BLACK_LIST";
@@ -969,8 +969,8 @@ public class PersonHomeActivity extends BaseActivity {
                 // and the button as they were.
                 if (data.getRet() == 0) {
                     changed = true;
-                    if (shareHelper != null) {
-                        shareHelper.setFollowState(followStatus == 1);
+                    if (shareDialog != null) {
+                        shareDialog.setFollowState(followStatus == 1);
                     }
                     isFollow = followStatus;
 
@@ -1058,8 +1058,8 @@ public class PersonHomeActivity extends BaseActivity {
     public void onEvent(FollowStateEvent event) {
         if (event.isNeedUpdate()) {
             int followStatus = event.getFollowStatus();
-            if (shareHelper != null) {
-                shareHelper.setFollowState(followStatus == 1);
+            if (shareDialog != null) {
+                shareDialog.setFollowState(followStatus == 1);
             }
             isFollow = followStatus;
             if (fromZanActive) {
@@ -1134,8 +1134,8 @@ public class PersonHomeActivity extends BaseActivity {
 
         // The dialog is built once, so its report, unfollow and blacklist options are fixed at the
         // first share tap. Later follow changes reach it only through setFollowState.
-        if (shareHelper == null) {
-            shareHelper = new ShareDialog.Builder(mContext, 2)
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog.Builder(mContext, 2)
                     .setShowReport(UserManager.getInstance().getUid() != userId).setShowUnfollow(UserManager.getInstance().getUid() != userId && isFollow == 1)
                     .setShowBlacklist(userId != selfId)
                     .setShowHomePage(AppSettings.getInstance().getShowHomePage() == 1)
@@ -1157,8 +1157,8 @@ public class PersonHomeActivity extends BaseActivity {
         if (AppSettings.getInstance().getShowHomePage() == 1) {
             localShareEntity.setAuthorId(userId);
         }
-        shareHelper.showShare(shareEntity, localShareEntity, null);
-        shareHelper.setOnShareListener(new ShareListener() {
+        shareDialog.showShare(shareEntity, localShareEntity, null);
+        shareDialog.setOnShareListener(new ShareListener() {
             @Override
             public void onAddBlacklist() {
                 super.onAddBlacklist();
@@ -1222,10 +1222,10 @@ public class PersonHomeActivity extends BaseActivity {
             public void onSuc(BaseEntity<Void> data) {
                 try {
                     if (blacklistType != 1 && blacklistType == 0) {
-                        if (shareHelper != null) {
+                        if (shareDialog != null) {
                             // Adding someone to the blacklist also clears the follow state in the
                             // share dialog.
-                            shareHelper.setFollowState(false);
+                            shareDialog.setFollowState(false);
                         }
                     }
                     resultMessage = blacklistTip + "成功";
