@@ -476,22 +476,22 @@ public class ForumFragment extends BaseFragment {
 			//如果“全部板块”是第一位的
 			forums.add(forumHotPlatEntity);
 		} else {
-			int add = 0;
-			int mode = 0;
+			int insertedCount = 0;
+			int forumNumber = 0;
 			// One entry goes after every 7 forums. Each position adds the count of entries already
 			// inserted before it. For 14 forums: i=6 gives 7 and i=13 gives 15, making 16 items.
 			for (int i = 0; i < size; i++) {
-				mode = i + 1;
-				if (mode % 7 == 0) {
-					add++;
-					insertPositions.add(i + add);
+				forumNumber = i + 1;
+				if (forumNumber % 7 == 0) {
+					insertedCount++;
+					insertPositions.add(i + insertedCount);
 				}
 			}
 			// Adds a final entry at the end when the last group is shorter than 7. For 10 forums
 			// the positions are 7 and 11, making 12 items.
 			if (size % 7 != 0) {
 				//如果最后一个“全部板块”入口是在末尾的
-				insertPositions.add(size + add);
+				insertPositions.add(size + insertedCount);
 			}
 			// Positions must be inserted in ascending order, because each one already accounts for
 			// the inserts before it.
