@@ -187,7 +187,7 @@ public class CashDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onOtherRet(BaseEntity<GiftCashDetailEntity.DataEntity> dataBase, int code) {
+            public void onOtherRet(BaseEntity<GiftCashDetailEntity.DataEntity> baseEntity, int code) {
                 srf_refresh.setRefreshing(false);
                 mLoadingView.showEmpty(true, getResources().getString(R.string.cash_detail_no_data));
             }
