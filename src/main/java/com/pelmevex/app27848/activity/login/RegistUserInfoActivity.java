@@ -625,10 +625,10 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         params.put("sessKey", requestSessKey);
         HttpClient.getInstance().create(LoginApi.class).getImageVerifyCode(params).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
-            public void onFail(retrofit2.Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable throwable, int i) {
+            public void onFail(retrofit2.Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable throwable, int code) {
                 try {
                     if (mLoadingView != null) {
-                        mLoadingView.showFailed(i);
+                        mLoadingView.showFailed(code);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
