@@ -155,23 +155,23 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             //用户基本信息：年龄·身高·职业
 
             StringBuilder stringBuilder = new StringBuilder(item.getAge());
-            // sex becomes true once any part has been written, so a separator is added only
+            // hasPart becomes true once any part has been written, so a separator is added only
             // between two parts.
-            boolean sex = false;
+            boolean hasPart = false;
             if (!item.getAge().isEmpty()) {
-                sex = true;
+                hasPart = true;
             }
 
             if (!item.getHeight().isEmpty()) {
-                if (sex) {
+                if (hasPart) {
                     stringBuilder.append("·");
                 }
                 stringBuilder.append(item.getHeight());
-                sex = true;
+                hasPart = true;
             }
 
             if (!item.getJob().isEmpty()) {
-                if (sex) {
+                if (hasPart) {
                     stringBuilder.append("·");
                 }
                 stringBuilder.append(item.getJob());
