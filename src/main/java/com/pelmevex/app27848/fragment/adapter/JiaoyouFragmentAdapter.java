@@ -242,7 +242,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             FooterViewHolder footerViewHolder = (FooterViewHolder) baseView;
             // The listener is set again on every bind, so a recycled footer always calls the
             // current loadMoreListener.
-            footerViewHolder.setFooterState2(footerState);
+            footerViewHolder.bindFooterState(footerState);
             footerViewHolder.againView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -269,7 +269,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             if ((int) payloads.get(0) == TYPE_FOOTER) {
                 if (holder instanceof FooterViewHolder) {
                     FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
-                    footerViewHolder.setFooterState2(footerState);
+                    footerViewHolder.bindFooterState(footerState);
                     footerViewHolder.againView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -363,7 +363,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
          * Codes 1103 to 1107 each show at most one footer view. Any other code leaves the
          * visibility from the previous state in place.
          */
-        public void setFooterState2(int state) {
+        public void bindFooterState(int state) {
             switch (state) {
                 case 1103: // loading
                     loadingView.setVisibility(View.VISIBLE);
