@@ -88,7 +88,7 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemHolder) {
-            val dataPos: MeetRecordListEntity? = dataList?.get(position)
+            val record: MeetRecordListEntity? = dataList?.get(position)
             // The visit-count line is shown only when type is 1. The text is still bound either
             // way.
             if (type == 1) {
@@ -99,7 +99,7 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
             // Any exception thrown while binding is printed and swallowed. That row is then left
             // bound only as far as it got.
             try {
-                dataPos?.user?.data?.let { data ->
+                record?.user?.data?.let { data ->
                     ImageLoader.loadImage(
                         holder.avatarView,
                         data.avatar ?: "",
@@ -165,13 +165,13 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
                         mContext.startActivity(intent)
                     }
                 }
-                val times: String = (dataPos?.times_desc ?: "") + " · " + dataPos?.last_access_desc
+                val times: String = (record?.times_desc ?: "") + " · " + record?.last_access_desc
                 val builder = SpannableStringBuilder(times)
                 val numSpan = ForegroundColorSpan(Color.parseColor("#757BF7"))
                 // Only the first run of digits in times_desc is coloured. The match offsets fit
                 // the combined string because times_desc sits at its start.
                 val pattern = Pattern.compile("[0-9]+")
-                val matcher = pattern.matcher(dataPos?.times_desc ?: "")
+                val matcher = pattern.matcher(record?.times_desc ?: "")
                 if (matcher.find()) {
                     builder.setSpan(
                         numSpan,
@@ -184,7 +184,7 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
                 // The separator " · " is 3 characters, so the grey span starts right after it. For
                 // example, a times_desc of "seen 12" (7 characters) gives start 10 and colours
                 // only the last_access_desc part.
-                var start = (dataPos?.times_desc?.length ?: 0) + 3
+                var start = (record?.times_desc?.length ?: 0) + 3
                 var end = times.length
                 builder.setSpan(normalSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 holder.numView.text = builder
