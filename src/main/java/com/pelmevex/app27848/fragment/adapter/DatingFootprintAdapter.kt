@@ -44,7 +44,7 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
     private var inflater: LayoutInflater
     var itemViewType = 0
     val footerViewType = 1
-    private var spacing: Int = 0
+    private var cornerRadius: Int = 0
     var dataList: MutableList<MeetRecordListEntity>? = null
 
     // 1103 loading, 1104 load more, 1105 no more, 1106 retry
@@ -53,7 +53,7 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
 
     init {
         inflater = LayoutInflater.from(mContext)
-        spacing = DensityUtils.dp2px(mContext, 15f)
+        cornerRadius = DensityUtils.dp2px(mContext, 15f)
     }
 
     fun addData(data: List<MeetRecordListEntity>) {
@@ -117,14 +117,14 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
                         ShapeUtils.setRoundedBackground(
                             holder.ageLayout,
                             Color.parseColor("#FF6596"),
-                            spacing
+                            cornerRadius
                         )
                         holder.sexView.setImageResource(R.mipmap.icon_gril)
                     } else {
                         ShapeUtils.setRoundedBackground(
                             holder.ageLayout,
                             Color.parseColor("#3BC9FF"),
-                            spacing
+                            cornerRadius
                         )
                         holder.sexView.setImageResource(R.mipmap.icon_boy)
                     }
@@ -252,7 +252,7 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
     }
 
     /**
-     * This is an inner class so it can read the adapter's spacing. The tag backgrounds have fixed
+     * This is an inner class so it can read the adapter's cornerRadius. The tag backgrounds have fixed
      * colours, so they are set once per holder rather than on every bind.
      */
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -272,12 +272,12 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
             ShapeUtils.setRoundedBackground(
                 heightView,
                 Color.parseColor("#7C92FC"),
-                spacing
+                cornerRadius
             )
             ShapeUtils.setRoundedBackground(
                 educationView,
                 Color.parseColor("#469BFC"),
-                spacing
+                cornerRadius
             )
         }
     }
