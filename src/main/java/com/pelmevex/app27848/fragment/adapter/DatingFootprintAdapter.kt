@@ -231,7 +231,7 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
                     val choseDialog = PaiHiSelectDialog(mContext, "DatingFootprintActivity")
                     choseDialog.showWithData(
                         bean.user_id?.toInt() ?: 0,
-                        list as MutableList<PaiHiEntity.PaiHiData>?,
+                        list,
                         bean.avatar,
                         bean.username,
                         bean.is_vip == 1
@@ -327,8 +327,8 @@ class DatingFootprintAdapter(var mContext: Context, var type: Int, private val m
     }
 
 
-    fun setFooterState(type: Int) {
-        footerState = type
+    fun setFooterState(state: Int) {
+        footerState = state
         // The footer is always the last item, so only that row is redrawn when the state changes.
         notifyItemChanged(itemCount - 1)
     }
