@@ -202,22 +202,22 @@ public class ZhiBuListFragment extends BaseHomeFragment {
             // theme main color. getBar_color must not return null, and parseColor throws on a
             // malformed entry.
             String[] str = module.getBar_color();
-            List<String> resIds = new ArrayList();
+            List<String> colorStrings = new ArrayList();
             for (int i = 0; i < str.length; i++) {
                 if (!TextUtils.isEmpty(str[i])) {
-                    resIds.add(str[i]);
+                    colorStrings.add(str[i]);
                 }
             }
-            int[] mColors = new int[resIds.size()];
-            for (int i = 0; i < resIds.size(); i++) {
-                mColors[i] = Color.parseColor(resIds.get(i));
+            int[] mColors = new int[colorStrings.size()];
+            for (int i = 0; i < colorStrings.size(); i++) {
+                mColors[i] = Color.parseColor(colorStrings.get(i));
             }
-            if (resIds.size() > 1) {
+            if (colorStrings.size() > 1) {
                 GradientDrawable mDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, mColors);
                 // The tab bar and the root view share one drawable so they always match.
                 mainTabBar.setBackground(mDrawable);
                 rootView.setBackground(mDrawable);
-            } else if (resIds.size() == 1) {
+            } else if (colorStrings.size() == 1) {
                 ColorDrawable mDrawable = new ColorDrawable(mColors[0]);
                 mainTabBar.setBackground(mDrawable);
                 rootView.setBackground(mDrawable);
