@@ -86,8 +86,8 @@ public class ZhiBuListFragment extends BaseHomeFragment {
      * Requests the page the list currently points at. It does not reset paging itself, so callers
      * call resetPage first when the query changes.
      */
-    public static void refresh(ZhiBuListFragment homeDangFragment) {
-        homeDangFragment.loadList();
+    public static void refresh(ZhiBuListFragment fragment) {
+        fragment.loadList();
     }
 
     /**
