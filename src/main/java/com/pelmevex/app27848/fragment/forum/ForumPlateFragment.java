@@ -242,9 +242,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
         if (!isFromModule) {
 
             try {
-                String ACTION_VIEW = Intent.ACTION_VIEW;
                 // 由URL Scheme进入的界面
-                if (ACTION_VIEW.equals(getActivity().getIntent().getAction())) {
+                if (Intent.ACTION_VIEW.equals(getActivity().getIntent().getAction())) {
                     Uri uri = getActivity().getIntent().getData();
                     if (uri != null) {
                         // A missing "fid" query parameter leaves fid null here, so the check below
