@@ -490,7 +490,6 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     }
                     ModuleDataEntity.DataEntity.ExtEntity ext = data.getData().getExt();
                     if (ext != null) {
-                        String tabIdText = "getTab_id: " + ext.getTab_id();
                         tabs = ext.getTabs();
                         for (int index = 0; index < tabs.size(); index++) {
                             String tabNameText = "getTab_name: " + tabs.get(index).getTab_name();
