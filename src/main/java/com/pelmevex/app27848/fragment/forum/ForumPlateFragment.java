@@ -384,10 +384,10 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
         barLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // An offset of 0 means the app bar is fully expanded. Pull-to-refresh is allowed
                 // only then, so a downward drag while collapsed scrolls the content instead.
-                if (i >= 0) {
+                if (verticalOffset >= 0) {
                     srf_refresh.setEnabled(true);
                 } else {
                     srf_refresh.setEnabled(false);
