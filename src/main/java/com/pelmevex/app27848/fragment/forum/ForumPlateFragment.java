@@ -402,14 +402,14 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     /**
-     * With flag true, init skips the intent and uses these arguments, and the pages are hosted by
+     * With isFromModule true, init skips the intent and uses these arguments, and the pages are hosted by
      * the child fragment manager.
      */
-    public static ForumPlateFragment newInstance(String fid, boolean flag, String pagettitle) {
+    public static ForumPlateFragment newInstance(String fid, boolean isFromModule, String pageTitle) {
         Bundle args = new Bundle();
         args.putString(EXTRA_FID,fid);
-        args.putBoolean("isFromModule", flag);
-        args.putString("pagettitle",pagettitle);
+        args.putBoolean("isFromModule", isFromModule);
+        args.putString("pagettitle",pageTitle);
         ForumPlateFragment fragment = new ForumPlateFragment();
         fragment.setArguments(args);
         return fragment;
