@@ -116,11 +116,11 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     private String cacheKey = null;
 
 
-    public static HomeTopicFragment newInstance(int channel_id, int module_id, boolean is_in_channel, ChannelAuthEntity channelAuthEntity) {
+    public static HomeTopicFragment newInstance(int tabId, int channelId, boolean isInChannel, ChannelAuthEntity channelAuthEntity) {
         Bundle args = new Bundle();
-        args.putInt("tab_id", channel_id);
-        args.putInt("channel_id", module_id);
-        args.putBoolean("is_in_channel", is_in_channel);
+        args.putInt("tab_id", tabId);
+        args.putInt("channel_id", channelId);
+        args.putBoolean("is_in_channel", isInChannel);
         args.putSerializable("channel_auth", channelAuthEntity);
         HomeTopicFragment fragment = new HomeTopicFragment();
         fragment.setArguments(args);
