@@ -256,11 +256,11 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     private void loadCachedData() {
         dataCache = DataCache.get(context);
-        Object cachData = dataCache.getAsObject(cacheKey);
+        Object cachedObject = dataCache.getAsObject(cacheKey);
         // A cached object of the older HomeTopicEntity.DataEntity type would make the cast below
         // throw, so it is detected first. Note that clear() empties the whole DataCache, not only
         // this key.
-        if (cachData instanceof HomeTopicEntity.DataEntity) {
+        if (cachedObject instanceof HomeTopicEntity.DataEntity) {
             dataCache.clear();
         }
         ModuleDataEntity.DataEntity cachedData = (ModuleDataEntity.DataEntity) dataCache.getAsObject(cacheKey);
