@@ -484,9 +484,9 @@ public class HomeForumFragment extends BaseColumnFragment {
         bundle.putBoolean("is_in_channel",isInChannel);
         bundle.putSerializable("channel_auth", channelAuthEntity);
 
-        HomeForumFragment homeInfoFlowFragment = new HomeForumFragment();
-        homeInfoFlowFragment.setArguments(bundle);
-        return homeInfoFlowFragment;
+        HomeForumFragment fragment = new HomeForumFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
