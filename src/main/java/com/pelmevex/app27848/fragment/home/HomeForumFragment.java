@@ -365,7 +365,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     private void initViews() {
-        coordinatorLayout = (CoordinatorLayout) getView().findViewById(R.id.main_content);
+        coordinatorLayout = getView().findViewById(R.id.main_content);
         // The header behaviour gets a scroll threshold of 80, max offset 100 and 400 ms duration,
         // and knows whether it is inside a channel.
         behavior = CommonBehavior.from(rl_top_forum).setInChannel(isInChannel).setScrollThreshold(80).setMaxOffset(100).setDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
