@@ -42,7 +42,7 @@ public class RedPacketShareFragment extends BaseFragment {
      * True only while no request is in flight: cleared when loadData starts and set again in
      * onAfter. The scroll listener needs it true before asking for the next page.
      */
-    private boolean loading;
+    private boolean idle;
     /**
      * Set from the last response: true only when it held more than five items.
      */
@@ -78,11 +78,11 @@ public class RedPacketShareFragment extends BaseFragment {
     };
 
     private void loadData() {
-        loading = false;
+        idle = false;
         HttpClient.getInstance().create(RedPacketService.class).getShareList(listType, page).enqueue(new HttpCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
             @Override
             public void onAfter() {
-                loading = true;
+                idle = true;
             }
 
             @Override
@@ -215,7 +215,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 // qualifies.
                 if (newState == 0) {
                     if ((lastVisiblePosition + 1) == adapter.getItemCount()) {
-                        if (loading && hasMore && lastDy > 0) {
+                        if (idle && hasMore && lastDy > 0) {
                             adapter.setFooterState(1103);
                             // page is not rolled back. After a failed load it stays advanced, and
                             // the retry requests that same page.
