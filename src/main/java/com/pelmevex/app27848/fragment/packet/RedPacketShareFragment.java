@@ -86,14 +86,14 @@ public class RedPacketShareFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable e, int i) {
+            public void onFail(Call<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable e, int httpCode) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 // With a loading view, the failure shows there and a tap retries the same page.
                 // Otherwise the footer gets state 1106.
                 if (loadingView != null) {
-                    loadingView.showFailed(i);
+                    loadingView.showFailed(httpCode);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -106,7 +106,7 @@ public class RedPacketShareFragment extends BaseFragment {
             }
 
             @Override
-            public void onOtherRet(BaseEntity<RedPacketShareEntity.DataBean> entity, int i) {
+            public void onOtherRet(BaseEntity<RedPacketShareEntity.DataBean> entity, int ret) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
