@@ -137,7 +137,7 @@ public class NewDetailVideoTest {
         assertEquals("@author", one.usernameText.getText().toString());
         waitFor(() -> one.videoView.getState() == AliyunRenderView.STATE_STARTED);
         assertEquals("http://127.0.0.1/v1.mp4", one.videoView.getUrl());
-        assertEquals(3, NewDetailVideoFragment.U);
+        assertEquals(3, NewDetailVideoFragment.playerState);
 
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         list.smoothScrollToPosition(1);

@@ -38,7 +38,7 @@ import modules.base.core.api.VideoApi;
 public class NewDetailVideoFragment extends BaseFragment {
 
     /** The player state of the video in view: 3 playing, 4 paused (AliyunRenderView's states). */
-    public static int U;
+    public static int playerState;
 
     RecyclerView recyclerView;
     FrameLayout flBack;
@@ -166,7 +166,7 @@ public class NewDetailVideoFragment extends BaseFragment {
         playingPosition = position;
         AliyunRenderView player = holder.videoView;
         player.setOnStateChangedListener(state -> {
-            U = state;
+            playerState = state;
             if (state == AliyunRenderView.STATE_PREPARED) {
                 player.start();
             } else if (state == AliyunRenderView.STATE_STARTED) {
@@ -186,7 +186,7 @@ public class NewDetailVideoFragment extends BaseFragment {
             player.stop();
         }
         playingPosition = -1;
-        U = 0;
+        playerState = 0;
     }
 
     private void share() {
