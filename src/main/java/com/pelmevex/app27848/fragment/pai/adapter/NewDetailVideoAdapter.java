@@ -363,13 +363,13 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                // Compares the fragment's playerState with 3 and 4. Any other value leaves playback and the
+                // Compares the fragment's playerState with started and paused. Any other value leaves playback and the
                 // play button unchanged.
-                if (NewDetailVideoFragment.playerState == 3) {
+                if (NewDetailVideoFragment.playerState == AliyunRenderView.STATE_STARTED) {
                     //暂停
                     PlaybackTracker.INSTANCE.pause();
                     vht.playButton.setVisibility(View.VISIBLE);
-                } else if (NewDetailVideoFragment.playerState == 4) {
+                } else if (NewDetailVideoFragment.playerState == AliyunRenderView.STATE_PAUSED) {
                     //播放
                     PlaybackTracker.INSTANCE.resume();
                     vht.playButton.setVisibility(View.GONE);
