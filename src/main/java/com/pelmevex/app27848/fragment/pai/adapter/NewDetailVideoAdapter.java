@@ -203,16 +203,16 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         super.onViewAttachedToWindow(holder);
 
         if (holder instanceof VideoViewHolder) {
-            VideoViewHolder vht = (VideoViewHolder) holder;
+            VideoViewHolder videoHolder = (VideoViewHolder) holder;
             // 重新绑定关注按钮状态
-            bindFollowButton(vht, getEntity(vht));
+            bindFollowButton(videoHolder, getEntity(videoHolder));
 
             // 调整视频容器边距并设置封面
-            if (getEntity(vht).getAttaches() == null || getEntity(vht).getAttaches().size() == 0) {
+            if (getEntity(videoHolder).getAttaches() == null || getEntity(videoHolder).getAttaches().size() == 0) {
                 return;
             }
-            CommonAttachEntity attachEntity = getEntity(vht).getAttaches().get(0);
-            adjustCoverMargin(vht, attachEntity);
+            CommonAttachEntity attachEntity = getEntity(videoHolder).getAttaches().get(0);
+            adjustCoverMargin(videoHolder, attachEntity);
         } else if (holder instanceof GdtViewHolder) {
             GdtViewHolder gvh = (GdtViewHolder) holder;
             // Ads load on every attach, not on bind. The ad entity and position are set in
@@ -225,9 +225,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof VideoViewHolder) {
-            VideoViewHolder vht = (VideoViewHolder) holder;
+            VideoViewHolder videoHolder = (VideoViewHolder) holder;
             // 释放评论列表
-            setCommentListView(vht, null);
+            setCommentListView(videoHolder, null);
         } else if (holder instanceof GdtViewHolder) {
             // Calls the shared AppConfig instance, not anything tied to this holder.
             AppConfig.getInstance().destroyAd();
@@ -259,28 +259,28 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VideoViewHolder) {
-            VideoViewHolder vht = (VideoViewHolder) holder;
+            VideoViewHolder videoHolder = (VideoViewHolder) holder;
 
             PaiNewDetailEntity entity = entities.get(position);
-            vht.setEntity(entity);
+            videoHolder.setEntity(entity);
             // A target_id of 0 or below marks a post that is still being published. The
             // interceptor stub covers the item, and the decor layout is hidden. animateLike also
             // ignores such items.
             if (entity.getTarget_id() <= 0) {
-                setupPublishingStub(vht);
-                getDecorLayout(vht).setVisibility(View.GONE);
+                setupPublishingStub(videoHolder);
+                getDecorLayout(videoHolder).setVisibility(View.GONE);
             } else {
-                hidePublishingStub(vht);
-                getDecorLayout(vht).setVisibility(View.VISIBLE);
+                hidePublishingStub(videoHolder);
+                getDecorLayout(videoHolder).setVisibility(View.VISIBLE);
 
             }
-            bindGestureDetector(vht, entity);
+            bindGestureDetector(videoHolder, entity);
             //点赞 评论 分享按钮
-            bindInteractions(vht, entity);
+            bindInteractions(videoHolder, entity);
             //详细信息
-            bindDetails(vht, entity);
-            bindRewardButton(vht, entity);
-            bindRewardList(vht, entity);
+            bindDetails(videoHolder, entity);
+            bindRewardButton(videoHolder, entity);
+            bindRewardList(videoHolder, entity);
         } else if (holder instanceof GdtViewHolder) {
             GdtViewHolder gdtViewHolder = (GdtViewHolder) holder;
             gdtViewHolder.setAdEntity(entities.get(position).getGdtAdEntity());
@@ -288,10 +288,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void setupPublishingStub(VideoViewHolder vht) {
+    private void setupPublishingStub(VideoViewHolder videoHolder) {
         // The listener must be set before setVisibility(VISIBLE). The first visibility change
         // inflates the stub, and the listener is how the inflated view gets its click handler.
-        getInterceptorStub(vht).setOnInflateListener(new ViewStub.OnInflateListener() {
+        getInterceptorStub(videoHolder).setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 inflated.setOnClickListener(new View.OnClickListener() {
@@ -308,24 +308,24 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 });
             }
         });
-        getInterceptorStub(vht).setVisibility(View.VISIBLE);
+        getInterceptorStub(videoHolder).setVisibility(View.VISIBLE);
     }
 
-    private void hidePublishingStub(VideoViewHolder vht) {
+    private void hidePublishingStub(VideoViewHolder videoHolder) {
         // After inflation the stub is gone from the layout, but setVisibility on it still reaches
         // the inflated view.
-        if (getInterceptorStub(vht) != null) {
-            getInterceptorStub(vht).setVisibility(View.GONE);
+        if (getInterceptorStub(videoHolder) != null) {
+            getInterceptorStub(videoHolder).setVisibility(View.GONE);
         }
     }
 
     /**
      * 设置双击监听，处理点赞动画以及播放控制。
      */
-    private void bindGestureDetector(VideoViewHolder vht, PaiNewDetailEntity entity) {
+    private void bindGestureDetector(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
         // Items without attaches get no gesture detector.
         if (entity.getAttaches() == null || entity.getAttaches().size() <= 0) {
-            vht.videoView.setOnTouchListener(null);
+            videoHolder.videoView.setOnTouchListener(null);
             return;
         }
         GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -338,21 +338,21 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                if (vht.likeHintStub != null) {
-                    vht.likeHintStub.setVisibility(View.GONE);
+                if (videoHolder.likeHintStub != null) {
+                    videoHolder.likeHintStub.setVisibility(View.GONE);
                 }
                 if (UserManager.getInstance().isLogin()) {
                     // Centers the heart on the tap point. With a tap at x 300 and a view width of
                     // 120, x becomes 240.
-                    vht.likeAnimView.setX(e.getX() - vht.likeAnimView.getWidth() / 2);
-                    vht.likeAnimView.setY(e.getY() - vht.likeAnimView.getHeight() / 2);
-                    vht.likeAnimView.playLike();
+                    videoHolder.likeAnimView.setX(e.getX() - videoHolder.likeAnimView.getWidth() / 2);
+                    videoHolder.likeAnimView.setY(e.getY() - videoHolder.likeAnimView.getHeight() / 2);
+                    videoHolder.likeAnimView.playLike();
                     // A double tap only ever likes, never unlikes. It is skipped while a like
                     // request is in flight, because the button is disabled then. The heart
                     // animation plays either way.
                     if (entity.getIs_liked() == 0) {
-                        if (vht.likeButton.isEnabled()) {
-                            animateLike(entity, vht, false);
+                        if (videoHolder.likeButton.isEnabled()) {
+                            animateLike(entity, videoHolder, false);
                         }
                     }
                 } else {
@@ -368,16 +368,16 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 if (NewDetailVideoFragment.playerState == AliyunRenderView.STATE_STARTED) {
                     //暂停
                     PlaybackTracker.INSTANCE.pause();
-                    vht.playButton.setVisibility(View.VISIBLE);
+                    videoHolder.playButton.setVisibility(View.VISIBLE);
                 } else if (NewDetailVideoFragment.playerState == AliyunRenderView.STATE_PAUSED) {
                     //播放
                     PlaybackTracker.INSTANCE.resume();
-                    vht.playButton.setVisibility(View.GONE);
+                    videoHolder.playButton.setVisibility(View.GONE);
                 }
                 return super.onSingleTapConfirmed(e);
             }
         });
-        vht.videoView.setOnTouchListener(new View.OnTouchListener() {
+        videoHolder.videoView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return gestureDetector.onTouchEvent(event);
@@ -388,20 +388,20 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 绑定评论、点赞、分享等互动按钮事件。
      */
-    private void bindInteractions(VideoViewHolder vht, PaiNewDetailEntity entity) {
-        bindReplyButton(vht, entity);
+    private void bindInteractions(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
+        bindReplyButton(videoHolder, entity);
 
-        bindLikeButton(vht, entity);
+        bindLikeButton(videoHolder, entity);
 
-        bindShareButton(vht);
+        bindShareButton(videoHolder);
 
-        bindRedPacket(vht, entity.getHas_package());
+        bindRedPacket(videoHolder, entity.getHas_package());
     }
 
     /**
      * 处理点赞图标和计数。
      */
-    private void bindLikeButton(VideoViewHolder vht, PaiNewDetailEntity entity) {
+    private void bindLikeButton(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
         if (entity.getIs_liked() == 1) {
             // One tinted drawable is created lazily and shared by all liked items. The animation
             // and rollback paths tint a new drawable each time.
@@ -409,25 +409,25 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 likeDrawable = TintUtils.tint(ContextCompat.getDrawable(context, R.mipmap.video_zan),
                         ConfigHelper.getColorMainInt(context));
             }
-            vht.likeButton.setImageDrawable(likeDrawable);
+            videoHolder.likeButton.setImageDrawable(likeDrawable);
         } else {
-            vht.likeButton.setImageResource(R.mipmap.video_zan_white);
+            videoHolder.likeButton.setImageResource(R.mipmap.video_zan_white);
         }
-        vht.setLikeCount("" + entity.getLike_num());
+        videoHolder.setLikeCount("" + entity.getLike_num());
 
-        vht.likeButton.setOnClickListener(new View.OnClickListener() {
+        videoHolder.likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clickability comes back in requestLikeFor's onAfter, or in the branch below when
                 // the user is not logged in.
-                vht.likeButton.setClickable(false);
+                videoHolder.likeButton.setClickable(false);
                 if (UserManager.getInstance().isLogin()) {
                     if (!FastClickHelper.isFastClick()) {
-                        animateLike(entity, vht, false);
+                        animateLike(entity, videoHolder, false);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
-                    vht.likeButton.setClickable(true);
+                    videoHolder.likeButton.setClickable(true);
                     // The host reads this through isLikeLoginPending and clears it with
                     // resetLoginPending.
                     likeLoginPending = true;
@@ -439,40 +439,40 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 处理分享按钮。
      */
-    private void bindShareButton(VideoViewHolder vht) {
+    private void bindShareButton(VideoViewHolder videoHolder) {
         // Uses whatever listener is set at bind time. Calling setShareClickListener later does not
         // affect holders that are already bound.
-        vht.shareLayout.setOnClickListener(shareClickListener);
+        videoHolder.shareLayout.setOnClickListener(shareClickListener);
     }
 
     /**
      * 处理红包角标显示。
      */
-    public void bindRedPacket(VideoViewHolder vht, int hasPackage) {
+    public void bindRedPacket(VideoViewHolder videoHolder, int hasPackage) {
         // Any nonzero value shows the icon.
         if (hasPackage != 0) {
-            vht.redPacketIcon.setVisibility(View.VISIBLE);
-            vht.redPacketIcon.setImageResource(R.mipmap.icon_pai_red_packet);
+            videoHolder.redPacketIcon.setVisibility(View.VISIBLE);
+            videoHolder.redPacketIcon.setImageResource(R.mipmap.icon_pai_red_packet);
         } else {
-            vht.redPacketIcon.setVisibility(View.GONE);
+            videoHolder.redPacketIcon.setVisibility(View.GONE);
         }
     }
 
     /**
      * 绑定打赏列表，包含图标点击跳转。
      */
-    private void bindRewardList(VideoViewHolder vht, PaiNewDetailEntity entity) {
+    private void bindRewardList(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
         // A new layout manager and a new LeaderboardAdapter are created on every bind. A reversed
         // horizontal layout puts the first entry at the right end.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         linearLayoutManager.setReverseLayout(true);
         linearLayoutManager.setStackFromEnd(false);
-        vht.rewardList.setLayoutManager(linearLayoutManager);
+        videoHolder.rewardList.setLayoutManager(linearLayoutManager);
         // The field always points to the adapter of the holder bound most recently, so
         // setRewardUsers writes to that list.
         leaderboardAdapter = new LeaderboardAdapter(context, new HashMap<>(), true);
-        vht.rewardList.setAdapter(leaderboardAdapter);
+        videoHolder.rewardList.setAdapter(leaderboardAdapter);
         int rewardNum = 0;
         // reward_str is used when it is numeric. A non-numeric string falls back to the reward
         // list size. An empty or null string leaves the count at 0.
@@ -531,33 +531,33 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 绑定评论按钮与评论弹窗逻辑。
      */
-    private void bindReplyButton(VideoViewHolder vht, PaiNewDetailEntity entity) {
-        getCommentHintText(vht).setOnClickListener(new View.OnClickListener() {
+    private void bindReplyButton(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
+        getCommentHintText(videoHolder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openCommentDialog(vht, entity, false);
+                openCommentDialog(videoHolder, entity, false);
             }
         });
 
         // 打开评论弹窗
-        vht.replyButton.setOnClickListener(new View.OnClickListener() {
+        videoHolder.replyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Posts without a reply_url use the native list, which is stored on the holder.
                 // Posts with a reply_url use the web list, guarded against fast double clicks.
                 if (TextUtils.isEmpty(entity.getReply_url())) {
-                    setCommentListView(vht, new VideoCommentListView());
-                    getCommentListView(vht).setOnReplyListener(new VideoCommentListView.OnReplyListener() {
+                    setCommentListView(videoHolder, new VideoCommentListView());
+                    getCommentListView(videoHolder).setOnReplyListener(new VideoCommentListView.OnReplyListener() {
                         @Override
                         public void onReply(PaiReplyCallBackEntity data) {
                             // The reply count is kept locally: each successful reply adds one, and
                             // nothing is read back from the server.
                             int num = entity.getReply_num() + 1;
                             entity.setReply_num(num);
-                            vht.setReplyCount("" + num);
+                            videoHolder.setReplyCount("" + num);
                         }
                     });
-                    getCommentListView(vht).show(
+                    getCommentListView(videoHolder).show(
                             context, fragmentManager, entity.getTarget_id(),
                             entity.getReply_num(), replyType, entity.getContent(), entity.getReply_anonymous_type(), entity.getAuthor().getUsername() + "(楼主)");
 
@@ -571,7 +571,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             public Unit invoke() {
                                 int num = entity.getReply_num() + 1;
                                 entity.setReply_num(num);
-                                vht.setReplyCount("" + num);
+                                videoHolder.setReplyCount("" + num);
                                 return null;
                             }
                         });
@@ -580,13 +580,13 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        vht.setReplyCount("" + entity.getReply_num());
+        videoHolder.setReplyCount("" + entity.getReply_num());
     }
 
     /**
      * 打开评论输入弹窗，未登录时跳转登录。
      */
-    private void openCommentDialog(VideoViewHolder vht, PaiNewDetailEntity entity, boolean showEmoji) {
+    private void openCommentDialog(VideoViewHolder videoHolder, PaiNewDetailEntity entity, boolean showEmoji) {
         if (UserManager.getInstance().isLogin()) {
             // When face authentication is required, no dialog opens.
             if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
@@ -604,7 +604,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public Unit invoke(PaiReplyCallBackEntity data) {
                         int num = entity.getReply_num() + 1;
-                        vht.setReplyCount("" + num);
+                        videoHolder.setReplyCount("" + num);
                         entity.setReply_num(num);
                         PaiStatusHelper.addReply(entity.getTarget_id(), data.getReply().getData());
                         return null;
@@ -642,7 +642,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onReply(PaiReplyCallBackEntity data) {
                         int num = entity.getReply_num() + 1;
-                        vht.setReplyCount("" + num);
+                        videoHolder.setReplyCount("" + num);
                         entity.setReply_num(num);
                     }
                 });
@@ -655,34 +655,34 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 绑定位置、正文、作者、话题等详细信息。
      */
-    private void bindDetails(VideoViewHolder vht, PaiNewDetailEntity entity) {
+    private void bindDetails(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
         // 位置信息
-        bindLocation(vht, entity);
+        bindLocation(videoHolder, entity);
         // 内容
-        bindContent(vht, entity);
+        bindContent(videoHolder, entity);
         // 头像
-        bindAvatar(vht, entity);
+        bindAvatar(videoHolder, entity);
         // 昵称
-        bindUsername(vht, entity);
+        bindUsername(videoHolder, entity);
         // IP Location
-        bindIpLocation(vht, entity);
+        bindIpLocation(videoHolder, entity);
         // 关注
-        bindFollowButton(vht, entity);
+        bindFollowButton(videoHolder, entity);
         // 标签(话题)
-        bindTopic(vht, entity);
+        bindTopic(videoHolder, entity);
     }
 
     /**
      * 绑定位置信息与跳转逻辑。
      */
-    private void bindLocation(VideoViewHolder vht, PaiNewDetailEntity entity) {
+    private void bindLocation(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
         if (entity.getLocation() == null) {
-            vht.locationText.setVisibility(View.GONE);
+            videoHolder.locationText.setVisibility(View.GONE);
         } else {
-            vht.locationText.setVisibility(View.VISIBLE);
-            vht.locationText.setText("" + entity.getLocation().getString());
+            videoHolder.locationText.setVisibility(View.VISIBLE);
+            videoHolder.locationText.setText("" + entity.getLocation().getString());
 
-            vht.locationText.setOnClickListener(new View.OnClickListener() {
+            videoHolder.locationText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ((LocationMapService) null).openMap(context, "" + entity.getLocation().getLat(), "" + entity.getLocation().getLng(), entity.getLocation().getString(), true, new DataCallback<MapAddressResultData>() {
@@ -699,17 +699,17 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 绑定视频正文，支持展开收起与跳转。
      */
-    private void bindContent(VideoViewHolder vht, PaiNewDetailEntity entity) {
+    private void bindContent(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
         // Empty content hides the text and sets no expand or click listeners.
         if (StringUtils.isEmpty(entity.getContent())) {
-            vht.contentText.setVisibility(View.GONE);
+            videoHolder.contentText.setVisibility(View.GONE);
         } else {
-            vht.contentText.setVisibility(View.VISIBLE);
+            videoHolder.contentText.setVisibility(View.VISIBLE);
             //内容
-            vht.contentText.setContent(NumberUtils.formatContent(context, vht.contentText, "" + entity.getContent(), true, entity.getTags(), entity.getFrom(),
+            videoHolder.contentText.setContent(NumberUtils.formatContent(context, videoHolder.contentText, "" + entity.getContent(), true, entity.getTags(), entity.getFrom(),
                             1, entity.getAuthor().getUser_id(), true, R.color.white_ffffff, false), DensityUtils.dp2px(context, 290F),
                     entity.isExpand(), entity.getTarget_type() == 2);
-            vht.contentText.setExpandListener(new ExpandTextView.OnExpandListener() {
+            videoHolder.contentText.setExpandListener(new ExpandTextView.OnExpandListener() {
                 @Override
                 public void onExpand(ExpandTextView textView) {
 
@@ -734,7 +734,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             });
             // Only type 1 posts navigate when the content text is tapped.
             if (entity.getTarget_type() == 1) {
-                vht.contentText.setOnClickListener(new View.OnClickListener() {
+                videoHolder.contentText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ActivityUtils.finishActivity(SystemPostActivity.class);
@@ -742,7 +742,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     }
                 });
             } else {
-                vht.contentText.setOnClickListener(null);
+                videoHolder.contentText.setOnClickListener(null);
             }
         }
     }
@@ -750,9 +750,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 绑定头像信息与点击跳转。
      */
-    private void bindAvatar(VideoViewHolder vht, PaiNewDetailEntity entity) {
-        ImageLoader.INSTANCE.loadAvatar(vht.avatarImage, entity.getAuthor().getAvatar());
-        vht.avatarImage.setOnClickListener(new View.OnClickListener() {
+    private void bindAvatar(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
+        ImageLoader.INSTANCE.loadAvatar(videoHolder.avatarImage, entity.getAuthor().getAvatar());
+        videoHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UrlRouter.openUrl(context, entity.getAuthor().getDirect(), false);
@@ -763,9 +763,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 绑定用户昵称与跳转。
      */
-    private void bindUsername(VideoViewHolder vht, PaiNewDetailEntity entity) {
-        vht.usernameText.setText("@" + entity.getAuthor().getUsername());
-        vht.usernameText.setOnClickListener(new View.OnClickListener() {
+    private void bindUsername(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
+        videoHolder.usernameText.setText("@" + entity.getAuthor().getUsername());
+        videoHolder.usernameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UrlRouter.openUrl(context, entity.getAuthor().getDirect(), false);
@@ -776,25 +776,25 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 展示 IP 归属地。
      */
-    private void bindIpLocation(VideoViewHolder vht, PaiNewDetailEntity entity) {
+    private void bindIpLocation(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
         String ipLocationStr = entity.getIp_location();
         if (TextUtils.isEmpty(ipLocationStr)) {
-            getIpAddressText(vht).setVisibility(View.GONE);
+            getIpAddressText(videoHolder).setVisibility(View.GONE);
         } else {
-            getIpAddressText(vht).setVisibility(View.VISIBLE);
-            getIpAddressText(vht).setText(ipLocationStr);
+            getIpAddressText(videoHolder).setVisibility(View.VISIBLE);
+            getIpAddressText(videoHolder).setText(ipLocationStr);
         }
     }
 
     /**
      * 处理活动/话题标签展示。
      */
-    private void bindTopic(VideoViewHolder vht, PaiNewDetailEntity entity) {
+    private void bindTopic(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
         if (entity.getTags() != null && entity.getTags().size() > 0) {
             TopicEntity.DataEntity topic = entity.getTags().get(0);
-            vht.topicLayout.setVisibility(View.VISIBLE);
-            vht.topicText.setText("" + topic.getName());
-            vht.topicLayout.setOnClickListener(new View.OnClickListener() {
+            videoHolder.topicLayout.setVisibility(View.VISIBLE);
+            videoHolder.topicText.setText("" + topic.getName());
+            videoHolder.topicLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //跳转话题详情
@@ -802,21 +802,21 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            vht.topicLayout.setVisibility(View.GONE);
+            videoHolder.topicLayout.setVisibility(View.GONE);
         }
     }
 
     /**
      * 调整视频容器的底部边距，再按可用尺寸设置封面。
      */
-    private void adjustCoverMargin(VideoViewHolder vht, CommonAttachEntity attachEntity) {
+    private void adjustCoverMargin(VideoViewHolder videoHolder, CommonAttachEntity attachEntity) {
         // Posted so that the RecyclerView and the bottom layout have been measured before their
         // sizes are read.
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                ConstraintLayout.LayoutParams containerLayoutParams = (ConstraintLayout.LayoutParams) vht.videoContainer.getLayoutParams();
-                int bottomMargin = vht.bottomLayout.getHeight();
+                ConstraintLayout.LayoutParams containerLayoutParams = (ConstraintLayout.LayoutParams) videoHolder.videoContainer.getLayoutParams();
+                int bottomMargin = videoHolder.bottomLayout.getHeight();
                 // The margin keeps the bottom bar's height only on tall screens or in landscape.
                 // For example, 1080x2340 has a ratio of 2.17 and keeps it, while 1080x1920 has
                 // 1.78 and gets 0 in portrait.
@@ -827,9 +827,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // pass on each attach.
                 if (containerLayoutParams.bottomMargin != bottomMargin) {
                     containerLayoutParams.bottomMargin = bottomMargin;
-                    vht.videoContainer.setLayoutParams(containerLayoutParams);
+                    videoHolder.videoContainer.setLayoutParams(containerLayoutParams);
                 }
-                bindCover(vht, attachEntity, recyclerView.getWidth(), recyclerView.getHeight() - bottomMargin);
+                bindCover(videoHolder, attachEntity, recyclerView.getWidth(), recyclerView.getHeight() - bottomMargin);
             }
         });
     }
@@ -842,14 +842,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         return ((float) height / (float) width) >= 2.0f;
     }
 
-    private void bindCover(VideoViewHolder vht, CommonAttachEntity attachEntity, int recyclerViewWidth, int recyclerViewHeight) {
+    private void bindCover(VideoViewHolder videoHolder, CommonAttachEntity attachEntity, int recyclerViewWidth, int recyclerViewHeight) {
         if (DensityUtils.isLandscape(context)) {
-            vht.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            videoHolder.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         } else {
             // Wide or square videos are always letterboxed. Tall videos are checked against the
             // usable screen height.
             if (attachEntity.getWidth() >= attachEntity.getHeight()) {
-                vht.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                videoHolder.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             } else {
                 int phoneWidth = DensityUtils.getScreenWidth(activity);
                 int phoneHeight = DensityUtils.getScreenHeight(activity);
@@ -862,9 +862,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // Fits when the scaled height plus 32dp is below the screen height minus 85dp.
                 // Otherwise the cover is cropped to fill.
                 if (bottomHeight < phoneHeight) {
-                    vht.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    videoHolder.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 } else {
-                    vht.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    videoHolder.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
             }
         }
@@ -872,7 +872,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // Skips loading into a destroyed activity. Any loader exception is printed and does
             // not stop the bind.
             if (!activity.isDestroyed()) {
-                ImageLoader.INSTANCE.loadImage(vht.coverImage, "" + attachEntity.getThumb_url());
+                ImageLoader.INSTANCE.loadImage(videoHolder.coverImage, "" + attachEntity.getThumb_url());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -926,17 +926,17 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 绑定关注按钮状态并处理点击逻辑。
      */
-    private void bindFollowButton(VideoViewHolder vht, PaiNewDetailEntity entity) {
+    private void bindFollowButton(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
         // The button shows only when is_followed is neither -1 nor 1 and the author is not the
         // current user. In practice this means 0 for other authors.
         if (entity.getAuthor().getIs_followed() != -1 && entity.getAuthor().getIs_followed() != 1
                 && entity.getAuthor().getUser_id() != UserManager.getInstance().getUid()) {
-            vht.updateFollowState(0, false, null, null);
-            vht.followButton.setOnClickListener(new View.OnClickListener() {
+            videoHolder.updateFollowState(0, false, null, null);
+            videoHolder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (UserManager.getInstance().isLogin()) {
-                        toggleFollow(entity, vht);
+                        toggleFollow(entity, videoHolder);
                     } else {
                         LoginHelper.toLogin(context);
                         followLoginPending = true;
@@ -946,22 +946,22 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         } else {
             // The background button is hidden too, so the followed-style layer does not remain
             // after the holder is recycled.
-            vht.followButton.setVisibility(View.GONE);
-            getFollowBgButton(vht).setVisibility(View.GONE);
+            videoHolder.followButton.setVisibility(View.GONE);
+            getFollowBgButton(videoHolder).setVisibility(View.GONE);
         }
     }
 
     /**
      * 根据打赏模式展示打赏/送礼入口。
      */
-    private void bindRewardButton(VideoViewHolder vht, PaiNewDetailEntity entity) {
+    private void bindRewardButton(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
         // Mode 1 rewards and mode 2 sends gifts. Both reject the current user's own posts, and any
         // other mode hides the button.
         if (entity.getReward_mode() == 1) {
-            vht.giftButton.setVisibility(View.VISIBLE);
-            vht.giftButton.setImageResource(R.mipmap.video_send_reward);
+            videoHolder.giftButton.setVisibility(View.VISIBLE);
+            videoHolder.giftButton.setImageResource(R.mipmap.video_send_reward);
             // 打赏功能
-            vht.giftButton.setOnClickListener(new View.OnClickListener() {
+            videoHolder.giftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!UserManager.getInstance().isLogin()) {
@@ -990,10 +990,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
             });
         } else if (entity.getReward_mode() == 2) {
-            vht.giftButton.setVisibility(View.VISIBLE);
-            vht.giftButton.setImageResource(R.mipmap.video_send_gift);
+            videoHolder.giftButton.setVisibility(View.VISIBLE);
+            videoHolder.giftButton.setImageResource(R.mipmap.video_send_gift);
             // 送礼功能
-            vht.giftButton.setOnClickListener(new View.OnClickListener() {
+            videoHolder.giftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (UserManager.getInstance().isLogin()) {
@@ -1017,7 +1017,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            vht.giftButton.setVisibility(View.GONE);
+            videoHolder.giftButton.setVisibility(View.GONE);
         }
     }
 
@@ -1044,10 +1044,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 请求关注或取关操作。
      */
-    public void toggleFollow(PaiNewDetailEntity entity, VideoViewHolder vht) {
+    public void toggleFollow(PaiNewDetailEntity entity, VideoViewHolder videoHolder) {
         // Disabled until onAfter, which also hides the progress dialog whether the call succeeds
         // or fails.
-        vht.followButton.setEnabled(false);
+        videoHolder.followButton.setEnabled(false);
         // Sends 1 (follow) only when is_followed is 0. Any other value sends 0 (unfollow).
         int followType = 0;
         if (entity.getAuthor().getIs_followed() == 0) {
@@ -1071,12 +1071,12 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 Toast.makeText(context, "关注成功", Toast.LENGTH_SHORT).show();
                                 // needListener is false, so the existing click listener stays in
                                 // place.
-                                vht.updateFollowState(1, false, null, null);
+                                videoHolder.updateFollowState(1, false, null, null);
                                 entity.getAuthor().setIs_followed(1);
 
                             } else {
                                 Toast.makeText(context, "取关成功", Toast.LENGTH_SHORT).show();
-                                vht.updateFollowState(0, false, null, null);
+                                videoHolder.updateFollowState(0, false, null, null);
                                 entity.getAuthor().setIs_followed(0);
 
                             }
@@ -1112,8 +1112,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onAfter() {
-                        if (vht.followButton != null) {
-                            vht.followButton.setEnabled(true);
+                        if (videoHolder.followButton != null) {
+                            videoHolder.followButton.setEnabled(true);
                         }
                         hideProgressDialog();
                     }
@@ -1123,12 +1123,12 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 判断点赞状态并调用后端接口。
      */
-    private void requestLikeFor(PaiNewDetailEntity entity, VideoViewHolder vht, String likeCountBackUp,boolean isComment) {
+    private void requestLikeFor(PaiNewDetailEntity entity, VideoViewHolder videoHolder, String likeCountBackUp,boolean isComment) {
         // Runs only after animateLike has already flipped is_liked, so this holds the state just
         // set: 1 when the user has just liked, 0 when they have just unliked. It is sent to the
         // server and used for tracking.
         int isLikedBackUp = entity.getIs_liked();
-        vht.likeButton.setEnabled(false);
+        videoHolder.likeButton.setEnabled(false);
         if (entity.getTarget_type() == 1) {
             HttpClient.getInstance().create(LikeApi.class).likePost(isLikedBackUp, "" + entity.getAuthor().getUser_id(), "" + entity.getTarget_id(), "" + entity.getContent(), 3).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
@@ -1138,7 +1138,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     } else {
                         if (isComment) {
                             if (data.getData() != null) {
-                                vht.setLikeCount(likeCountBackUp);
+                                videoHolder.setLikeCount(likeCountBackUp);
                                 int likeNumInt = Integer.parseInt(likeCountBackUp);
                                 if (likeNumInt < 0) {
                                     likeNumInt = 0;
@@ -1172,7 +1172,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onOtherRet(BaseEntity<ThumbsUpEntity> data, int code) {
                     //请求失败的时候 恢复之前的状态
-                    vht.setLikeCount(likeCountBackUp);
+                    videoHolder.setLikeCount(likeCountBackUp);
                     // The backup always comes from "" + int, so it parses. The clamp keeps the
                     // stored count at 0 or above.
                     int likeNumInt = Integer.parseInt(likeCountBackUp);
@@ -1182,10 +1182,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     entity.setLike_num(likeNumInt);
                     if (entity.getIs_liked() == 1) {
                         entity.setIs_liked(0);
-                        vht.likeButton.setImageResource(R.mipmap.video_zan_white);
+                        videoHolder.likeButton.setImageResource(R.mipmap.video_zan_white);
                     } else {
                         entity.setIs_liked(1);
-                        vht.likeButton.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(context, R.mipmap.video_zan),
+                        videoHolder.likeButton.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(context, R.mipmap.video_zan),
                                 ConfigHelper.getColorMainInt(context)));
                     }
                 }
@@ -1194,8 +1194,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // bindLikeButton turned off. This runs after success and after failure.
                 @Override
                 public void onAfter() {
-                    vht.likeButton.setEnabled(true);
-                    vht.likeButton.setClickable(true);
+                    videoHolder.likeButton.setEnabled(true);
+                    videoHolder.likeButton.setClickable(true);
                 }
             });
         } else {
@@ -1209,7 +1209,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     } else {
                         if (isComment) {
                             if (data.getData() != null) {
-                                vht.setLikeCount(likeCountBackUp);
+                                videoHolder.setLikeCount(likeCountBackUp);
                                 int likeNumInt = Integer.parseInt(likeCountBackUp);
                                 if (likeNumInt < 0) {
                                     likeNumInt = 0;
@@ -1237,7 +1237,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onOtherRet(BaseEntity<Void> data, int code) {
                     //请求失败的时候 恢复之前的状态
-                    vht.setLikeCount(likeCountBackUp);
+                    videoHolder.setLikeCount(likeCountBackUp);
                     int likeNumInt = Integer.parseInt(likeCountBackUp);
                     if (likeNumInt < 0) {
                         likeNumInt = 0;
@@ -1245,18 +1245,18 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     entity.setLike_num(likeNumInt);
                     if (entity.getIs_liked() == 1) {
                         entity.setIs_liked(0);
-                        vht.likeButton.setImageResource(R.mipmap.video_zan_white);
+                        videoHolder.likeButton.setImageResource(R.mipmap.video_zan_white);
                     } else {
                         entity.setIs_liked(1);
-                        vht.likeButton.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(context, R.mipmap.video_zan),
+                        videoHolder.likeButton.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(context, R.mipmap.video_zan),
                                 ConfigHelper.getColorMainInt(context)));
                     }
                 }
 
                 @Override
                 public void onAfter() {
-                    vht.likeButton.setEnabled(true);
-                    vht.likeButton.setClickable(true);
+                    videoHolder.likeButton.setEnabled(true);
+                    videoHolder.likeButton.setClickable(true);
                 }
             });
         }
@@ -1266,7 +1266,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * 执行点赞动画，同时更新数据。
      */
-    public void animateLike(PaiNewDetailEntity entity, VideoViewHolder vht, boolean isComment) {
+    public void animateLike(PaiNewDetailEntity entity, VideoViewHolder videoHolder, boolean isComment) {
         if (entity.getTarget_id() <= 0) {
             return;
         }
@@ -1274,7 +1274,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // when the server rejects the change. For example, like_num 5 shows 6 at once, and an
         // onOtherRet sets it back to "5".
         String likeCountBackUp = "" + entity.getLike_num();
-        vht.likeButton.setEnabled(false);
+        videoHolder.likeButton.setEnabled(false);
         // The like state before the tap. 1 turns into an unlike, 0 turns into a like, and any
         // other value changes neither the count nor the icon.
         final int isLikedBackUp = entity.getIs_liked();//0  点赞
@@ -1282,7 +1282,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // The button stays disabled from here until the request's onAfter, so a second tap cannot
         // start another request while one is running.
         AnimatorSet animator = (AnimatorSet) AnimatorInflater.loadAnimator(context, R.animator.btn_like_click);
-        animator.setTarget(vht.likeButton);
+        animator.setTarget(videoHolder.likeButton);
         animator.start();
         animator.addListener(new AnimatorListenerAdapter() {
 
@@ -1308,22 +1308,22 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             likeNumInt = 0;
                         }
                         entity.setLike_num(likeNumInt);
-                        vht.setLikeCount("" + likeNumInt);
+                        videoHolder.setLikeCount("" + likeNumInt);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (isLikedBackUp == 1) {
-                    vht.likeButton.setImageResource(R.mipmap.video_zan_white);
+                    videoHolder.likeButton.setImageResource(R.mipmap.video_zan_white);
                     entity.setIs_liked(0);
                 } else if (isLikedBackUp == 0) {
-                    vht.likeButton.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(context, R.mipmap.video_zan),
+                    videoHolder.likeButton.setImageDrawable(TintUtils.tint(ContextCompat.getDrawable(context, R.mipmap.video_zan),
                             ConfigHelper.getColorMainInt(context)));
                     entity.setIs_liked(1);
                 }
                 // Called only after is_liked has been flipped above, which is why requestLikeFor
                 // reads the new state from the entity.
-                requestLikeFor(entity, vht, likeCountBackUp,isComment);
+                requestLikeFor(entity, videoHolder, likeCountBackUp,isComment);
             }
 
             @Override
@@ -1580,10 +1580,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
 
         /**
-         * When needListener is true, entity and vht must be non-null, because they are passed to
+         * When needListener is true, entity and videoHolder must be non-null, because they are passed to
          * toggleFollow on click.
          */
-        public void updateFollowState(int is_followed, boolean needListener, PaiNewDetailEntity entity, VideoViewHolder vht) {
+        public void updateFollowState(int is_followed, boolean needListener, PaiNewDetailEntity entity, VideoViewHolder videoHolder) {
             followButton.setVisibility(View.VISIBLE);
             if (is_followed == 1) {
                 followButton.setText("已关注");
@@ -1601,7 +1601,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         if (UserManager.getInstance().isLogin()) {
-                            toggleFollow(entity, vht);
+                            toggleFollow(entity, videoHolder);
                         } else {
                             LoginHelper.toLogin(context);
                             followLoginPending = true;
@@ -1651,40 +1651,40 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     // Accessors of VideoViewHolder's private views; kept in the adapter because an inner class can't hold static methods.
-    public static ConstraintLayout getDecorLayout(VideoViewHolder vht) {
-        return vht.decorLayout;
+    public static ConstraintLayout getDecorLayout(VideoViewHolder videoHolder) {
+        return videoHolder.decorLayout;
     }
 
-    public static ViewStub getInterceptorStub(VideoViewHolder vht) {
-        return vht.interceptorStub;
+    public static ViewStub getInterceptorStub(VideoViewHolder videoHolder) {
+        return videoHolder.interceptorStub;
     }
 
-    public static TextView getCommentHintText(VideoViewHolder vht) {
-        return vht.commentHintText;
+    public static TextView getCommentHintText(VideoViewHolder videoHolder) {
+        return videoHolder.commentHintText;
     }
 
-    public static VideoCommentListView getCommentListView(VideoViewHolder vht) {
-        return vht.commentListView;
+    public static VideoCommentListView getCommentListView(VideoViewHolder videoHolder) {
+        return videoHolder.commentListView;
     }
 
     /**
      * Returns the value just stored, so callers can chain from it.
      */
-    public static VideoCommentListView setCommentListView(VideoViewHolder vht, VideoCommentListView commentListView) {
-        vht.commentListView = commentListView;
-        return vht.commentListView;
+    public static VideoCommentListView setCommentListView(VideoViewHolder videoHolder, VideoCommentListView commentListView) {
+        videoHolder.commentListView = commentListView;
+        return videoHolder.commentListView;
     }
 
-    public static PaiNewDetailEntity getEntity(VideoViewHolder vht) {
-        return vht.entity;
+    public static PaiNewDetailEntity getEntity(VideoViewHolder videoHolder) {
+        return videoHolder.entity;
     }
 
-    public static VariableStateButton getFollowBgButton(VideoViewHolder vht) {
-        return vht.followBgButton;
+    public static VariableStateButton getFollowBgButton(VideoViewHolder videoHolder) {
+        return videoHolder.followBgButton;
     }
 
-    public static TextView getIpAddressText(VideoViewHolder vht) {
-        return vht.ipAddressText;
+    public static TextView getIpAddressText(VideoViewHolder videoHolder) {
+        return videoHolder.ipAddressText;
     }
 
     public class GdtViewHolder extends RecyclerView.ViewHolder {
