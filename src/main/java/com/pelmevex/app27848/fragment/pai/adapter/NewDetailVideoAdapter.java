@@ -214,10 +214,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             CommonAttachEntity attachEntity = getEntity(videoHolder).getAttaches().get(0);
             adjustCoverMargin(videoHolder, attachEntity);
         } else if (holder instanceof GdtViewHolder) {
-            GdtViewHolder gvh = (GdtViewHolder) holder;
+            GdtViewHolder adHolder = (GdtViewHolder) holder;
             // Ads load on every attach, not on bind. The ad entity and position are set in
             // onBindViewHolder, which runs before attach.
-            loadAd(gvh, gvh.getAdEntity().getAndroid_ad_id(), gvh.getAdPosition());
+            loadAd(adHolder, adHolder.getAdEntity().getAndroid_ad_id(), adHolder.getAdPosition());
         }
     }
 
@@ -879,10 +879,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void loadAd(GdtViewHolder gvh, String adId, int position) {
+    private void loadAd(GdtViewHolder adHolder, String adId, int position) {
         // Clears the container first, so repeated attaches do not stack ad views.
-        gvh.adContainer.removeAllViews();
-        AppConfig.getInstance().loadAd(context, adId, gvh.adContainer, new AdCallback() {
+        adHolder.adContainer.removeAllViews();
+        AppConfig.getInstance().loadAd(context, adId, adHolder.adContainer, new AdCallback() {
             @Override
             public void onClose() {
 
@@ -897,7 +897,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             @Override
             public void onShow() {
                 // adRoot becomes visible only once an ad is actually shown.
-                gvh.adRoot.setVisibility(View.VISIBLE);
+                adHolder.adRoot.setVisibility(View.VISIBLE);
             }
 
             @Override
