@@ -1127,14 +1127,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // Runs only after animateLike has already flipped is_liked, so this holds the state just
         // set: 1 when the user has just liked, 0 when they have just unliked. It is sent to the
         // server and used for tracking.
-        int isLikedBackUp = entity.getIs_liked();
+        int newLikeState = entity.getIs_liked();
         videoHolder.likeButton.setEnabled(false);
         if (entity.getTarget_type() == 1) {
-            HttpClient.getInstance().create(LikeApi.class).likePost(isLikedBackUp, "" + entity.getAuthor().getUser_id(), "" + entity.getTarget_id(), "" + entity.getContent(), 3).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+            HttpClient.getInstance().create(LikeApi.class).likePost(newLikeState, "" + entity.getAuthor().getUser_id(), "" + entity.getTarget_id(), "" + entity.getContent(), 3).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ThumbsUpEntity> data) {
                     if (entity.getTarget_type() == 1) {
-                        PaiStatusHelper.updateLike(entity.getTarget_id(), isLikedBackUp == 1);
+                        PaiStatusHelper.updateLike(entity.getTarget_id(), newLikeState == 1);
                     } else {
                         if (isComment) {
                             if (data.getData() != null) {
@@ -1146,18 +1146,18 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 entity.setLike_num(likeNumInt);
                             }
                         } else {
-                            PaiStatusHelper.updateLike(entity.getTarget_id(), isLikedBackUp == 1);
+                            PaiStatusHelper.updateLike(entity.getTarget_id(), newLikeState == 1);
                         }
                     }
 
-                    if (isLikedBackUp == 0) {
+                    if (newLikeState == 0) {
                         EventTracker.getInstance().trackLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
                     } else {
                         EventTracker.getInstance().trackLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
 
                     }
                     // Only a state of 1 records the returned thumbs-up data.
-                    if (isLikedBackUp == 1) {
+                    if (newLikeState == 1) {
                         ThumbsUpRecorder.record(data.getData());
                     }
                 }
@@ -1205,7 +1205,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onSuc(BaseEntity<Void> data) {
                     if (entity.getTarget_type() == 1) {
-                        PaiStatusHelper.updateLike(entity.getTarget_id(), isLikedBackUp == 1);
+                        PaiStatusHelper.updateLike(entity.getTarget_id(), newLikeState == 1);
                     } else {
                         if (isComment) {
                             if (data.getData() != null) {
@@ -1217,11 +1217,11 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 entity.setLike_num(likeNumInt);
                             }
                         } else {
-                            PaiStatusHelper.updateLike(entity.getTarget_id(), isLikedBackUp == 1);
+                            PaiStatusHelper.updateLike(entity.getTarget_id(), newLikeState == 1);
                         }
                     }
 
-                    if (isLikedBackUp == 0) {
+                    if (newLikeState == 0) {
                         EventTracker.getInstance().trackLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
                     } else {
                         EventTracker.getInstance().trackLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
