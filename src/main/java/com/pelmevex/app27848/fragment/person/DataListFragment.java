@@ -383,7 +383,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                             DataListFragment.this.twoButtonDialog.dismiss();
                             // In enterprise mode a toast replaces opening the editor.
                             if (AppSettings.getInstance().getIsEnterprise() == 1) {
-                                Toast.makeText(DataListFragment.this.context, DataListFragment.this.context.getResources().getString(R.string.is_enterprise_message), 1).show();
+                                Toast.makeText(DataListFragment.this.context, DataListFragment.this.context.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                                 return;
                             }
                             Intent intent2 = new Intent(DataListFragment.this.context, EditPersonInfoActivity.class);
@@ -443,7 +443,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                         public void onClick(View v) {
                             DataListFragment.this.twoButtonDialog.dismiss();
                             if (AppSettings.getInstance().getIsEnterprise() == 1) {
-                                Toast.makeText(DataListFragment.this.context, DataListFragment.this.context.getResources().getString(R.string.is_enterprise_message), 1).show();
+                                Toast.makeText(DataListFragment.this.context, DataListFragment.this.context.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                                 return;
                             }
                             Intent intent = new Intent(DataListFragment.this.context, EditPersonInfoActivity.class);
@@ -633,21 +633,21 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                         // photo strip and the more button, and every other value shows the full
                         // section.
                         if (DataListFragment.this.tipsStatus == 5) {
-                            DataListFragment.this.ll_jiaoyou_photo.setVisibility(8);
-                            DataListFragment.this.tv_declaration.setVisibility(8);
-                            DataListFragment.this.rl_jiaoyou.setVisibility(8);
-                            DataListFragment.this.div_jiaoyou.setVisibility(8);
-                            DataListFragment.this.div_jiaoyou2.setVisibility(8);
-                            DataListFragment.this.ll_yuyintiao.setVisibility(8);
-                            DataListFragment.this.rl_yuyin.setVisibility(8);
-                            DataListFragment.this.div_yuyin.setVisibility(8);
-                            DataListFragment.this.ll_tags.setVisibility(8);
+                            DataListFragment.this.ll_jiaoyou_photo.setVisibility(View.GONE);
+                            DataListFragment.this.tv_declaration.setVisibility(View.GONE);
+                            DataListFragment.this.rl_jiaoyou.setVisibility(View.GONE);
+                            DataListFragment.this.div_jiaoyou.setVisibility(View.GONE);
+                            DataListFragment.this.div_jiaoyou2.setVisibility(View.GONE);
+                            DataListFragment.this.ll_yuyintiao.setVisibility(View.GONE);
+                            DataListFragment.this.rl_yuyin.setVisibility(View.GONE);
+                            DataListFragment.this.div_yuyin.setVisibility(View.GONE);
+                            DataListFragment.this.ll_tags.setVisibility(View.GONE);
                         } else if (DataListFragment.this.tipsStatus == 6) {
                             List<PhotoInfoEntity> listPhoto = DataListFragment.this.profileData.getPhotos();
                             if (listPhoto == null || listPhoto.size() == 0) {
-                                DataListFragment.this.ll_jiaoyou_photo.setVisibility(8);
+                                DataListFragment.this.ll_jiaoyou_photo.setVisibility(View.GONE);
                             } else {
-                                DataListFragment.this.ll_jiaoyou_photo.setVisibility(0);
+                                DataListFragment.this.ll_jiaoyou_photo.setVisibility(View.VISIBLE);
                                 DataListFragment.this.tv_photo_num.setText("共" + DataListFragment.this.profileData.getPhotos_num() + "张");
                                 // Each photo is stamped with the current mask and copied into
                                 // attachments, which is the list handed to the full-screen viewer.
@@ -679,21 +679,21 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                                 }
                                 DataListFragment.this.photoAdapter.notifyDataSetChanged();
                             }
-                            DataListFragment.this.tv_declaration.setVisibility(8);
-                            DataListFragment.this.rl_jiaoyou.setVisibility(8);
-                            DataListFragment.this.div_jiaoyou.setVisibility(8);
-                            DataListFragment.this.div_jiaoyou2.setVisibility(8);
-                            DataListFragment.this.ll_yuyintiao.setVisibility(8);
-                            DataListFragment.this.rl_yuyin.setVisibility(8);
-                            DataListFragment.this.div_yuyin.setVisibility(8);
-                            DataListFragment.this.tv_more.setVisibility(0);
-                            DataListFragment.this.ll_tags.setVisibility(8);
+                            DataListFragment.this.tv_declaration.setVisibility(View.GONE);
+                            DataListFragment.this.rl_jiaoyou.setVisibility(View.GONE);
+                            DataListFragment.this.div_jiaoyou.setVisibility(View.GONE);
+                            DataListFragment.this.div_jiaoyou2.setVisibility(View.GONE);
+                            DataListFragment.this.ll_yuyintiao.setVisibility(View.GONE);
+                            DataListFragment.this.rl_yuyin.setVisibility(View.GONE);
+                            DataListFragment.this.div_yuyin.setVisibility(View.GONE);
+                            DataListFragment.this.tv_more.setVisibility(View.VISIBLE);
+                            DataListFragment.this.ll_tags.setVisibility(View.GONE);
                         } else {
                             List<PhotoInfoEntity> listPhoto2 = DataListFragment.this.profileData.getPhotos();
                             if (listPhoto2 == null || listPhoto2.size() == 0) {
-                                DataListFragment.this.ll_jiaoyou_photo.setVisibility(8);
+                                DataListFragment.this.ll_jiaoyou_photo.setVisibility(View.GONE);
                             } else {
-                                DataListFragment.this.ll_jiaoyou_photo.setVisibility(0);
+                                DataListFragment.this.ll_jiaoyou_photo.setVisibility(View.VISIBLE);
                                 DataListFragment.this.tv_photo_num.setText("共" + DataListFragment.this.profileData.getPhotos_num() + "张");
                                 for (int i3 = 0; i3 < listPhoto2.size(); i3++) {
                                     AttachesEntity attachesEntity2 = new AttachesEntity();
@@ -722,15 +722,15 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                                 DataListFragment.this.photoAdapter.notifyDataSetChanged();
                             }
                             if (StringUtils.isEmpty(DataListFragment.this.profileData.getDeclaration())) {
-                                DataListFragment.this.tv_declaration.setVisibility(8);
-                                DataListFragment.this.rl_jiaoyou.setVisibility(8);
-                                DataListFragment.this.div_jiaoyou.setVisibility(8);
-                                DataListFragment.this.div_jiaoyou2.setVisibility(8);
+                                DataListFragment.this.tv_declaration.setVisibility(View.GONE);
+                                DataListFragment.this.rl_jiaoyou.setVisibility(View.GONE);
+                                DataListFragment.this.div_jiaoyou.setVisibility(View.GONE);
+                                DataListFragment.this.div_jiaoyou2.setVisibility(View.GONE);
                             } else {
-                                DataListFragment.this.tv_declaration.setVisibility(0);
-                                DataListFragment.this.rl_jiaoyou.setVisibility(0);
-                                DataListFragment.this.div_jiaoyou.setVisibility(0);
-                                DataListFragment.this.div_jiaoyou2.setVisibility(0);
+                                DataListFragment.this.tv_declaration.setVisibility(View.VISIBLE);
+                                DataListFragment.this.rl_jiaoyou.setVisibility(View.VISIBLE);
+                                DataListFragment.this.div_jiaoyou.setVisibility(View.VISIBLE);
+                                DataListFragment.this.div_jiaoyou2.setVisibility(View.VISIBLE);
                                 DataListFragment.this.tv_declaration.setText(DataListFragment.this.profileData.getDeclaration());
                             }
                             AudioInfoEntity audioInfoEntity = DataListFragment.this.profileData.getAudio();
@@ -738,20 +738,20 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                             // always carry an audio object. An empty URL hides the voice bar, its
                             // row and its divider.
                             if (StringUtils.isEmpty(audioInfoEntity.getUrl())) {
-                                DataListFragment.this.ll_yuyintiao.setVisibility(8);
-                                DataListFragment.this.rl_yuyin.setVisibility(8);
-                                DataListFragment.this.div_yuyin.setVisibility(8);
+                                DataListFragment.this.ll_yuyintiao.setVisibility(View.GONE);
+                                DataListFragment.this.rl_yuyin.setVisibility(View.GONE);
+                                DataListFragment.this.div_yuyin.setVisibility(View.GONE);
                             } else {
-                                DataListFragment.this.ll_yuyintiao.setVisibility(0);
-                                DataListFragment.this.rl_yuyin.setVisibility(0);
-                                DataListFragment.this.div_yuyin.setVisibility(0);
+                                DataListFragment.this.ll_yuyintiao.setVisibility(View.VISIBLE);
+                                DataListFragment.this.rl_yuyin.setVisibility(View.VISIBLE);
+                                DataListFragment.this.div_yuyin.setVisibility(View.VISIBLE);
                                 // Duration is shown in seconds with a '' suffix, e.g. 12 becomes
                                 // "12''".
                                 DataListFragment.this.tv_yuyin_time.setText(audioInfoEntity.getAttach_time() + "''");
                                 DataListFragment.this.setAudioBarWidth(audioInfoEntity.getAttach_time());
                             }
                             if (DataListFragment.this.profileData.getTags() == null || DataListFragment.this.profileData.getTags().size() <= 0) {
-                                DataListFragment.this.ll_tags.setVisibility(8);
+                                DataListFragment.this.ll_tags.setVisibility(View.GONE);
                             } else {
                                 DataListFragment.this.ll_tags.setVisibility(View.VISIBLE);
                                 for (int i5 = 0; i5 < DataListFragment.this.profileData.getTags().size(); i5++) {
