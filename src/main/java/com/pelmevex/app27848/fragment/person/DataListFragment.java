@@ -196,8 +196,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                 infoView = vs_info.inflate();
             }
             View v = infoView;
-            RelativeLayout rl_stature = (RelativeLayout) v.findViewById(R.id.rl_stature);
-            TextView tv_stature = (TextView) v.findViewById(R.id.tv_stature);
+            RelativeLayout rl_stature = v.findViewById(R.id.rl_stature);
+            TextView tv_stature = v.findViewById(R.id.tv_stature);
             // Height has no visibility flag, so it shows whenever it is non-empty.
             if (StringUtils.isEmpty(userInfo.getHeight())) {
                 rl_stature.setVisibility(View.GONE);
@@ -205,8 +205,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                 rl_stature.setVisibility(View.VISIBLE);
                 tv_stature.setText(userInfo.getHeight());
             }
-            RelativeLayout rl_weight = (RelativeLayout) v.findViewById(R.id.rl_weight);
-            TextView tv_weight = (TextView) v.findViewById(R.id.tv_weight);
+            RelativeLayout rl_weight = v.findViewById(R.id.rl_weight);
+            TextView tv_weight = v.findViewById(R.id.tv_weight);
             if (StringUtils.isEmpty(userInfo.getWeight())) {
                 rl_weight.setVisibility(View.GONE);
             } else {
@@ -220,8 +220,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                     tv_weight.setText(userInfo.getWeight());
                 }
             }
-            RelativeLayout rl_education = (RelativeLayout) v.findViewById(R.id.rl_education);
-            TextView tv_education = (TextView) v.findViewById(R.id.tv_education);
+            RelativeLayout rl_education = v.findViewById(R.id.rl_education);
+            TextView tv_education = v.findViewById(R.id.tv_education);
             if (StringUtils.isEmpty(userInfo.getEducation())) {
                 rl_education.setVisibility(View.GONE);
             } else {
@@ -232,8 +232,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                     tv_education.setText(userInfo.getEducation());
                 }
             }
-            RelativeLayout rl_profession = (RelativeLayout) v.findViewById(R.id.rl_profession);
-            TextView tv_profession = (TextView) v.findViewById(R.id.tv_profession);
+            RelativeLayout rl_profession = v.findViewById(R.id.rl_profession);
+            TextView tv_profession = v.findViewById(R.id.tv_profession);
             if (StringUtils.isEmpty(userInfo.getJob())) {
                 rl_profession.setVisibility(View.GONE);
             } else {
@@ -244,8 +244,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                     tv_profession.setText(userInfo.getJob());
                 }
             }
-            RelativeLayout rl_income = (RelativeLayout) v.findViewById(R.id.rl_income);
-            TextView tv_income = (TextView) v.findViewById(R.id.tv_income);
+            RelativeLayout rl_income = v.findViewById(R.id.rl_income);
+            TextView tv_income = v.findViewById(R.id.tv_income);
             if (StringUtils.isEmpty(userInfo.getIncome())) {
                 rl_income.setVisibility(View.GONE);
             } else {
@@ -256,8 +256,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                     tv_income.setText(userInfo.getIncome());
                 }
             }
-            RelativeLayout rl_addr = (RelativeLayout) v.findViewById(R.id.rl_addr);
-            TextView tv_addr = (TextView) v.findViewById(R.id.tv_addr);
+            RelativeLayout rl_addr = v.findViewById(R.id.rl_addr);
+            TextView tv_addr = v.findViewById(R.id.tv_addr);
             if (StringUtils.isEmpty(userInfo.getHouse())) {
                 rl_addr.setVisibility(View.GONE);
             } else {
@@ -268,8 +268,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                     tv_addr.setText(userInfo.getHouse());
                 }
             }
-            RelativeLayout rl_car = (RelativeLayout) v.findViewById(R.id.rl_car);
-            TextView tv_car = (TextView) v.findViewById(R.id.tv_car);
+            RelativeLayout rl_car = v.findViewById(R.id.rl_car);
+            TextView tv_car = v.findViewById(R.id.tv_car);
             if (StringUtils.isEmpty(userInfo.getCar())) {
                 rl_car.setVisibility(View.GONE);
             } else {
@@ -280,8 +280,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                     tv_car.setText(userInfo.getCar());
                 }
             }
-            RelativeLayout rl_feeling = (RelativeLayout) v.findViewById(R.id.rl_feeling);
-            TextView tv_feeling = (TextView) v.findViewById(R.id.tv_feeling);
+            RelativeLayout rl_feeling = v.findViewById(R.id.rl_feeling);
+            TextView tv_feeling = v.findViewById(R.id.tv_feeling);
             if (StringUtils.isEmpty(userInfo.getMarital_status())) {
                 rl_feeling.setVisibility(View.GONE);
             } else {
@@ -604,7 +604,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                                 if (DataListFragment.this.vs_auth_info.findViewById(R.id.rv_auth) == null) {
                                     DataListFragment.this.vs_auth_info.addView(LayoutInflater.from(DataListFragment.this.context).inflate(R.layout.layout_auth_person, null));
                                 }
-                                DataListFragment.this.authRecyclerView = (RecyclerView) DataListFragment.this.vs_auth_info.findViewById(R.id.rv_auth);
+                                DataListFragment.this.authRecyclerView = DataListFragment.this.vs_auth_info.findViewById(R.id.rv_auth);
                                 DataListFragment.this.authInJiaoyouArea = true;
                                 DataListFragment.this.vs_auth_jiaoyou.setVisibility(View.GONE);
                                 DataListFragment.this.showAuthGroups(groups, DataListFragment.this.vs_auth_info);
@@ -616,7 +616,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                                 if (DataListFragment.this.vs_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
                                     DataListFragment.this.vs_auth_jiaoyou.addView(LayoutInflater.from(DataListFragment.this.context).inflate(R.layout.layout_auth_person, null));
                                 }
-                                DataListFragment.this.authRecyclerView = (RecyclerView) DataListFragment.this.vs_auth_jiaoyou.findViewById(R.id.rv_auth);
+                                DataListFragment.this.authRecyclerView = DataListFragment.this.vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 DataListFragment.this.vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                                 DataListFragment.this.v_bottom_gradient.setVisibility(View.GONE);
                                 DataListFragment.this.authInJiaoyouArea = false;
@@ -653,7 +653,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                                 // attachments, which is the list handed to the full-screen viewer.
                                 for (int i = 0; i < listPhoto.size(); i++) {
                                     AttachesEntity attachesEntity = new AttachesEntity();
-                                    PhotoInfoEntity photoInfoEntity = (PhotoInfoEntity) listPhoto.get(i);
+                                    PhotoInfoEntity photoInfoEntity = listPhoto.get(i);
                                     photoInfoEntity.setMaskStatus(DataListFragment.this.maskStatus);
                                     attachesEntity.setUrl(photoInfoEntity.getUrl());
                                     attachesEntity.setBig_url(photoInfoEntity.getBig_url());
@@ -697,7 +697,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                                 DataListFragment.this.tv_photo_num.setText("共" + DataListFragment.this.profileData.getPhotos_num() + "张");
                                 for (int i3 = 0; i3 < listPhoto2.size(); i3++) {
                                     AttachesEntity attachesEntity2 = new AttachesEntity();
-                                    PhotoInfoEntity photoInfoEntity3 = (PhotoInfoEntity) listPhoto2.get(i3);
+                                    PhotoInfoEntity photoInfoEntity3 = listPhoto2.get(i3);
                                     photoInfoEntity3.setMaskStatus(DataListFragment.this.maskStatus);
                                     attachesEntity2.setUrl(photoInfoEntity3.getUrl());
                                     attachesEntity2.setBig_url(photoInfoEntity3.getBig_url());
@@ -755,7 +755,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                             } else {
                                 DataListFragment.this.ll_tags.setVisibility(View.VISIBLE);
                                 for (int i5 = 0; i5 < DataListFragment.this.profileData.getTags().size(); i5++) {
-                                    TagsData tagsData = (TagsData) DataListFragment.this.profileData.getTags().get(i5);
+                                    TagsData tagsData = DataListFragment.this.profileData.getTags().get(i5);
                                     // Tag styles cycle through four colour/background pairs by
                                     // index, so tags 0 and 4 share a style. Both arrays must keep
                                     // the same length as the modulus.
