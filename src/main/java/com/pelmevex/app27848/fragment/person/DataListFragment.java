@@ -340,7 +340,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                 try {
                     handlePhotoClick(-1);
                     break;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     return;
                 }
         }
@@ -386,11 +386,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                                 Toast.makeText(DataListFragment.this.context, DataListFragment.this.context.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                                 return;
                             }
-                            Intent intent2 = new Intent(DataListFragment.this.context, EditPersonInfoActivity.class);
+                            Intent intent = new Intent(DataListFragment.this.context, EditPersonInfoActivity.class);
                             // type 2 is passed only from the review-failed path; the
                             // complete-profile path opens the editor without it.
-                            intent2.putExtra("type", 2);
-                            DataListFragment.this.startActivity(intent2);
+                            intent.putExtra("type", 2);
+                            DataListFragment.this.startActivity(intent);
                         }
                     });
                     return;
@@ -669,10 +669,10 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                                     // photos_num 9 with 3 returned photos adds 6 blanks, so
                                     // photoEntities has 9 items while attachments has 3.
                                     if (DataListFragment.this.profileData.getPhotos_num() > listPhoto.size()) {
-                                        for (int i2 = 0; i2 < DataListFragment.this.profileData.getPhotos_num() - listPhoto.size(); i2++) {
-                                            PhotoInfoEntity photoInfoEntity2 = new PhotoInfoEntity();
-                                            photoInfoEntity2.setMaskStatus(DataListFragment.this.maskStatus);
-                                            DataListFragment.this.photoEntities.add(photoInfoEntity2);
+                                        for (int i = 0; i < DataListFragment.this.profileData.getPhotos_num() - listPhoto.size(); i++) {
+                                            PhotoInfoEntity placeholder = new PhotoInfoEntity();
+                                            placeholder.setMaskStatus(DataListFragment.this.maskStatus);
+                                            DataListFragment.this.photoEntities.add(placeholder);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -689,35 +689,35 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                             DataListFragment.this.tv_more.setVisibility(View.VISIBLE);
                             DataListFragment.this.ll_tags.setVisibility(View.GONE);
                         } else {
-                            List<PhotoInfoEntity> listPhoto2 = DataListFragment.this.profileData.getPhotos();
-                            if (listPhoto2 == null || listPhoto2.size() == 0) {
+                            List<PhotoInfoEntity> listPhoto = DataListFragment.this.profileData.getPhotos();
+                            if (listPhoto == null || listPhoto.size() == 0) {
                                 DataListFragment.this.ll_jiaoyou_photo.setVisibility(View.GONE);
                             } else {
                                 DataListFragment.this.ll_jiaoyou_photo.setVisibility(View.VISIBLE);
                                 DataListFragment.this.tv_photo_num.setText("共" + DataListFragment.this.profileData.getPhotos_num() + "张");
-                                for (int i3 = 0; i3 < listPhoto2.size(); i3++) {
-                                    AttachesEntity attachesEntity2 = new AttachesEntity();
-                                    PhotoInfoEntity photoInfoEntity3 = listPhoto2.get(i3);
-                                    photoInfoEntity3.setMaskStatus(DataListFragment.this.maskStatus);
-                                    attachesEntity2.setUrl(photoInfoEntity3.getUrl());
-                                    attachesEntity2.setBig_url(photoInfoEntity3.getBig_url());
-                                    attachesEntity2.setWidth(photoInfoEntity3.getWidth());
-                                    attachesEntity2.setHeight(photoInfoEntity3.getHeight());
-                                    attachesEntity2.setVideo_url(photoInfoEntity3.getVideo_url());
-                                    DataListFragment.this.attachments.add(attachesEntity2);
+                                for (int i = 0; i < listPhoto.size(); i++) {
+                                    AttachesEntity attachesEntity = new AttachesEntity();
+                                    PhotoInfoEntity photoInfoEntity = listPhoto.get(i);
+                                    photoInfoEntity.setMaskStatus(DataListFragment.this.maskStatus);
+                                    attachesEntity.setUrl(photoInfoEntity.getUrl());
+                                    attachesEntity.setBig_url(photoInfoEntity.getBig_url());
+                                    attachesEntity.setWidth(photoInfoEntity.getWidth());
+                                    attachesEntity.setHeight(photoInfoEntity.getHeight());
+                                    attachesEntity.setVideo_url(photoInfoEntity.getVideo_url());
+                                    DataListFragment.this.attachments.add(attachesEntity);
                                 }
-                                DataListFragment.this.photoEntities.addAll(listPhoto2);
+                                DataListFragment.this.photoEntities.addAll(listPhoto);
                                 try {
                                     // Same padding as in the VIP-only branch: a count above the
                                     // returned list size adds that many masked blank entries.
-                                    if (DataListFragment.this.profileData.getPhotos_num() > listPhoto2.size()) {
-                                        for (int i4 = 0; i4 < DataListFragment.this.profileData.getPhotos_num() - listPhoto2.size(); i4++) {
-                                            PhotoInfoEntity photoInfoEntity4 = new PhotoInfoEntity();
-                                            photoInfoEntity4.setMaskStatus(DataListFragment.this.maskStatus);
-                                            DataListFragment.this.photoEntities.add(photoInfoEntity4);
+                                    if (DataListFragment.this.profileData.getPhotos_num() > listPhoto.size()) {
+                                        for (int i = 0; i < DataListFragment.this.profileData.getPhotos_num() - listPhoto.size(); i++) {
+                                            PhotoInfoEntity placeholder = new PhotoInfoEntity();
+                                            placeholder.setMaskStatus(DataListFragment.this.maskStatus);
+                                            DataListFragment.this.photoEntities.add(placeholder);
                                         }
                                     }
-                                } catch (Exception e2) {
+                                } catch (Exception e) {
                                 }
                                 DataListFragment.this.photoAdapter.notifyDataSetChanged();
                             }
@@ -754,13 +754,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
                                 DataListFragment.this.ll_tags.setVisibility(View.GONE);
                             } else {
                                 DataListFragment.this.ll_tags.setVisibility(View.VISIBLE);
-                                for (int i5 = 0; i5 < DataListFragment.this.profileData.getTags().size(); i5++) {
-                                    TagsData tagsData = DataListFragment.this.profileData.getTags().get(i5);
+                                for (int i = 0; i < DataListFragment.this.profileData.getTags().size(); i++) {
+                                    TagsData tagsData = DataListFragment.this.profileData.getTags().get(i);
                                     // Tag styles cycle through four colour/background pairs by
                                     // index, so tags 0 and 4 share a style. Both arrays must keep
                                     // the same length as the modulus.
-                                    tagsData.setTextColor(DataListFragment.LABEL_COLORS[i5 % 4]);
-                                    tagsData.setBackground(DataListFragment.LABEL_DRAWABLES[i5 % 4]);
+                                    tagsData.setTextColor(DataListFragment.LABEL_COLORS[i % 4]);
+                                    tagsData.setBackground(DataListFragment.LABEL_DRAWABLES[i % 4]);
                                 }
                                 DataListFragment.this.lbl_label.setLabels(DataListFragment.this.profileData.getTags(), false);
                             }
