@@ -699,10 +699,10 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         activity.showRetryOnFailure(code);
     }
 
-    public void onEvent(ReplyInfoEvent integer) {
+    public void onEvent(ReplyInfoEvent event) {
         // Only comment-type events for this video open the reply box.
-        if (integer.getSideId() == Integer.valueOf(videoId) && TextUtils.equals("comment", integer.getType())) {
-            showReplyView(integer.getSideId(), integer.getReplyId(), integer.getReplyUsername());
+        if (event.getSideId() == Integer.valueOf(videoId) && TextUtils.equals("comment", event.getType())) {
+            showReplyView(event.getSideId(), event.getReplyId(), event.getReplyUsername());
         }
     }
 
