@@ -113,7 +113,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      * reset together with page on footer state 1109.
      */
     public String cursors = "0";
-    public Runnable pollRunnable;
+    public Runnable reportRunnable;
     public boolean needCallBack = false;
     /**
      * Static so the callback set by the five-argument naveToActivity is still available when this
@@ -235,7 +235,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
         mLoadingView.showLoading(true);
         getData();
-        startPeriodicReport();
+        scheduleViewReport();
         videoHelper = new VideoPlayHelper(this);
     }
 
@@ -266,14 +266,14 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only logged-in users report. Despite the name, one report is posted 15 seconds after
+     * Only logged-in users report. One report is posted 15 seconds after
      * opening. onDestroy removes it if it has not run yet.
      */
-    private void startPeriodicReport() {
+    private void scheduleViewReport() {
         if (!UserManager.getInstance().isLogin()) {
             return;
         }
-        pollRunnable = new Runnable() {
+        reportRunnable = new Runnable() {
             @Override
             public void run() {
                 // videoId must be a decimal integer string; Integer.valueOf throws
@@ -302,7 +302,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
             }
         };
-        MainThreadExecutor.getInstance().postDelayed(pollRunnable, 15000); // 15S后自动上报一次
+        MainThreadExecutor.getInstance().postDelayed(reportRunnable, 15000); // 15S后自动上报一次
     }
 
     private void getData() {
@@ -631,7 +631,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     public void onDestroy() {
         // The pending view report is removed before destruction so it cannot fire after the screen
         // is gone.
-        MainThreadExecutor.getInstance().remove(pollRunnable);
+        MainThreadExecutor.getInstance().remove(reportRunnable);
         videoHelper.stop();
         super.onDestroy();
     }
