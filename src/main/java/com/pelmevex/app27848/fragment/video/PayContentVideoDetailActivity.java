@@ -356,16 +356,16 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                                 hotReply.add(0, titleEntity);
                                 contentAdapter.addData(hotReply);
                             }
-                            List<ModuleItemEntity> holderCommentList = data.getData().getFeed();
-                            if (holderCommentList != null && holderCommentList.size() > 0) {
+                            List<ModuleItemEntity> commentList = data.getData().getFeed();
+                            if (commentList != null && commentList.size() > 0) {
                                 ModuleItemEntity titleEntity = new ModuleItemEntity();
                                 titleEntity.setLine(0);
                                 titleEntity.setType(999999); // 标题类型
                                 InfoFlowTitleModelEntity titleModel = new InfoFlowTitleModelEntity();
                                 titleModel.title = "全部评论";
                                 titleEntity.setData(titleModel);
-                                holderCommentList.add(0, titleEntity);
-                                contentAdapter.addData(holderCommentList);
+                                commentList.add(0, titleEntity);
+                                contentAdapter.addData(commentList);
                                 // Page advances only when the feed had items. An empty first page
                                 // sets footer 1108 and hasMore false, so the scroll loader stops
                                 // asking for more.
@@ -405,9 +405,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         } else {
                             // Later pages add feed rows without a title row. An empty page ends
                             // paging with footer 1105.
-                            List<ModuleItemEntity> holderCommentList = data.getData().getFeed();
-                            if (holderCommentList != null && holderCommentList.size() > 0) {
-                                contentAdapter.addData(holderCommentList);
+                            List<ModuleItemEntity> commentList = data.getData().getFeed();
+                            if (commentList != null && commentList.size() > 0) {
+                                contentAdapter.addData(commentList);
                                 hasMore = true;
                                 page++;
                                 contentAdapter.setFooterState(1104);
