@@ -442,8 +442,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      * The tinted liked icon is built once, cached, and shared by both praise icons. A like count
      * of exactly "0" shows the 点赞 label instead of a number.
      */
-    private void updateLikeState(ContentPayVideoInfo items) {
-        if (items.getIs_like()) {
+    private void updateLikeState(ContentPayVideoInfo video) {
+        if (video.getIs_like()) {
             if (likeDrawable == null) {
                 likeDrawable = TintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.praise_icon_selected), ConfigHelper.getColorMainInt(mContext));
             }
@@ -455,15 +455,15 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             bottomPraiseIcon.setImageResource(R.mipmap.praise_icon);
             praiseCountView.setTextColor(Color.parseColor("#222222"));
         }
-        if (!items.getLike_num().equals("0")) {
-            praiseCountView.setText("" + items.getLike_num());
+        if (!video.getLike_num().equals("0")) {
+            praiseCountView.setText("" + video.getLike_num());
         } else {
             praiseCountView.setText("点赞");
         }
     }
 
-    public static void refreshLikeState(PayContentVideoDetailActivity activity, ContentPayVideoInfo items) {
-        activity.updateLikeState(items);
+    public static void refreshLikeState(PayContentVideoDetailActivity activity, ContentPayVideoInfo video) {
+        activity.updateLikeState(video);
     }
 
     /**
@@ -525,7 +525,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      * count. Failures and other return codes leave the UI unchanged, and this path never sets
      * liked back to false.
      */
-    private void sendPraise(ContentPayVideoInfo items) {
+    private void sendPraise(ContentPayVideoInfo video) {
         HttpClient.getInstance().create(VideoApi.class).praise(0, Integer.valueOf(videoId))
                 .enqueue(new HttpCallback<BaseEntity<PraiseResult>>() {
                     @Override
@@ -545,9 +545,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuc(BaseEntity<PraiseResult> data) {
-                        items.setIs_like(true);
-                        items.setLike_num(data.getData().getLike_num());
-                        PayContentVideoDetailActivity.refreshLikeState(PayContentVideoDetailActivity.this, items);
+                        video.setIs_like(true);
+                        video.setLike_num(data.getData().getLike_num());
+                        PayContentVideoDetailActivity.refreshLikeState(PayContentVideoDetailActivity.this, video);
                     }
                 });
     }
