@@ -70,6 +70,6 @@ public class AddGoodsAdapter extends BaseQuickAdapter<ForumItemEntity, BaseView>
     }
 
     public interface GoodsSelectListener {
-        void goodsSelect(List<ForumItemEntity> goodsEntitities);
+        void goodsSelect(List<ForumItemEntity> selectedGoods);
     }
 }
