@@ -74,10 +74,10 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         coverStyleOne.style = 1;
         coverStyleOne.name = "单图模式";
         coverStyleOne.isSelect = false;
-        CoverStyleEntity coverStyletTree = new CoverStyleEntity();
-        coverStyletTree.style = 2;
-        coverStyletTree.name = "三图模式";
-        coverStyletTree.isSelect = false;
+        CoverStyleEntity coverStyleThree = new CoverStyleEntity();
+        coverStyleThree.style = 2;
+        coverStyleThree.name = "三图模式";
+        coverStyleThree.isSelect = false;
         CoverStyleEntity coverStyleVideo = new CoverStyleEntity();
         coverStyleVideo.style = 3;
         coverStyleVideo.name = "视频模式";
@@ -89,7 +89,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
             coverStyleOne.isSelect = true;
         }
         if (2 == selectStyle) {
-            coverStyletTree.isSelect = true;
+            coverStyleThree.isSelect = true;
         }
         if (3 == selectStyle) {
             coverStyleVideo.isSelect = true;
@@ -104,7 +104,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         }
 
         if (attaches.size() >= 3) {
-            coverStyletTree.isEnable = true;
+            coverStyleThree.isEnable = true;
         }
 
         for (CommonAttachEntity attach : attaches) {
@@ -114,7 +114,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         }
         dataSource.add(coverStyleNormal);
         dataSource.add(coverStyleOne);
-        dataSource.add(coverStyletTree);
+        dataSource.add(coverStyleThree);
         dataSource.add(coverStyleVideo);
         // The adapter is built once from the first call's list. Later calls replace its rows and redraw.
         if (recycleview_choose_style.getAdapter() == null) {
