@@ -51,7 +51,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
     private void initView(Context context) {
         this.mContext = context;
         View view = View.inflate(mContext, R.layout.layout_choose_cover_style, this);
-        recycleview_choose_style = (RecyclerView) view.findViewById(R.id.recycleview_choose_style);
+        recycleview_choose_style = view.findViewById(R.id.recycleview_choose_style);
     }
 
     public interface ChooseStyleListener {
