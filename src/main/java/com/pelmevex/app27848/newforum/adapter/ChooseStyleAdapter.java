@@ -52,6 +52,6 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
      * The listener is called when a style row is clicked.
      */
     public interface ChooseStyleListener {
-        void getChooseStyle(int type);
+        void getChooseStyle(int position);
     }
 }
