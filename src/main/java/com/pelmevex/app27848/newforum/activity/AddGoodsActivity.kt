@@ -121,15 +121,15 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                 onBackPressed()
             }
             R.id.tv_confirm -> {
-                val filter = addGoodsAdapter.selectedGoods
+                val selected = addGoodsAdapter.selectedGoods
                 // Selected entities are changed in place before being handed back: the goods id
                 // moves to target_id, id becomes "0" and type becomes 4.
-                filter.forEach {
+                selected.forEach {
                     it.type = 4
                     it.target_id = it.id
                     it.id = "0"
                 }
-                callBack?.getData(filter)
+                callBack?.getData(selected)
                 finish()
             }
         }
