@@ -84,7 +84,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                         ArrayList(),
                         object : AddGoodsAdapter.GoodsSelectListener {
                             @SuppressLint("SetTextI18n")
-                            override fun goodsSelect(goodsEntitities: List<ForumItemEntity>) {
+                            override fun goodsSelect(selectedGoods: List<ForumItemEntity>) {
                                 // Shows the selection against a fixed cap of 10, for example
                                 // "3/10".
                                 viewBinding.tvCount.text = addGoodsAdapter.selectedGoods.size.toString() + "/" + 10
