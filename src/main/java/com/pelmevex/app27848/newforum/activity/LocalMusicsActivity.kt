@@ -129,9 +129,9 @@ class LocalMusicsActivity : BaseActivity() {
                 val local = File(songEntity.getFilePath())
                 // The key is date, user id and current millis, e.g. "<yyyyMMdd>_42_<millis>.mp3",
                 // so repeat uploads by one user get distinct names.
-                val mFileName: String = format.format(Date()) + "_" + UserManager.getInstance().uid + "_" + System.currentTimeMillis() + ".mp3"
+                val fileName: String = format.format(Date()) + "_" + UserManager.getInstance().uid + "_" + System.currentTimeMillis() + ".mp3"
 
-                uploadManager.put(songEntity.getFilePath(), mFileName, token, { key, info, response ->
+                uploadManager.put(songEntity.getFilePath(), fileName, token, { key, info, response ->
                     MainThreadExecutor.getInstance().post(Runnable {
                         // Dismissed before the result is checked, so success and failure both
                         // close it.
