@@ -290,23 +290,23 @@ public class NewForumPublish2Activity extends BaseActivity {
                         if (fileEntity.getType() == 0) {
                             //图片
                             JSONArray array = new JSONArray();
-                            FileResponse response1 = new FileResponse();
-                            response1.w = fileEntity.getWidth();
-                            response1.h = fileEntity.getHeight();
-                            response1.host = "";
-                            response1.name = fileEntity.getPath();
-                            array.add(response1);
+                            FileResponse image = new FileResponse();
+                            image.w = fileEntity.getWidth();
+                            image.h = fileEntity.getHeight();
+                            image.host = "";
+                            image.name = fileEntity.getPath();
+                            array.add(image);
                             mEditor.insertAllImages(array.toJSONString());
                             backgroundPublishTask.addEveryUploadFileTask(fileEntity);
                         } else if (fileEntity.getType() == 2) {
                             //视频
-                            FileResponse response2 = new FileResponse();
-                            response2.w = fileEntity.getWidth();
-                            response2.h = fileEntity.getHeight();
-                            response2.host = "";
-                            response2.poster = fileEntity.getCoverImage();
-                            response2.name = fileEntity.getCoverImage();
-                            String response = JSON.toJSON(response2).toString();
+                            FileResponse video = new FileResponse();
+                            video.w = fileEntity.getWidth();
+                            video.h = fileEntity.getHeight();
+                            video.host = "";
+                            video.poster = fileEntity.getCoverImage();
+                            video.name = fileEntity.getCoverImage();
+                            String response = JSON.toJSON(video).toString();
                             mEditor.insertVideo(response);
                             backgroundPublishTask.addEveryUploadFileTask(fileEntity);
                         }
