@@ -1079,9 +1079,9 @@ public class NewForumPublish2Activity extends BaseActivity {
                 //解析出媒体类型
                 int typeIndex = cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE);
                 //解析大小
-                int index1 = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE);
-                if (index1 != -1) {
-                    fileEntity.setSize(cursor.getLong(index1));
+                int sizeIndex = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE);
+                if (sizeIndex != -1) {
+                    fileEntity.setSize(cursor.getLong(sizeIndex));
                 }
 
                 if (nameIndex != -1) {
