@@ -1050,7 +1050,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 fileListView = new FileListViewPopup(mContext, this, publishForumPageData.fujianFiles);
             }
             fileListView.addData(entity);
-            showFliePopup();
+            showFilePopup();
             backgroundPublishTask.addEveryUploadFileTask(entity);
             updateOrInsertMyDraft();
         }
@@ -1118,7 +1118,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         return fileEntity;
     }
 
-    public void showFliePopup() {
+    public void showFilePopup() {
         if (fileListView == null) {
             fileListView = new FileListViewPopup(mContext, this, publishForumPageData.fujianFiles);
         }
