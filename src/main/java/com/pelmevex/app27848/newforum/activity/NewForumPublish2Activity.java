@@ -589,14 +589,14 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     private void setTips() {
-        final String postTipes = AppSettings.getInstance().getPostTips();
-        if (StringUtils.isEmpty(postTipes)) {
+        final String postTips = AppSettings.getInstance().getPostTips();
+        if (StringUtils.isEmpty(postTips)) {
             llTop.setVisibility(View.GONE);
             return;
         } else {
             llTop.setVisibility(View.VISIBLE);
             tvWarnMessage.setVisibility(View.VISIBLE);
-            tvWarnMessage.setText(postTipes);
+            tvWarnMessage.setText(postTips);
             // getLineCount is only valid after layout, so it is read in a posted runnable. The
             // text is always cut to one line, and the arrow appears only when it needed more.
             tvWarnMessage.post(new Runnable() {
@@ -615,13 +615,13 @@ public class NewForumPublish2Activity extends BaseActivity {
             llTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showTipDialog(postTipes);
+                    showTipDialog(postTips);
                 }
             });
             iv_arrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showTipDialog(postTipes);
+                    showTipDialog(postTips);
                 }
             });
         }
