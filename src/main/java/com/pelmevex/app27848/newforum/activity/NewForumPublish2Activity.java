@@ -684,12 +684,12 @@ public class NewForumPublish2Activity extends BaseActivity {
                         .compose(SchedulerTransformer.create())
                         .subscribe(new ApiObserver<PublishInitConfig>() {
                             @Override
-                            public void onSuccess(PublishInitConfig thread) {
-                                ForumPublishDataManager.getInstance().publishInitConfig = thread;
+                            public void onSuccess(PublishInitConfig config) {
+                                ForumPublishDataManager.getInstance().publishInitConfig = config;
                                 forumItemEntities = publishForumPageData.items_data;
-                                publishForumPageData.forum_name = thread.forum_name;
+                                publishForumPageData.forum_name = config.forum_name;
                                 //as主题分类值：这里获取后，赋值为.themeTypeEntity
-                                publishForumPageData.themeTypeEntity = thread.forum_type;
+                                publishForumPageData.themeTypeEntity = config.forum_type;
                                 dealWithH5();
                             }
 
@@ -740,13 +740,13 @@ public class NewForumPublish2Activity extends BaseActivity {
                         }).compose(SchedulerTransformer.create())
                         .subscribe(new ApiObserver<PublishInitConfig>() {
                             @Override
-                            public void onSuccess(PublishInitConfig thread) {
-                                ForumPublishDataManager.getInstance().publishInitConfig = thread;
+                            public void onSuccess(PublishInitConfig config) {
+                                ForumPublishDataManager.getInstance().publishInitConfig = config;
                                 forumItemEntities = publishForumPageData.items_data;
                                 //as主题分类值：这里获取后，赋值为.themeTypeEntity
-                                publishForumPageData.themeTypeEntity = thread.forum_type;
+                                publishForumPageData.themeTypeEntity = config.forum_type;
 
-                                publishForumPageData.forum_name = thread.forum_name;
+                                publishForumPageData.forum_name = config.forum_name;
                                 Logger.d("publishForumPageData" + publishForumPageData.forum_name);
                                 dealWithH5();
                             }
@@ -786,10 +786,10 @@ public class NewForumPublish2Activity extends BaseActivity {
                         .compose(ResultTransformer.create())
                         .subscribe(new ApiObserver<PublishInitConfig>() {
                             @Override
-                            public void onSuccess(PublishInitConfig thread) {
-                                ForumPublishDataManager.getInstance().publishInitConfig = thread;
+                            public void onSuccess(PublishInitConfig config) {
+                                ForumPublishDataManager.getInstance().publishInitConfig = config;
                                 forumItemEntities = publishForumPageData.items_data;
-                                publishForumPageData.themeTypeEntity = thread.forum_type;
+                                publishForumPageData.themeTypeEntity = config.forum_type;
                                 dealWithH5();
                             }
 
@@ -828,11 +828,11 @@ public class NewForumPublish2Activity extends BaseActivity {
                         .compose(SchedulerTransformer.create())
                         .subscribe(new ApiObserver<PublishInitConfig>() {
                             @Override
-                            public void onSuccess(PublishInitConfig thread) {
-                                ForumPublishDataManager.getInstance().publishInitConfig = thread;
+                            public void onSuccess(PublishInitConfig config) {
+                                ForumPublishDataManager.getInstance().publishInitConfig = config;
                                 forumItemEntities = publishForumPageData.items_data;
-                                publishForumPageData.themeTypeEntity = thread.forum_type;
-                                publishForumPageData.forum_name = thread.forum_name;
+                                publishForumPageData.themeTypeEntity = config.forum_type;
+                                publishForumPageData.forum_name = config.forum_name;
                                 Logger.d("publishForumPageData" + publishForumPageData.forum_name);
 
                                 dealWithH5();
@@ -1163,12 +1163,12 @@ public class NewForumPublish2Activity extends BaseActivity {
                     .compose(ResultTransformer.create())
                     .subscribe(new ApiObserver<PublishInitConfig>() {
                         @Override
-                        public void onSuccess(PublishInitConfig thread) {
-                            ForumPublishDataManager.getInstance().publishInitConfig = thread;
+                        public void onSuccess(PublishInitConfig config) {
+                            ForumPublishDataManager.getInstance().publishInitConfig = config;
                             forumItemEntities = publishForumPageData.items_data;
                             //as主题分类值：这里获取后，赋值为.themeTypeEntity
-                            publishForumPageData.themeTypeEntity = thread.forum_type;
-                            publishForumPageData.forum_name = thread.forum_name;
+                            publishForumPageData.themeTypeEntity = config.forum_type;
+                            publishForumPageData.forum_name = config.forum_name;
                             updataUi();
                         }
 
