@@ -922,8 +922,8 @@ public class NewForumPublish2Activity extends BaseActivity {
 
             recyclerView.setAdapter(new TypesBeanAdapter(publishForumPageData.themeTypeEntity.getTypes(), new DataCallback<Integer>() {
                 @Override
-                public void getData(Integer integer) {
-                    publishForumPageData.target_sid = integer;
+                public void getData(Integer sid) {
+                    publishForumPageData.target_sid = sid;
                     updateOrInsertMyDraft();
                 }
             }));
