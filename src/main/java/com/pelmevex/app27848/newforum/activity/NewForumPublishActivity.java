@@ -117,7 +117,7 @@ public class NewForumPublishActivity extends BaseActivity {
     public ExpressionView expression_view;
     private RelativeLayout top_tip;
     private TextView zhifu_tip_message;
-    private View heardView;
+    private View headerView;
     private EditText et_title;
     private RecyclerView typeRecycleView;
     private View line;
@@ -140,13 +140,13 @@ public class NewForumPublishActivity extends BaseActivity {
      * zhifu_tip_message are null until then, so updataUi must create the header before it touches
      * them.
      */
-    private View initHeardView() {
-        heardView = LayoutInflater.from(this).inflate(R.layout.item_forum_heard, null);
-        top_tip = (RelativeLayout) heardView.findViewById(R.id.top_tip);
-        zhifu_tip_message = (TextView) heardView.findViewById(R.id.zhifu_tip_message);
-        et_title = (EditText) heardView.findViewById(R.id.et_title);
-        typeRecycleView = heardView.findViewById(R.id.rv_biao_qian);
-        line = heardView.findViewById(R.id.line);
+    private View initHeaderView() {
+        headerView = LayoutInflater.from(this).inflate(R.layout.item_forum_heard, null);
+        top_tip = (RelativeLayout) headerView.findViewById(R.id.top_tip);
+        zhifu_tip_message = (TextView) headerView.findViewById(R.id.zhifu_tip_message);
+        et_title = (EditText) headerView.findViewById(R.id.et_title);
+        typeRecycleView = headerView.findViewById(R.id.rv_biao_qian);
+        line = headerView.findViewById(R.id.line);
 
         et_title.addTextChangedListener(new TextWatcher() {
             @Override
@@ -172,7 +172,7 @@ public class NewForumPublishActivity extends BaseActivity {
             public void onFocusChange(View view, boolean b) {
             }
         });
-        return heardView;
+        return headerView;
     }
 
     @Override
@@ -737,8 +737,8 @@ public class NewForumPublishActivity extends BaseActivity {
         mLoadingView.dismissLoadingView();
         if (adapter == null) {
             adapter = new ForumPublishAdapter(forumItemEntities, recyclerView);
-            heardView = initHeardView();
-            adapter.addHeaderView(heardView);
+            headerView = initHeaderView();
+            adapter.addHeaderView(headerView);
             ItemTouchHelper.Callback callback = new PostItemTouchCallback(adapter, forumItemEntities);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
             itemTouchHelper.attachToRecyclerView(recyclerView);
