@@ -79,7 +79,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Page for writing a forum post. The page data is always loaded asynchronously in init() and the
- * list is built in updataUi(), so most fields stay null until the first load succeeds.
+ * list is built in updateUi(), so most fields stay null until the first load succeeds.
  */
 public class NewForumPublishActivity extends BaseActivity {
     @BindView(R.id.tv_forum_preview)
@@ -136,8 +136,8 @@ public class NewForumPublishActivity extends BaseActivity {
     public Long draftId = -1L;
 
     /**
-     * Inflated from updataUi() only on its first call. et_title, line, typeRecycleView and
-     * zhifu_tip_message are null until then, so updataUi must create the header before it touches
+     * Inflated from updateUi() only on its first call. et_title, line, typeRecycleView and
+     * zhifu_tip_message are null until then, so updateUi must create the header before it touches
      * them.
      */
     private View initHeaderView() {
@@ -181,7 +181,7 @@ public class NewForumPublishActivity extends BaseActivity {
     }
 
     /**
-     * The forum name bar stays hidden until updataUi() shows it, so a forum can't be picked before
+     * The forum name bar stays hidden until updateUi() shows it, so a forum can't be picked before
      * the page data exists.
      */
     private void initView() {
@@ -526,7 +526,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     forumItemEntities = publishForumPageData.items_data;
                     publishForumPageData.forum_name = publishInitConfig.forum_name;
                     publishForumPageData.themeTypeEntity = publishInitConfig.forum_type;
-                    updataUi();
+                    updateUi();
                 }
             });
 
@@ -570,7 +570,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             forumItemEntities = publishForumPageData.items_data;
                             publishForumPageData.forum_name = publishInitConfig.forum_name;
                             publishForumPageData.themeTypeEntity = publishInitConfig.forum_type;
-                            updataUi();
+                            updateUi();
                         }
                     });
         } else if (2 == pageParmer.forumPublishEnterFrom) {
@@ -605,7 +605,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             forumItemEntities = publishForumPageData.items_data;
                             publishForumPageData.forum_name = publishInitConfig.forum_name;
                             publishForumPageData.themeTypeEntity = publishInitConfig.forum_type;
-                            updataUi();
+                            updateUi();
                         }
                     });
         }
@@ -643,7 +643,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
     private void setSummary(String summary) {
         this.publishForumPageData.summary = summary;
-        updataUi();
+        updateUi();
     }
 
     /**
@@ -651,7 +651,7 @@ public class NewForumPublishActivity extends BaseActivity {
      */
     private void setMusic(SongEntity music) {
         this.publishForumPageData.music.url = music.getFileUrl();
-        updataUi();
+        updateUi();
     }
 
     /**
@@ -675,12 +675,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         public void onFail(Throwable e, int errorCode) {
-                            updataUi();
+                            updateUi();
                         }
 
                         @Override
                         public void onOtherRet(BaseEntity data, int errorCode) {
-                            updataUi();
+                            updateUi();
                         }
 
                         @Override
@@ -694,7 +694,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             forumItemEntities = publishForumPageData.items_data;
                             publishForumPageData.themeTypeEntity = publishInitConfig.forum_type;
                             publishForumPageData.forum_name = publishInitConfig.forum_name;
-                            updataUi();
+                            updateUi();
                         }
                     });
         } catch (Exception e) {
@@ -711,12 +711,12 @@ public class NewForumPublishActivity extends BaseActivity {
     }
 
     /**
-     * The label is set here and again in updataUi(), and both read getShow_range_Name().
+     * The label is set here and again in updateUi(), and both read getShow_range_Name().
      */
     private void setShowRange(String showRange) {
         publishForumPageData.show_range = showRange;
         tv_choose_watch_limit.setText(publishForumPageData.getShow_range_Name());
-        updataUi();
+        updateUi();
     }
 
     /**
@@ -725,14 +725,14 @@ public class NewForumPublishActivity extends BaseActivity {
     private void setAttachesAndShowType(List attaches, int show_type) {
         publishForumPageData.attaches = attaches;
         publishForumPageData.show_type = show_type;
-        updataUi();
+        updateUi();
     }
 
     /**
      * The first call builds the adapter, header and drag helper. Later calls only refresh the
      * list. The adapter and the drag callback are given the same list instance.
      */
-    private void updataUi() {
+    private void updateUi() {
         publishForumTitle.setVisibility(View.VISIBLE);
         mLoadingView.dismissLoadingView();
         if (adapter == null) {
