@@ -142,9 +142,9 @@ public class NewForumPublishActivity extends BaseActivity {
      */
     private View initHeaderView() {
         headerView = LayoutInflater.from(this).inflate(R.layout.item_forum_heard, null);
-        top_tip = (RelativeLayout) headerView.findViewById(R.id.top_tip);
-        zhifu_tip_message = (TextView) headerView.findViewById(R.id.zhifu_tip_message);
-        et_title = (EditText) headerView.findViewById(R.id.et_title);
+        top_tip = headerView.findViewById(R.id.top_tip);
+        zhifu_tip_message = headerView.findViewById(R.id.zhifu_tip_message);
+        et_title = headerView.findViewById(R.id.et_title);
         typeRecycleView = headerView.findViewById(R.id.rv_biao_qian);
         line = headerView.findViewById(R.id.line);
 
