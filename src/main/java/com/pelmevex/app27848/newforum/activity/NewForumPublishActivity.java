@@ -212,13 +212,13 @@ public class NewForumPublishActivity extends BaseActivity {
             // empty attachments add nothing.
             case R.id.iv_fengmian:
                 //设置封面
-                List<CommonAttachEntity> selectedAttaches = new ArrayList<>();
+                List<CommonAttachEntity> allAttaches = new ArrayList<>();
                 for (ForumItemEntity forumItemEntity : forumItemEntities) {
                     if (forumItemEntity.attaches != null && forumItemEntity.attaches.size() != 0) {
-                        selectedAttaches.addAll(forumItemEntity.attaches);
+                        allAttaches.addAll(forumItemEntity.attaches);
                     }
                 }
-                SetCoverActivity.navToActivity(this.mContext, selectedAttaches, publishForumPageData.title,
+                SetCoverActivity.navToActivity(this.mContext, allAttaches, publishForumPageData.title,
                         (attaches, show_type) -> setAttachesAndShowType(attaches, show_type));
                 break;
             case R.id.iv_yingyue:
