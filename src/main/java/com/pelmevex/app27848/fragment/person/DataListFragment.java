@@ -917,8 +917,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollHelper
         this.tipDialog = new TipDialog(this.context);
         this.twoButtonDialog = new Custom2btnDialog(this.context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        // Orientation 0 makes the photo strip horizontal.
-        linearLayoutManager.setOrientation(0);
+        // The photo strip is horizontal.
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.rv_jiaoyou_photo.setLayoutManager(linearLayoutManager);
         this.photoEntities = new ArrayList<>();
         this.photoAdapter = new HorizontalPhotoAdapter(this.context, this.photoEntities);
