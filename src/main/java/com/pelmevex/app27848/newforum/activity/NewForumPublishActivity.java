@@ -343,18 +343,18 @@ public class NewForumPublishActivity extends BaseActivity {
         // closes the page without a prompt. Any exception, for example before the page data has
         // loaded, falls back to a bare finish().
         try {
-            boolean hasInputTitle = false;
+            boolean hasInputContent = false;
             for (ForumItemEntity entity : publishForumPageData.items_data) {
                 if (entity.getItemType() == 7) {
                     if (!StringUtils.isEmpty(entity.content)) {
-                        hasInputTitle = true;
+                        hasInputContent = true;
                     }
                     if (entity.getItemType() != 7) {
-                        hasInputTitle = true;
+                        hasInputContent = true;
                     }
                 }
             }
-            if (hasInputTitle) {
+            if (hasInputContent) {
                 dialog = new Custom2btnDialog(this.mContext);
                 dialog.showInfo(mContext.getString(R.string.publish_finish_remind_draft),
                         mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
