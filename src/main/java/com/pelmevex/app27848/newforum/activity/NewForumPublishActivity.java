@@ -442,16 +442,16 @@ public class NewForumPublishActivity extends BaseActivity {
     }
 
     /**
-     * Enter mode 3: the argument is stored in forumId, not fid, and the page then loads its data
+     * Enter mode 3: the thread id is stored in forumId, not fid, and the page then loads its data
      * with two chained requests.
      */
-    public static void navToActivityWithTid(Context context, int fid) {
+    public static void navToActivityWithTid(Context context, int tid) {
         if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);
         ForumPublishPageParmer parmer = new ForumPublishPageParmer();
-        parmer.forumId = fid;
+        parmer.forumId = tid;
         parmer.forumPublishEnterFrom = 3;
         intent.putExtra("pageParmer", parmer);
         context.startActivity(intent);
