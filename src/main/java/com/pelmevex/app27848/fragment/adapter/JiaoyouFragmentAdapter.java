@@ -128,8 +128,8 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         // no dialog and no toast.
         DatingHiUtil.Companion.requestHiList(userId, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
-            public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> paiHiDataBaseEntity, Integer integer) {
-                if (integer == 0) {
+            public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> paiHiDataBaseEntity, Integer code) {
+                if (code == 0) {
                     if (paiHiDataBaseEntity.getData() != null && paiHiDataBaseEntity.getData().size() > 0) {
                         PaiHiSelectDialog dialog = new PaiHiSelectDialog(context,"TopJiaoYouFragment");
                         // Avatar, name and VIP flag are the values captured when this request
