@@ -118,7 +118,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                 .enqueue(new HttpCallback<BaseEntity<ZhiBuResponseEntity>>() {
 
                     @Override
-                    public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable msg, int code) {
+                    public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int code) {
                         mLoadingView.dismissLoadingView();
                         // On page 1 there is nothing to keep, so the whole view switches to the
                         // failed state. On later pages only load-more is marked failed and the
