@@ -208,19 +208,19 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                     colorStrings.add(str[i]);
                 }
             }
-            int[] mColors = new int[colorStrings.size()];
+            int[] colors = new int[colorStrings.size()];
             for (int i = 0; i < colorStrings.size(); i++) {
-                mColors[i] = Color.parseColor(colorStrings.get(i));
+                colors[i] = Color.parseColor(colorStrings.get(i));
             }
             if (colorStrings.size() > 1) {
-                GradientDrawable mDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, mColors);
+                GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                 // The tab bar and the root view share one drawable so they always match.
-                mainTabBar.setBackground(mDrawable);
-                rootView.setBackground(mDrawable);
+                mainTabBar.setBackground(drawable);
+                rootView.setBackground(drawable);
             } else if (colorStrings.size() == 1) {
-                ColorDrawable mDrawable = new ColorDrawable(mColors[0]);
-                mainTabBar.setBackground(mDrawable);
-                rootView.setBackground(mDrawable);
+                ColorDrawable drawable = new ColorDrawable(colors[0]);
+                mainTabBar.setBackground(drawable);
+                rootView.setBackground(drawable);
             } else {
                 ColorDrawable colorDrawable = new ColorDrawable(ConfigHelper.getColorMainInt(mContext));
                 mainTabBar.setBackground(colorDrawable);
