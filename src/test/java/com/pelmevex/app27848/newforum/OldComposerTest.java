@@ -36,6 +36,7 @@ import com.pelmevex.app27848.newforum.activity.SummaryActivity;
 import com.pelmevex.app27848.newforum.adapter.AddImageAdapter;
 import com.pelmevex.app27848.newforum.widget.RichEditor;
 import com.pelmevex.app27848.util.UserManager;
+import com.qianfan.DisplayRules;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -213,6 +214,20 @@ public class OldComposerTest {
         waitFor(() -> get("forum/thread-list?fid=1&order=1").contains(title));
         JSONObject thread = JSON.parseObject(get("forum/thread-list?fid=1&order=1")).getJSONObject("data").getJSONArray("list").getJSONObject(0);
         return JSON.parseObject(get("forum/publish-data?publish_id=" + thread.getIntValue("tid"))).getJSONObject("data");
+    }
+
+    @Test
+    public void emojiPanelStillTypesAfterTheScreenIsRecreated() throws Exception {
+        click(openComposer(1).ivEmoje);
+        ActivityController<?> controller = controllers.get(controllers.size() - 1);
+        controller.recreate();
+        NewForumPublishActivity composer = (NewForumPublishActivity) controller.get();
+        waitFor(() -> composer.publishForumTitle.getVisibility() == View.VISIBLE);
+        click(composer.ivEmoje);
+        ViewGroup page = (ViewGroup) ((ViewGroup) composer.expression_view.findViewById(R.id.emoji_viewpager)).getChildAt(0);
+        click(page.getChildAt(0));
+        TextView block = composer.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content);
+        assertEquals(DisplayRules.getAllByType(0).get(0).getEmojiStr(), block.getText().toString());
     }
 
     @Test

@@ -35,6 +35,26 @@ public class NewPublishEmojiPageFragment extends Fragment {
         this.position = position;
         this.type = type;
         this.callback = callback;
+        // A page the system recreates comes back through the empty constructor; the arguments
+        // keep its place.
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** ExpressionView hands its callback again to a page restored without it. */
+    public void setCallback(DataCallback<Emojicon> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+            type = getArguments().getInt("type");
+        }
     }
 
     @Nullable

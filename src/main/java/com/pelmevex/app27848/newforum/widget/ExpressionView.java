@@ -3,6 +3,7 @@ package com.pelmevex.app27848.newforum.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -76,6 +77,15 @@ public class ExpressionView extends LinearLayout {
                 // a page's fragment once created, so this runs only the first time a position is
                 // needed.
                 return new NewPublishEmojiPageFragment(position, 0,emojiconGetDataListener);
+            }
+
+            @Override
+            public @NonNull
+            Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // After a recreation the pager reuses the restored page, which has no callback yet.
+                NewPublishEmojiPageFragment page = (NewPublishEmojiPageFragment) super.instantiateItem(container, position);
+                page.setCallback(emojiconGetDataListener);
+                return page;
             }
         });
         circleIndicator.setViewPager(emoji_viewpager);
