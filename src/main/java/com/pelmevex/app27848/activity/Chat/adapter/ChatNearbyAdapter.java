@@ -133,18 +133,16 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int positionStart = items.size();
             for (InfoFlowNearByPeople item : infoFlowNearByPeopleList) {
                 // Duplicates are found with equals() on InfoFlowNearByPeople and skipped.
-                // positionStart starts at the old size and drops by one per duplicate, so an empty
-                // list, or as many duplicates as old rows, leads to a full refresh.
+                // An empty list gets a full refresh; otherwise the new rows are inserted after the
+                // old ones.
                 if(!items.contains(item)){
                     items.add(item);
-                }else {
-                    positionStart--;
                 }
             }
             if(positionStart==0){
                 notifyDataSetChanged();
             }else {
-                notifyItemInserted(positionStart);
+                notifyItemRangeInserted(positionStart, items.size() - positionStart);
             }
         } else {
             setFooterState(STATE_NO_MORE);
