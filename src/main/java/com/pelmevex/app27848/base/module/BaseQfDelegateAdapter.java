@@ -337,7 +337,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 				holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
 					@Override
 					public boolean onLongClick(View v) {
-						itemLongClickListener.onItemLongClick(moduleAdapters.get(position), position);
+						itemLongClickListener.onItemLongClick((QfModuleAdapter) findAdapterByPosition(position).second, position);
 						return true;
 					}
 				});
