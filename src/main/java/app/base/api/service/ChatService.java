@@ -18,7 +18,7 @@ public interface ChatService {
     Call<BaseEntity<MyGroupEntity.MyGroupList>> getMyGroups();
 
 
-    /** Delivers one message; data is the message id the server keeps, a ret other than 0 is a refusal. */
+    /** Delivers one message; data is {"id": the message id the server keeps}, a ret other than 0 is a refusal. */
     @FormUrlEncoded
     @POST("chat/send")
     Call<BaseEntity<JSONObject>> sendMessage(@Field("to") String to, @Field("chat_type") int chatType,
