@@ -30,10 +30,12 @@ public class NearbyPlaces {
         return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
     }
 
-    public static void addPlace(String name, String addr) {
+    public static void addPlace(String name, String addr, double lat, double lng) {
         PoisEntity poi = new PoisEntity();
         poi.setName(name);
         poi.setAddr(addr);
+        poi.setLat(lat);
+        poi.setLng(lng);
         places.add(poi);
     }
 
@@ -47,6 +49,8 @@ public class NearbyPlaces {
             PoisEntity copy = new PoisEntity();
             copy.setName(p.getName());
             copy.setAddr(p.getAddr());
+            copy.setLat(p.getLat());
+            copy.setLng(p.getLng());
             list.add(copy);
         }
         return list;

@@ -98,8 +98,8 @@ public class ChatPanelsTest {
     @Test
     public void morePanelPicksAPlaceAroundTheCurrentOneAndSendsIt() throws Exception {
         NearbyPlaces.setPlace(30.5, 114.3);
-        NearbyPlaces.addPlace("City Library", "1 River Road");
-        NearbyPlaces.addPlace("Old Market", "9 Hill Street");
+        NearbyPlaces.addPlace("City Library", "1 River Road", 30.51, 114.31);
+        NearbyPlaces.addPlace("Old Market", "9 Hill Street", 30.52, 114.32);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
         intent.putExtra("uid", "2");
         intent.putExtra("nickname", "lily");
@@ -120,7 +120,9 @@ public class ChatPanelsTest {
         assertEquals(5, routes.messages.get(0).getIntValue("type"));
         assertEquals("Old Market 9 Hill Street", routes.messages.get(0).getString("content"));
         QfMessage sent = ConversationManager.instance.getConversation("2", 1).getMessageList().get(0);
-        assertEquals(30.5, ((QfLocationMessageContent) sent.getContentObject()).getLat(), 0.0001);
+        // the picked place's own coordinates, not the user's
+        assertEquals(30.52, ((QfLocationMessageContent) sent.getContentObject()).getLat(), 0.0001);
+        assertEquals(114.32, ((QfLocationMessageContent) sent.getContentObject()).getLng(), 0.0001);
         RecyclerView list = laidOut(activity, R.id.rv_chat_list);
         waitFor(() -> findTextAnyState(list, "Old Market 9 Hill Street") != null);
     }

@@ -133,11 +133,10 @@ public class ChatActivity extends BaseActivity {
 
     private void sendPlace(int position) {
         PoisEntity poi = places.get(position);
-        double[] place = NearbyPlaces.getPlace();
         QfLocationMessageContent content = new QfLocationMessageContent();
         content.setAddress(poi.getName() + " " + poi.getAddr());
-        content.setLat(place[0]);
-        content.setLng(place[1]);
+        content.setLat(poi.getLat());
+        content.setLng(poi.getLng());
         QfMessage message = newMessage(5);
         message.setContent(content.getAddress());
         message.setContentObject(content);
