@@ -5,13 +5,17 @@ import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
 import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,6 +146,23 @@ public class ChatPanelsTest {
         // the code image never loaded, so saving only says it is still loading
         activity.findViewById(R.id.tv_save).performClick();
         waitFor(() -> findTextAnyState(root, "二维码加载中~") != null);
+    }
+
+    @Test
+    public void shareHandsTheLoadedQrCardOverAsAReadableContentUri() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupQrCodeActivity.class);
+        intent.putExtra("group_name", "Runners");
+        intent.putExtra("qrcode_url", backend.url() + "image/placeholder.png");
+        Activity activity = open(GroupQrCodeActivity.class, intent);
+        ImageView code = activity.findViewById(R.id.sdv_qrcode);
+        waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
+        activity.findViewById(R.id.tv_share).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue((chooser.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelmevex.app27848.activity.Chat;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -151,11 +153,13 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onSuccess(String path) {
                                 savedPath = path;
-                                Uri imageUri = Uri.fromFile(new File(path));
+                                Uri imageUri = FileProvider.getUriForFile(mContext, "com.pelmevex.app27848.fileprovider", new File(path));
                                 Intent shareIntent = new Intent();
                                 shareIntent.setAction(Intent.ACTION_SEND);
                                 shareIntent.setType("image/*");
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                                shareIntent.setClipData(ClipData.newRawUri("", imageUri));
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 shareIntent = Intent.createChooser(shareIntent, "分享群二维码");
                                 startActivity(shareIntent);
                             }
@@ -166,11 +170,13 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                             }
                         });
                     } else {
-                        Uri imageUri = Uri.fromFile(new File(savedPath));
+                        Uri imageUri = FileProvider.getUriForFile(mContext, "com.pelmevex.app27848.fileprovider", new File(savedPath));
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        shareIntent.setClipData(ClipData.newRawUri("", imageUri));
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent = Intent.createChooser(shareIntent, "分享群二维码");
                         startActivity(shareIntent);
                     }
