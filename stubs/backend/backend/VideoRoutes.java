@@ -23,7 +23,7 @@ public class VideoRoutes {
 
     private static final Map<Store, VideoRoutes> INSTANCES = new WeakHashMap<>();
 
-    /** {target_id, author_id, content, play_url, thumb_url, width, height, likers: [uid], tags: [topic]} newest last */
+    /** {target_id, author_id, content, play_url, thumb_url, width, height, likers: [uid], tags: [topic], location?} newest last */
     public final List<JSONObject> videos = new ArrayList<>();
     /** {id, target_id, reply_id, user_id, username, content, reply_num, items: [replies to it]} */
     public final List<JSONObject> replies = new ArrayList<>();
@@ -160,6 +160,8 @@ public class VideoRoutes {
         item.put("reward_mode", video.getIntValue("reward_mode"));
         item.put("reward_list", rewarders);
         item.put("reward_str", String.valueOf(rewarders.size()));
+        // location {string, lat, lng} is the video's own, put by a test; none leaves it out
+        item.put("location", video.getJSONObject("location"));
         return item;
     }
 

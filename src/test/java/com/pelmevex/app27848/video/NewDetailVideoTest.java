@@ -4,6 +4,7 @@ import static com.pelmevex.app27848.forum.ForumBoardTest.findTextAnyState;
 import static com.pelmevex.app27848.forum.ForumBoardTest.forgetLastTap;
 import static com.pelmevex.app27848.forum.ForumBoardTest.logIn;
 import static com.pelmevex.app27848.forum.ForumBoardTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,8 @@ import com.pelmevex.app27848.util.UserManager;
 import com.pelmevex.app27848.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
+
+import lib.base.common.service.map.LocationMapService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -185,6 +188,18 @@ public class NewDetailVideoTest {
         assertEquals(2, one.contentText.getMaxLines());
         one.contentText.performClick();
         assertEquals(Integer.MAX_VALUE, one.contentText.getMaxLines());
+    }
+
+    @Test
+    public void aTapOnAVideosPlaceOpensItOnTheMap() throws Exception {
+        addUser(backend, 2, "author");
+        int id = videos.addVideo(2, "by the lake", "http://127.0.0.1/v1.mp4", 720, 1280);
+        videos.video(id).put("location", new JSONObject().fluentPut("string", "East Lake").fluentPut("lat", 30.5).fluentPut("lng", 114.4));
+        LocationMapService.LAST[0] = null;
+        NewDetailVideoAdapter.VideoViewHolder one = holder(open(), 0);
+        assertEquals("East Lake", one.locationText.getText().toString());
+        one.locationText.performClick();
+        assertArrayEquals(new String[]{"30.5", "114.4", "East Lake"}, LocationMapService.LAST[0]);
     }
 
     /** Avatar, the follow button with its word (its followed-style layer, if shown, just behind it), then the like icon and count. */

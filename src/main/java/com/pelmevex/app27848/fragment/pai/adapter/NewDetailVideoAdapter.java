@@ -685,7 +685,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             videoHolder.locationText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((LocationMapService) null).openMap(context, "" + entity.getLocation().getLat(), "" + entity.getLocation().getLng(), entity.getLocation().getString(), true, new DataCallback<MapAddressResultData>() {
+                    LocationMapService.DEFAULT.openMap(context, "" + entity.getLocation().getLat(), "" + entity.getLocation().getLng(), entity.getLocation().getString(), true, new DataCallback<MapAddressResultData>() {
                         @Override
                         public void getData(MapAddressResultData mapAddressResultData) {
 
