@@ -202,6 +202,20 @@ public class NewDetailVideoTest {
         assertArrayEquals(new String[]{"30.5", "114.4", "East Lake"}, LocationMapService.LAST[0]);
     }
 
+    @Test
+    public void aQuickSecondTapOnLikeLeavesTheButtonClickable() throws Exception {
+        addUser(backend, 2, "author");
+        int id = videos.addVideo(2, "like me", "http://127.0.0.1/v1.mp4", 720, 1280);
+        logIn(backend, 1, "viewer");
+        NewDetailVideoAdapter.VideoViewHolder one = holder(open(), 0);
+        one.likeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> videos.video(id).getJSONArray("likers").contains(1) && one.likeButton.isClickable());
+        // still within half a second of the first tap: a fast tap, which sends nothing
+        one.likeButton.performClick();
+        assertTrue(one.likeButton.isClickable());
+    }
+
     /** Avatar, the follow button with its word (its followed-style layer, if shown, just behind it), then the like icon and count. */
     private static void assertColumn(NewDetailVideoAdapter.VideoViewHolder holder, String word) {
         assertWordShows(holder.followButton, word);

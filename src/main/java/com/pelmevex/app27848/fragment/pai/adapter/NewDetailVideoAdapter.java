@@ -418,12 +418,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         videoHolder.likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clickability comes back in requestLikeFor's onAfter, or in the branch below when
-                // the user is not logged in.
+                // Clickability comes back in requestLikeFor's onAfter, or below on a fast tap or
+                // when the user is not logged in.
                 videoHolder.likeButton.setClickable(false);
                 if (UserManager.getInstance().isLogin()) {
                     if (!FastClickHelper.isFastClick()) {
                         animateLike(entity, videoHolder, false);
+                    } else {
+                        videoHolder.likeButton.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
