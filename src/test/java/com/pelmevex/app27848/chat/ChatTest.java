@@ -420,6 +420,33 @@ public class ChatTest {
     }
 
     @Test
+    public void aFailedOriginalDownloadCanBeStartedAgain() throws Exception {
+        PhotoPreviewEntity photo = new PhotoPreviewEntity();
+        File original = File.createTempFile("late", ".png");
+        original.delete();
+        photo.src = backend.url() + "chat/pic-small.png";
+        photo.big_src = original.toURI().toString();
+        Activity chat = openChat();
+        PhotoSeeAndSaveChatActivity.navToActivity(chat, Collections.singletonList(photo), 0, true);
+        ActivityController<PhotoSeeAndSaveChatActivity> viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, shadowOf(chat).getNextStartedActivity());
+        controllers.add(viewer);
+        Activity activity = viewer.setup().visible().get();
+        waitFor(() -> activity.findViewById(R.id.rl_orignal) != null
+                && activity.findViewById(R.id.rl_orignal).getVisibility() == View.VISIBLE);
+        TextView state = activity.findViewById(R.id.tv_state);
+
+        // the original is not there yet: the download fails and the panel offers it again
+        activity.findViewById(R.id.rl_orignal).performClick();
+        assertEquals("0%", state.getText().toString());
+        waitFor(() -> "查看原图".contentEquals(state.getText()));
+        java.nio.file.Files.write(original.toPath(), new byte[]{1, 2, 3, 4});
+        activity.findViewById(R.id.rl_orignal).performClick();
+        PhotoImageView image = activity.findViewById(R.id.image);
+        waitFor(() -> image.getImage() != null && image.getImage().endsWith(".png") && new File(image.getImage()).exists());
+        assertEquals(2, ((PhotoSeeAndSaveChatActivity) activity).getCurrentPhoto().state);
+    }
+
+    @Test
     public void tappingAVoicePlaysItAndAPlaceOpensTheMap() throws Exception {
         QfConversation conversation = seedConversation();
         QfLocationMessageContent place = new QfLocationMessageContent();

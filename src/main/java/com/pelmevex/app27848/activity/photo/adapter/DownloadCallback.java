@@ -31,6 +31,9 @@ public class DownloadCallback implements DownloadListener {
     @Override
     public void onFailure(@NonNull String message) {
         Logger.e("PicDownloader............." + message);
+        // Back to state 0 and the undownloaded panel text, so a further tap starts it again.
+        listener.entity.state = 0;
+        listener.stateView.setText("查看原图");
         MainThreadExecutor.getInstance().post(new EmptyTask());
     }
 
