@@ -182,6 +182,29 @@ public class PersonHomeTest {
     }
 
     @Test
+    public void aTapOnTheAlbumsFailedViewLoadsItAgain() throws Exception {
+        logIn(backend, 7, "viewer");
+        user(8, "alice", 2);
+        backend.route("user/album", r -> {
+            throw new Backend.Ret(1, "相册暂不可用");
+        });
+        Activity home = openHome("8", null);
+        waitFor(() -> findTextAnyState(root(home), "相册暂不可用") != null);
+        findTextAnyState(root(home), "相册").performClick();
+
+        // the server answers now
+        String picture = backend.url() + "image/placeholder.png";
+        backend.route("user/album", r -> new JSONArray(Arrays.<Object>asList(new JSONObject().fluentPut("url", picture))));
+        View failed = findTextAnyState(root(home), "相册暂不可用");
+        while (!failed.hasOnClickListeners()) {
+            failed = (View) failed.getParent();
+        }
+        failed.performClick();
+        ListView album = home.findViewById(R.id.lv_ablum);
+        waitFor(() -> album.isShown() && album.getChildCount() == 1);
+    }
+
+    @Test
     public void missingUidShowsNotFoundAndUnknownUserShowsTheReason() throws Exception {
         Activity empty = openHome("", null);
         waitFor(() -> findTextAnyState(root(empty), "内容不存在") != null);

@@ -75,6 +75,13 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollHelper.Li
             }
         };
         binding.listView.setAdapter(adapter);
+        loadingView.setOnFailedClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadingView.showLoading(false);
+                loadData();
+            }
+        });
         loadingView.showLoading(false);
         loadData();
     }
