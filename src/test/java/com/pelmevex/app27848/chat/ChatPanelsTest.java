@@ -48,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,6 +58,7 @@ import backend.Backend;
 import backend.ChatRoutes;
 import common.sdk.im.manager.ConversationManager;
 import lib.base.common.service.map.NearbyPlaces;
+import lib.utils.PathConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatPanelsTest {
@@ -153,6 +156,15 @@ public class ChatPanelsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupQrCodeActivity.class);
         intent.putExtra("group_name", "Runners");
         intent.putExtra("qrcode_url", backend.url() + "image/placeholder.png");
+        // PathConfig keeps the cache folder of the first test in this JVM, while each test has its
+        // own; this test's folder is made to lead there, so FileProvider finds the card under it
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File root = new File(PathConfig.CACHE_PATH).getParentFile();
+        if (!cache.getCanonicalPath().equals(root.getCanonicalPath())) {
+            root.mkdirs();
+            assertTrue(cache.renameTo(new File(cache.getPath() + ".own")));
+            Files.createSymbolicLink(cache.toPath(), root.toPath());
+        }
         Activity activity = open(GroupQrCodeActivity.class, intent);
         ImageView code = activity.findViewById(R.id.sdv_qrcode);
         waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
