@@ -201,6 +201,18 @@ public class ChatPanelsTest {
         waitFor(() -> findTextAnyState(list, "tom") != null);
         assertEquals(2, adapter.items.size());
         assertNotNull(findTextAnyState(list, "1.2km"));
+        // a next page with one known and two new people adds both new rows after the old ones
+        InfoFlowNearByPeople sam = new InfoFlowNearByPeople();
+        sam.setUser_id(4);
+        sam.setUser_name("sam");
+        InfoFlowNearByPeople ann = new InfoFlowNearByPeople();
+        ann.setUser_id(5);
+        ann.setUser_name("ann");
+        adapter.addData(Arrays.asList(tom, sam, ann));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        waitFor(() -> findTextAnyState(list, "ann") != null);
+        assertNotNull(findTextAnyState(list, "sam"));
 
         ((View) findTextAnyState(list, "tom").getParent()).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
